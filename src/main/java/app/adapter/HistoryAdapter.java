@@ -1,0 +1,196 @@
+package app.adapter;
+
+import H0.J_2;
+import H0.p0_2;
+
+import G5.l_2;
+
+import app.scan.ItemKey;
+import app.scan.ScanSignal;
+
+import app.text.StringFormatUtil;
+
+import app.model.SpeedRecord;
+
+import app.consent.ConsentHost;
+
+import app.diff.WifiItemDiffCallback;
+
+import R2.f_2;
+
+import U5.h_2;
+
+import i.g_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
+
+/**
+ * Two modes, fixed by the constructor. The HistoryActivity constructor shows saved speed records
+ * and uses DIFF_CALLBACK, which compares by id. The other constructor shows scanned networks and
+ * uses WifiItemDiffCallback.
+ */
+public final class HistoryAdapter extends J_2 {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
+    // 0 shows saved speed records, 1 shows scanned wifi networks
+    public final int viewType;
+    public final g_2 host;
+
+    public HistoryAdapter(g_2 activity) {
+        super(WifiItemDiffCallback.INSTANCE);
+        this.viewType = 1;
+        this.host = activity;
+    }
+
+    @Override
+    public final void c(p0_2 holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                SpeedRecord speedRecord = (SpeedRecord) this.a0.f.get(position);
+                HistoryHolder historyHolder = (HistoryHolder) holder;
+                String str = speedRecord.name;
+                // A null or empty name shows "Not Found" instead of a blank field.
+                if (str == null || str.equals("")) {
+                    historyHolder.nameView.setText("Not Found");
+                } else {
+                    historyHolder.nameView.setText(speedRecord.name);
+                }
+                historyHolder.addressView.setText(speedRecord.address);
+                historyHolder.typeView.setText(speedRecord.type);
+                historyHolder.dateView.setText(speedRecord.date);
+                return;
+            default:
+                WifiItemHolder wifiHolder = (WifiItemHolder) holder;
+                ItemKey model = (ItemKey) this.a0.f.get(position);
+                ConsentHost consentHost = wifiHolder.binding;
+                ((TextView) consentHost.ssidText).setText(model.network.ssid);
+                ((TextView) consentHost.securityText).setText(l_2.F(l_2.L(model.security.values()), " ", "[", "]", 0, null, 56));
+                ScanSignal scanSignal = model.signal;
+                ((TextView) consentHost.frequencyText).setText(StringFormatUtil.surround(scanSignal.frequency, "Frequency: ", "MHz"));
+                ((TextView) consentHost.channelText).setText(StringFormatUtil.concat("Channel: ", scanSignal.channel()));
+                int rssi = scanSignal.rssi;
+                ((TextView) consentHost.rssiText).setText(String.valueOf(rssi));
+                Context context = this.host;
+                String rating = "";
+                // signal rating bands by RSSI in dBm
+                try {
+                    // The bands are: above -30; -67 to -30; -70 to -68; -90 to -71; below -90.
+                    // Every int falls in exactly one band. For example, -68 takes the third band
+                    // and -30 takes the second. The rating stays empty only if a string lookup
+                    // throws.
+                    if (rssi > -30) {
+                        String label = context.getString(2131886575);
+                        h_2.d("getString(...)", label);
+                        rating = label;
+                    } else if (rssi >= -67 && rssi <= -30) {
+                        String label = context.getString(2131886455);
+                        h_2.d("getString(...)", label);
+                        rating = label;
+                    } else if (rssi >= -70 && rssi < -67) {
+                        String label = context.getString(2131886614);
+                        h_2.d("getString(...)", label);
+                        rating = label;
+                    } else if (rssi >= -90 && rssi < -70) {
+                        String label = context.getString(2131886601);
+                        h_2.d("getString(...)", label);
+                        rating = label;
+                    } else if (rssi < -90) {
+                        String label = context.getString(2131886453);
+                        h_2.d("getString(...)", label);
+                        rating = label;
+                    }
+                } catch (Exception ignored) {
+                }
+                ((TextView) consentHost.ratingText).setText(rating);
+                // An empty SSID collapses the inner layout, where 8 is View.GONE and 0 is
+                // View.VISIBLE, while the card itself stays in the list. The visible branch is
+                // needed because a recycled row may have been hidden.
+                if (((TextView) consentHost.ssidText).getText().toString().length() == 0) {
+                    ((ConstraintLayout) consentHost.mainLayout).setVisibility(8);
+                    return;
+                } else {
+                    ((ConstraintLayout) consentHost.mainLayout).setVisibility(0);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final p0_2 d(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493072, viewGroup, false);
+                return new HistoryHolder(this, inflate);
+            default:
+                h_2.e("parent", viewGroup);
+                View view = this.host.getLayoutInflater().inflate(2131493025, viewGroup, false);
+                // missingId moves forward before each lookup, so the exception names the first
+                // absent view. Some views are only checked for presence and are not kept in the
+                // binding.
+                int missingId = R.id.channel_img;
+                if (((ImageView) f_2.i(view, R.id.channel_img)) != null) {
+                    missingId = R.id.channel_txt;
+                    if (((LinearLayout) f_2.i(view, R.id.channel_txt)) != null) {
+                        missingId = R.id.channel_wifi_ad;
+                        if (((LinearLayout) f_2.i(view, R.id.channel_wifi_ad)) != null) {
+                            CardView cardView = (CardView) view;
+                            missingId = R.id.cl_main;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) f_2.i(view, R.id.cl_main);
+                            if (constraintLayout != null) {
+                                missingId = R.id.frequenct_title;
+                                TextView textView = (TextView) f_2.i(view, R.id.frequenct_title);
+                                if (textView != null) {
+                                    missingId = R.id.ssid_txt;
+                                    TextView textView2 = (TextView) f_2.i(view, R.id.ssid_txt);
+                                    if (textView2 != null) {
+                                        missingId = R.id.tv_frequency;
+                                        TextView textView3 = (TextView) f_2.i(view, R.id.tv_frequency);
+                                        if (textView3 != null) {
+                                            missingId = R.id.tv_rating;
+                                            TextView textView4 = (TextView) f_2.i(view, R.id.tv_rating);
+                                            if (textView4 != null) {
+                                                missingId = R.id.tv_rssi;
+                                                TextView textView5 = (TextView) f_2.i(view, R.id.tv_rssi);
+                                                if (textView5 != null) {
+                                                    missingId = R.id.tv_rssi_txt;
+                                                    if (((TextView) f_2.i(view, R.id.tv_rssi_txt)) != null) {
+                                                        missingId = R.id.tv_status;
+                                                        TextView textView6 = (TextView) f_2.i(view, R.id.tv_status);
+                                                        if (textView6 != null) {
+                                                            return new WifiItemHolder(new ConsentHost(cardView, constraintLayout, textView, textView2, textView3, textView4, textView5, textView6));
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the checked views is null.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+    }
+
+    /**
+     * Mode 0 shows saved speed records, which are compared by id.
+     */
+    public HistoryAdapter(HistoryActivity historyActivity) {
+        super(DIFF_CALLBACK);
+        this.viewType = 0;
+        this.host = historyActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.adapter;
+
+import H0.c_2;
+
+import app.model.LanguageItem;
+import app.model.SpeedRecord;
+
+/**
+ * Both checks use the same rule for each kind. Language items match only when name, flag and code
+ * all match. Speed records match on id alone, so a record with the same id counts as the same in
+ * both checks.
+ */
+public final class ItemDiffCallback extends c_2 {
+    public static final ItemDiffCallback INSTANCE = new ItemDiffCallback(0);
+    // 0 compares language items, any other value compares speed records by id
+    public final int kind;
+
+    public ItemDiffCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean a(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                LanguageItem oldLanguage = (LanguageItem) obj;
+                LanguageItem newLanguage = (LanguageItem) obj2;
+                return oldLanguage.name.equals(newLanguage.name) && oldLanguage.flag == newLanguage.flag && oldLanguage.code.equals(newLanguage.code);
+            default:
+                SpeedRecord oldRecord = (SpeedRecord) obj;
+                SpeedRecord newRecord = (SpeedRecord) obj2;
+                return oldRecord.id == newRecord.id;
+        }
+    }
+
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                LanguageItem oldLanguage = (LanguageItem) obj;
+                LanguageItem newLanguage = (LanguageItem) obj2;
+                return oldLanguage.name.equals(newLanguage.name) && oldLanguage.flag == newLanguage.flag && oldLanguage.code.equals(newLanguage.code);
+            default:
+                SpeedRecord oldRecord = (SpeedRecord) obj;
+                SpeedRecord newRecord = (SpeedRecord) obj2;
+                return oldRecord.id == newRecord.id;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.adapter;
+
+import H0.S_2;
+import H0.p0_2;
+
+import app.share.ShareSignalStrengthResultBinding;
+
+import app.components.HistoryActivityBinding;
+
+import app.model.AppUsageItem;
+
+import U5.h_2;
+
+import R2.f_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.constant_app.CircleProgressBar;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BindingViewHolder;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ValuePair;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter with two row layouts, fixed by the constructor used. The list-taking constructor
+ * shows value pairs. The activity constructor starts empty and shows per-app usage. viewType never
+ * changes after construction.
+ */
+public final class NetworkInfoAdapter extends S_2 {
+    // 0 shows numbered value pairs, 1 shows per-app data usage
+    public final int viewType;
+    public final BaseActivity host;
+    public ArrayList items;
+
+    public NetworkInfoAdapter(BaseActivity baseActivity, ArrayList arrayList) {
+        this.viewType = 0;
+        h_2.e("list", arrayList);
+        this.host = baseActivity;
+        this.items = arrayList;
+    }
+
+    /**
+     * Starts with an empty list. The items field is not final, so the list can be replaced later.
+     */
+    public NetworkInfoAdapter(DeviceAppDataUsageActivity deviceAppDataUsageActivity) {
+        this.viewType = 1;
+        this.host = deviceAppDataUsageActivity;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void c(p0_2 holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                // Rows are numbered from 1, so position 0 shows the label followed by " 1".
+                ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
+                ((TextView) shareSignalStrengthResultBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
+                Object obj = this.items.get(position);
+                h_2.d("get(...)", obj);
+                // The cast fails if this list holds anything other than ValuePair.
+                ValuePair valuePair = (ValuePair) obj;
+                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.first));
+                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.second));
+                return;
+            default:
+                // The cast relies on d having built a BindingViewHolder in this same mode.
+                BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+                Object obj2 = this.items.get(position);
+                h_2.d("get(...)", obj2);
+                AppUsageItem appUsageItem = (AppUsageItem) obj2;
+                HistoryActivityBinding historyActivityBinding = bindingViewHolder.binding;
+                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.appName);
+                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.usageText);
+                ((ImageView) historyActivityBinding.iconView).setImageDrawable(appUsageItem.icon);
+                // A zero or negative percent is drawn as 1, so the ring is never empty. The label
+                // reads the value back from the bar, so it shows that floor too. Example: percent
+                // 0 gives progress 1, and percent 42 gives progress 42.
+                int percent = appUsageItem.percent;
+                CircleProgressBar circleProgressBar = (CircleProgressBar) historyActivityBinding.progressBar;
+                if (percent > 0) {
+                    circleProgressBar.setProgress(percent);
+                } else {
+                    circleProgressBar.setProgress(1.0f);
+                }
+                ((TextView) historyActivityBinding.percentText).setText(circleProgressBar.getProgress() + "%");
+                return;
+        }
+    }
+
+    @Override
+    public final p0_2 d(ViewGroup viewGroup) {
+        switch (this.viewType) {
+            case 0:
+                h_2.e("parent", viewGroup);
+                return new CardHolder(ShareSignalStrengthResultBinding.inflate(this.host.getLayoutInflater(), viewGroup));
+            default:
+                h_2.e("parent", viewGroup);
+                View inflate = ((DeviceAppDataUsageActivity) this.host).getLayoutInflater().inflate(2131492927, viewGroup, false);
+                CardView cardView = (CardView) inflate;
+                // missingId moves forward before each lookup, so the exception names the first
+                // required view that is absent.
+                int missingId = R.id.imgapp;
+                ImageView imageView = (ImageView) f_2.i(inflate, R.id.imgapp);
+                if (imageView != null) {
+                    missingId = R.id.progressbardata;
+                    CircleProgressBar circleProgressBar = (CircleProgressBar) f_2.i(inflate, R.id.progressbardata);
+                    if (circleProgressBar != null) {
+                        missingId = R.id.txttitlename;
+                        TextView textView = (TextView) f_2.i(inflate, R.id.txttitlename);
+                        if (textView != null) {
+                            missingId = R.id.txtsml;
+                            TextView textView2 = (TextView) f_2.i(inflate, R.id.txtsml);
+                            if (textView2 != null) {
+                                missingId = R.id.txtsubtitle;
+                                TextView textView3 = (TextView) f_2.i(inflate, R.id.txtsubtitle);
+                                if (textView3 != null) {
+                                    return new BindingViewHolder(new HistoryActivityBinding(cardView, imageView, circleProgressBar, textView, textView2, textView3));
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the five required views is null.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        }
+    }
+}

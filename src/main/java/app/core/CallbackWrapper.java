@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Adapts a consent event to Callback; the event itself is ignored.
+ */
+public final class CallbackWrapper {
+    public final Callback callback;
+
+    public CallbackWrapper(Callback callback) {
+        this.callback = callback;
+    }
+
+    public final void dispatch(events.ConsentEvent consentEvent) {
+        callback.onFinished();
+    }
+}

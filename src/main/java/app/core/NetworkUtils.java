@@ -1,0 +1,207 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.format.Formatter;
+
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Enumeration;
+import java.util.Locale;
+
+import prefs.PathUtils;
+
+/**
+ * Holds the last known network state in static fields shared by the whole process.
+ */
+public abstract class NetworkUtils {
+    public static boolean debugMode;
+
+    public static boolean analyticsEnabled = true;
+    public static boolean wifiConnected;
+    public static boolean mobileConnected;
+    public static int connectionType;
+    public static String ssid = "";
+    public static String gatewayIp = "";
+    public static String ipAddress = "";
+    public static String networkName = "";
+
+    public static Location location;
+    public static boolean locationGranted;
+    public static int timeoutSeconds = 4;
+
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback();
+
+    public static void collectNetworkInfo(Activity activity) {
+        // Every connected Wi-Fi and mobile entry overwrites the same fields, so the one visited
+        // last decides networkName and ipAddress.
+        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getAllNetworkInfo();
+        for (NetworkInfo networkInfo : allNetworkInfo) {
+            if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
+                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+                // formatIpAddress reads the int in little-endian byte order, the layout DhcpInfo
+                // uses.
+                gatewayIp = Formatter.formatIpAddress(dhcpInfo.gateway);
+                Formatter.formatIpAddress(dhcpInfo.dns1);
+                Formatter.formatIpAddress(dhcpInfo.dns2);
+                Formatter.formatIpAddress(dhcpInfo.netmask);
+                ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
+                connectionInfo.getSSID();
+                // The SSID may come back in quotes or as a placeholder when location access is
+                // missing; it is stored unchanged.
+                String ssid2 = connectionInfo.getSSID();
+                networkName = ssid2;
+                String.valueOf(connectionInfo.getFrequency());
+                String.valueOf(connectionInfo.getLinkSpeed());
+                connectionInfo.getMacAddress();
+                connectionInfo.getRssi();
+                try {
+                    Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                    while (networkInterfaces.hasMoreElements()) {
+                        Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                        while (inetAddresses.hasMoreElements()) {
+                            InetAddress nextElement = inetAddresses.nextElement();
+                            if (!nextElement.isLoopbackAddress()) {
+                                nextElement.getHostAddress();
+                            }
+                        }
+                    }
+                } catch (SocketException unused) {
+                }
+            }
+            // Checked separately from Wi-Fi, so with both connected the mobile values replace the
+            // Wi-Fi ones.
+            if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService("phone");
+                telephonyManager.getNetworkOperatorName();
+                String networkOperatorName = telephonyManager.getNetworkOperatorName();
+                networkName = networkOperatorName;
+                try {
+                    Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
+                    while (networkInterfaces2.hasMoreElements()) {
+                        Enumeration<InetAddress> inetAddresses2 = networkInterfaces2.nextElement().getInetAddresses();
+                        while (inetAddresses2.hasMoreElements()) {
+                            InetAddress nextElement2 = inetAddresses2.nextElement();
+                            if (!nextElement2.isLoopbackAddress()) {
+                                // Formats the address hashCode as if it were an IPv4 int, and
+                                // every non-loopback address overwrites the last one, so the final
+                                // one found wins.
+                                ipAddress = Formatter.formatIpAddress(nextElement2.hashCode());
+                            }
+                        }
+                    }
+                } catch (SocketException e) {
+                    e.getMessage();
+                }
+            }
+
+        }
+    }
+
+    /**
+     * True as soon as any network reports the internet capability; it is not checked that the
+     * network actually reaches the internet.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        if (context != null) {
+            try {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                if (connectivityManager != null) {
+                    Network[] allNetworks = connectivityManager.getAllNetworks();
+                    if (allNetworks.length > 0) {
+                        for (Network network : allNetworks) {
+                            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+                            // 12 is NET_CAPABILITY_INTERNET
+                            if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Logs the named event with no parameters; failures are printed and do not reach the caller.
+     */
+    public static void logEvent(Context context, String str) {
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        Bundle bundle = new Bundle();
+        try {
+            k0_2 client = instance.a;
+
+            client.getClass();
+            client.c(new e0_2(client, null, str, bundle, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Saves the code first so it persists even when building the localized context fails
+     * afterwards.
+     */
+    public static Context setAppLocale(Context context, String code) {
+        U5.h_2.e("context", context);
+        context.getSharedPreferences(PathUtils.getPreferenceName(context), 0)
+                .edit().putString("Locale.Helper.Selected.Language", code).apply();
+
+        int sdkInt = Build.VERSION.SDK_INT;
+        Locale locale = null;
+        // From API 24 a new configuration context is returned; callers must use that result, not
+        // the context they passed in.
+        if (sdkInt >= 24) {
+            // A null code leaves the locale null, which is passed to setLocale and
+            // setLayoutDirection and the default locale is not changed.
+            if (code != null) {
+                locale = new Locale(code);
+            }
+            if (locale != null) {
+                Locale.setDefault(locale);
+            }
+            Configuration configuration = context.getResources().getConfiguration();
+            configuration.setLocale(locale);
+            configuration.setLayoutDirection(locale);
+            Context localizedContext = context.createConfigurationContext(configuration);
+            U5.h_2.d("createConfigurationContext(...)", localizedContext);
+            return localizedContext;
+        }
+        if (code != null) {
+            locale = new Locale(code);
+        }
+        if (locale != null) {
+            Locale.setDefault(locale);
+        }
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        // Below API 24 the shared Resources are updated in place and the same context is returned.
+        configuration.locale = locale;
+        configuration.setLayoutDirection(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
+    }
+}

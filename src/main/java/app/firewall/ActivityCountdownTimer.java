@@ -1,0 +1,96 @@
+package app.firewall;
+
+import android.os.CountDownTimer;
+
+import app.holders.ViewBindingHolder;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.constant_app.FloatTextProgressBar;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SplashActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.WifiInformationActivity;
+
+/**
+ * One timer class drives four owners. type chooses which one, and target must be of the matching
+ * class, or the casts throw.
+ */
+public final class ActivityCountdownTimer extends CountDownTimer {
+    // 0: WifiListFragment, 1: AutoRefreshFragment, 2: SplashActivity progress, otherwise WifiInformationActivity
+    public final int type;
+    public final Object target;
+
+    public ActivityCountdownTimer(SplashActivity splashActivity) {
+        // The splash timer runs for 12 seconds and ticks every 100 ms.
+        super(12000L, 100L);
+        this.type = 2;
+        this.target = splashActivity;
+    }
+
+    public ActivityCountdownTimer(Object obj, long interval, int timerType) {
+        // All other timers run for 60 seconds with the interval given by the caller.
+        super(60000L, interval);
+        this.type = timerType;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFinish() {
+        // Types 0, 1 and default restart the owner's refreshTimer when finished, so they repeat
+        // until stopped from outside. The splash timer ends for good.
+        int timerType = this.type;
+        Object obj = this.target;
+        switch (timerType) {
+            case 0:
+                WifiListFragment fragment = (WifiListFragment) obj;
+                fragment.scanNetworks();
+                fragment.refreshTimer.start();
+                return;
+            case 1:
+                AutoRefreshFragment refreshFragment = (AutoRefreshFragment) obj;
+                refreshFragment.refresh();
+                refreshFragment.refreshTimer.start();
+                return;
+            case 2:
+                return;
+            default:
+                WifiInformationActivity wifiInformationActivity = (WifiInformationActivity) obj;
+                wifiInformationActivity.refreshInfo();
+                wifiInformationActivity.refreshTimer.start();
+                return;
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        int timerType = this.type;
+        Object obj = this.target;
+        switch (timerType) {
+            case 0:
+                // Scan errors are swallowed so a failed tick does not stop the countdown.
+                try {
+                    ((WifiListFragment) obj).scanNetworks();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 1:
+                ((AutoRefreshFragment) obj).refresh();
+                return;
+            case 2:
+                SplashActivity splashActivity = (SplashActivity) obj;
+                // Elapsed time is shown as a percentage. At j = 6000 it is (12000 - 6000) * 100 /
+                // 12000 = 50.
+                int progress = (int) (((12000 - j) * 100) / 12000);
+                ViewBindingHolder holder = splashActivity.binding;
+                // This check runs on the binding before it is used, because the binding may not be
+                // set yet.
+                U5.h_2.b(holder);
+                ((FloatTextProgressBar) holder.progressBar).setProgress(progress);
+                return;
+            default:
+                ((WifiInformationActivity) obj).refreshInfo();
+                return;
+        }
+    }
+
+    private final void reset() {
+    }
+}

@@ -1,0 +1,123 @@
+package app.firewall;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
+
+import task.ConnectTask;
+
+import java.net.UnknownHostException;
+
+/**
+ * Animation callbacks keyed by mode. Mode 0 starts a host scan after the click animation ends, and
+ * any other mode steps the dot progress bar on each repeat.
+ */
+public final class ScanAnimationListener implements Animation.AnimationListener {
+    public final int mode;
+    public final Object owner;
+
+    public ScanAnimationListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    private void ignoreStart(Animation animation) {
+    }
+
+    private void ignoreEnd(Animation animation) {
+    }
+
+    private void ignoreRepeat(Animation animation) {
+    }
+
+    private void ignoreAny(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        switch (mode) {
+            case 0: {
+                HostScanFragment fragment = (HostScanFragment) ((ClickDispatcher) owner).target;
+                fragment.hostList.setVisibility(View.VISIBLE);
+                // The scan is refused while scanning is false, which ConnectTask setup below sets
+                // while a scan runs.
+                if (!fragment.scanning) {
+                    Toast.makeText(fragment.hostActivity, 2131886509, Toast.LENGTH_SHORT).show();
+                } else if (!((WifiManager) fragment.wanInfoHelper.context.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
+                    // Without Wi-Fi, scanning is set to true so a later tap may retry.
+                    fragment.scanning = true;
+                    Toast.makeText(fragment.hostActivity, fragment.s(2131886305), Toast.LENGTH_SHORT).show();
+                } else {
+                    ConnectivityManager systemService = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
+                    NetworkInfo wifiNetworkInfo = systemService != null ? systemService.getNetworkInfo(1) : null;
+                    if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnectedOrConnecting()) {
+                        fragment.scanning = true;
+                        Toast.makeText(fragment.hostActivity, fragment.s(2131886305), Toast.LENGTH_SHORT).show();
+                    } else {
+                        fragment.scanning = false;
+                        fragment.hostList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(fragment.hostActivity, 2130771998));
+                        fragment.hosts.clear();
+                        ((TextView) fragment.binding.first).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.first).setText(fragment.scanLabel);
+                        fragment.hostAdapter.notifyDataSetChanged();
+                        fragment.progressDialog = new ProgressDialog(fragment.hostActivity);
+                        fragment.progressDialog.setCancelable(false);
+                        fragment.progressDialog.setTitle(fragment.r().getString(2131886294));
+                        // Number of usable host addresses in the subnet
+                        fragment.progressDialog.setMessage(fragment.s(2131886576) + " " + ((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d)));
+                        fragment.progressDialog.setProgressStyle(1);
+                        fragment.progressDialog.setProgress(0);
+                        fragment.progressDialog.setMax((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d));
+                        fragment.progressDialog.show();
+                        try {
+                            // Passes the address, the prefix length and maxHosts to ConnectTask,
+                            // in that order.
+                            new ConnectTask(fragment, 0).execute(new Integer[]{
+                                    (Integer) fragment.wanInfoHelper.readValue(Integer.class),
+                                    fragment.wanInfoHelper.getPrefixLength(),
+                                    fragment.maxHosts});
+                        } catch (UnknownHostException e) {
+                            Toast.makeText(fragment.hostActivity, "Internet Problem!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                DotProgressBar dotProgressBar = (DotProgressBar) owner;
+                // Advances to the next dot, wrapping to 0 at dotCount. The previous dot's
+                // animation is skipped on the first repeat, when there is no earlier dot to fade.
+                int imageIndex = dotProgressBar.currentDot + 1;
+                dotProgressBar.currentDot = imageIndex;
+                if (imageIndex == dotProgressBar.dotCount)
+                    dotProgressBar.currentDot = 0;
+                dotProgressBar.currentDotAnimation.start();
+                if (!dotProgressBar.firstRepeat)
+                    dotProgressBar.previousDotAnimation.start();
+                dotProgressBar.firstRepeat = false;
+                break;
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

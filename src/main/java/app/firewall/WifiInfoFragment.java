@@ -1,0 +1,610 @@
+package app.firewall;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.WorkSource;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.config.AppConfig;
+import app.database.DatabaseHelper;
+import app.database.DatabaseManager;
+import app.databinding.WifiInfoBinding;
+import app.listeners.PermissionListener;
+import app.core.NetworkUtils;
+import settings.AppPreferences;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.check_wifi_connection.ConnectivityReceiver;
+import com.google.android.gms.location.LocationRequest;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Shows Wi-Fi or mobile network details, signal strength, gateway and IP, and asks for location
+ * access and location settings.
+ */
+public class WifiInfoFragment extends BaseFragment {
+
+    public Y2.a_2 locationClient;
+
+    public PermissionListener permissionListener;
+
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+
+    public LocationRequest locationRequest;
+
+    public LocationManager locationManager;
+    public boolean pendingState = false;
+    public String ssid;
+    public WifiInfoBinding binding;
+
+    public i.g_2 hostActivity;
+    public SpeedUpdater speedUpdater;
+    public final FragmentCallback observer = new FragmentCallback(this);
+
+    public final p0.m_2 activityLauncher;
+
+    // Registers the activity result launcher while the fragment is still being created.
+    { g.a_2 contract = new g.a_2(1);
+        FragmentCallback resultCallback = new FragmentCallback(this);
+        FragmentCallback registryCallback = new FragmentCallback(this);
+        // X values above 1 mean the fragment is already created, and registration is refused.
+        if (this.X > 1) {
+            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference atomicReference = new AtomicReference();
+        p0.p_2 registration = new p0.p_2(this, registryCallback, atomicReference, contract, resultCallback);
+        // When X is not negative, the registration runs now. Otherwise it is queued in P0 and runs
+        // later.
+        if (this.X >= 0) {
+            registration.a();
+        } else {
+            this.P0.add(registration);
+        }
+        this.activityLauncher = new p0.m_2(atomicReference);
+    }
+
+    @Override
+    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Every view below must be present in the layout, including the ones not kept in the
+        // binding. One missing view fails the whole inflate.
+        View inflate = layoutInflater.inflate(2131492955, viewGroup, false);
+        // missingId always holds the ID being looked up, so the exception names exactly the view
+        // that was absent.
+        int missingId = 2131296277;
+        TextView textView = (TextView) R2.f_2.i(inflate, 2131296277);
+        if (textView != null) {
+            missingId = 2131296281;
+            TextView textView2 = (TextView) R2.f_2.i(inflate, 2131296281);
+            if (textView2 != null) {
+                missingId = 2131296426;
+                CardView cardView = (CardView) R2.f_2.i(inflate, 2131296426);
+                if (cardView != null) {
+                    missingId = 2131296428;
+                    RelativeLayout relativeLayout = (RelativeLayout) R2.f_2.i(inflate, 2131296428);
+                    if (relativeLayout != null) {
+                        missingId = 2131296458;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) R2.f_2.i(inflate, 2131296458);
+                        if (relativeLayout2 != null) {
+                            missingId = 2131296545;
+                            TextView textView3 = (TextView) R2.f_2.i(inflate, 2131296545);
+                            if (textView3 != null) {
+                                missingId = 2131296566;
+                                CardView cardView2 = (CardView) R2.f_2.i(inflate, 2131296566);
+                                if (cardView2 != null) {
+                                    missingId = 2131296632;
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) R2.f_2.i(inflate, 2131296632);
+                                    if (relativeLayout3 != null) {
+                                        missingId = 2131296663;
+                                        FrameLayout frameLayout = (FrameLayout) R2.f_2.i(inflate, 2131296663);
+                                        if (frameLayout != null) {
+                                            missingId = 2131296676;
+                                            TextView textView4 = (TextView) R2.f_2.i(inflate, 2131296676);
+                                            if (textView4 != null) {
+                                                missingId = 2131296757;
+                                                LinearLayout linearLayout = (LinearLayout) R2.f_2.i(inflate, 2131296757);
+                                                if (linearLayout != null) {
+                                                    missingId = 2131296777;
+                                                    LinearLayout linearLayout2 = (LinearLayout) R2.f_2.i(inflate, 2131296777);
+                                                    if (linearLayout2 != null) {
+                                                        missingId = 2131296848;
+                                                        LinearLayout linearLayout3 = (LinearLayout) R2.f_2.i(inflate, 2131296848);
+                                                        if (linearLayout3 != null) {
+                                                            missingId = 2131296898;
+                                                            CardView cardView3 = (CardView) R2.f_2.i(inflate, 2131296898);
+                                                            if (cardView3 != null) {
+                                                                missingId = 2131296975;
+                                                                ProgressBar progressBar = (ProgressBar) R2.f_2.i(inflate, 2131296975);
+                                                                if (progressBar != null) {
+                                                                    missingId = 2131297046;
+                                                                    TextView textView5 = (TextView) R2.f_2.i(inflate, 2131297046);
+                                                                    if (textView5 != null) {
+                                                                        missingId = 2131297055;
+                                                                        CardView cardView4 = (CardView) R2.f_2.i(inflate, 2131297055);
+                                                                        if (cardView4 != null) {
+                                                                            missingId = 2131297095;
+                                                                            TextView textView6 = (TextView) R2.f_2.i(inflate, 2131297095);
+                                                                            if (textView6 != null) {
+                                                                                missingId = 2131297222;
+                                                                                TextView textView7 = (TextView) R2.f_2.i(inflate, 2131297222);
+                                                                                if (textView7 != null) {
+                                                                                    missingId = 2131297297;
+                                                                                    TextView textView8 = (TextView) R2.f_2.i(inflate, 2131297297);
+                                                                                    if (textView8 != null) {
+                                                                                        missingId = 2131297299;
+                                                                                        TextView textView9 = (TextView) R2.f_2.i(inflate, 2131297299);
+                                                                                        if (textView9 != null) {
+                                                                                            missingId = 2131297300;
+                                                                                            TextView textView10 = (TextView) R2.f_2.i(inflate, 2131297300);
+                                                                                            if (textView10 != null) {
+                                                                                                missingId = 2131297292;
+                                                                                                TextView textView11 = (TextView) R2.f_2.i(inflate, 2131297292);
+                                                                                                if (textView11 != null) {
+                                                                                                    missingId = 2131297302;
+                                                                                                    TextView textView12 = (TextView) R2.f_2.i(inflate, 2131297302);
+                                                                                                    if (textView12 != null) {
+                                                                                                        // The root view is assumed to be a RelativeLayout. A
+                                                                                                        // different root type throws ClassCastException
+                                                                                                        // here.
+                                                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) inflate;
+                                                                                                        WifiInfoBinding wifiInfoBinding = new WifiInfoBinding();
+                                                                                                        wifiInfoBinding.gatewayText = textView;
+                                                                                                        wifiInfoBinding.firstCard = cardView;
+                                                                                                        wifiInfoBinding.contentLayout = relativeLayout;
+                                                                                                        wifiInfoBinding.secondCard = cardView2;
+                                                                                                        wifiInfoBinding.adContainer = frameLayout;
+                                                                                                        wifiInfoBinding.thirdCard = cardView3;
+                                                                                                        wifiInfoBinding.fourthCard = cardView4;
+                                                                                                        wifiInfoBinding.ipAddressText = textView9;
+                                                                                                        wifiInfoBinding.networkNameText = textView10;
+                                                                                                        wifiInfoBinding.signalStrengthText = textView11;
+                                                                                                        this.binding = wifiInfoBinding;
+                                                                                                        return relativeLayout4;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void D() {
+        // The receiver may never have been registered if registration failed in N. The unregister
+        // error is caught so teardown still finishes.
+        super.D();
+        try {
+            ConnectivityReceiver connectivityReceiver = this.connectivityReceiver;
+            if (connectivityReceiver != null) {
+                this.hostActivity.unregisterReceiver(connectivityReceiver);
+            }
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void I(int requestCode, String[] permissions, int[] grantResults) {
+        // Only request code 11 is handled. An empty result array, as on a cancelled request, is
+        // ignored.
+        if (requestCode != 11 || grantResults.length <= 0) {
+            return;
+        }
+        // A result of 0 means granted.
+        boolean granted = grantResults[0] == 0;
+        p0.u_2 host = this.q0_3;
+        if (granted) {
+            PermissionListener listener = this.permissionListener;
+            if (listener != null) {
+                // This assumes the listener is MainActivity. Any other host would throw
+                // ClassCastException.
+                MainActivity mainActivity = (MainActivity) listener;
+                mainActivity.onLocationPermissionGranted();
+                return;
+            }
+            return;
+        }
+        // When this check on the host holds, the dialog offers Cancel plus an OK handled as action
+        // 0. Otherwise only OK is offered, handled as action 1.
+        if (host != null && H.b_2.e(host.d0)) {
+            s1.i_2 dialogBuilder = new s1.i_2(Q(), 2131951620);
+            i.c_2 params = (i.c_2) dialogBuilder.Z;
+            params.d = "Location permission need";
+            params.f = "Enable location permission from settings first!";
+            DismissListener cancelListener = new DismissListener(0);
+            params.i = "Cancel";
+            params.j = cancelListener;
+            DialogActionListener okListener = new DialogActionListener(this, 0);
+            params.g = "OK";
+            params.h = okListener;
+            dialogBuilder.b().show();
+            return;
+        }
+        s1.i_2 settingsDialogBuilder = new s1.i_2(Q(), 2131951620);
+        i.c_2 settingsParams = (i.c_2) settingsDialogBuilder.Z;
+        settingsParams.d = "Location permission need";
+        settingsParams.f = "Enable location permission from settings first!";
+        DialogActionListener settingsListener = new DialogActionListener(this, 1);
+        settingsParams.g = "OK";
+        settingsParams.h = settingsListener;
+        settingsDialogBuilder.b().show();
+    }
+
+    @Override
+    public final void J() {
+        // Network data is gathered again before the views are filled, so values changed while
+        // paused are shown on resume.
+        NetworkUtils.collectNetworkInfo(hostActivity);
+        updateWifiDetails();
+        super.J();
+    }
+
+    @Override
+    public final void N(View view, Bundle bundle) {
+        super.N(view, bundle);
+        if (m() != null) {
+            // hostActivity keeps its earlier value when m() is null. Later code then depends on
+            // that earlier value being non-null.
+            this.hostActivity = m();
+        }
+        try {
+            // A registration failure is swallowed, and the screen still works without live
+            // connectivity updates.
+            this.hostActivity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        } catch (Exception unused) {
+        }
+
+        // The host must implement PermissionListener, or this cast throws.
+        this.permissionListener = (PermissionListener) m();
+
+        SQLiteOpenHelper helper = new DatabaseHelper(this.hostActivity, "speedcheckdb.db", null, 1);
+        try {
+            // If a writable database cannot be opened, it falls back to read-only. Writes done
+            // through DatabaseManager would then fail.
+            DatabaseManager.database = helper.getWritableDatabase();
+        } catch (SQLiteException unused2) {
+            DatabaseManager.database = helper.getReadableDatabase();
+        }
+        ((RelativeLayout) this.binding.contentLayout).setVisibility(0);
+        int signalLevel = 0;
+        try {
+            // The RSSI is mapped onto 5 buckets, 0 to 4. If the lookup fails, signalLevel stays 0
+            // and the level-0 text is shown.
+            signalLevel = WifiManager.calculateSignalLevel(
+                    ((WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getRssi(), 5
+            );
+        } catch (Exception unused3) {
+        }
+
+        if (signalLevel == 0) {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886635);
+        } else if (signalLevel == 1) {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886080);
+        } else if (signalLevel == 2) {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886265);
+        } else if (signalLevel == 3) {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886609);
+        } else if (signalLevel != 4) {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886599);
+        } else {
+            NetworkUtils.signalStrength = this.hostActivity.getString(2131886139);
+        }
+
+        NetworkUtils.collectNetworkInfo(hostActivity);
+        updateWifiDetails();
+
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.getClass();
+
+        // Paid users never get an ad container. Free users without a network have it hidden
+        // instead of left empty.
+        if (AppPreferences.isPaidVersion()) {
+            ((FrameLayout) this.binding.adContainer).removeAllViews();
+            ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+        } else if (NetworkUtils.isNetworkAvailable(this.hostActivity)) {
+            boolean adsEnabled = AppConfig.adsEnabled;
+            Q();
+            this.adManager.showAd(
+                    adsEnabled, (FrameLayout) view.findViewById(2131296663), s(2131886293), false
+            );
+        } else {
+            ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
+        }
+
+        ((CardView) this.binding.secondCard).setOnClickListener(new CardClickListener(this, 0));
+        ((CardView) this.binding.firstCard).setOnClickListener(new CardClickListener(this, 1));
+        ((CardView) this.binding.fourthCard).setOnClickListener(new CardClickListener(this, 2));
+        ((CardView) this.binding.thirdCard).setOnClickListener(new CardClickListener(this, 3));
+
+        try {
+            if (NetworkUtils.location != null && this.hostActivity != null) {
+                Geocoder geocoder = new Geocoder(this.hostActivity, Locale.getDefault());
+                List<Address> addresses = geocoder.getFromLocation(NetworkUtils.location.getLatitude(), NetworkUtils.location.getLongitude(), 1);
+                if (addresses != null) {
+                    addresses.isEmpty();
+                }
+            }
+        } catch (Exception unused4) {
+        }
+
+        // Of all connected networks, the last one matching WIFI or MOBILE decides
+        // NetworkUtils.networkName.
+        try {
+            Context context = this.hostActivity;
+            if (context == null) {
+                NetworkUtils.networkName = "";
+            } else {
+                ConnectivityManager conn = (ConnectivityManager) context.getSystemService("connectivity");
+                if (conn != null) {
+                    for (NetworkInfo networkInfo : conn.getAllNetworkInfo()) {
+                        // Each network has its own try, so one failing network does not stop the
+                        // rest from being checked.
+                        try {
+                            if (networkInfo.isConnected()) {
+                                String typeName = networkInfo.getTypeName();
+                                if (typeName.equalsIgnoreCase("WIFI")) {
+                                    // "Wifi" is only a placeholder until the SSID is read. It
+                                    // stays if the WifiManager or connection info is null.
+                                    NetworkUtils.networkName = "Wifi";
+                                    WifiManager wifiManager = (WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi");
+                                    if (wifiManager != null) {
+                                        WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                                        if (connectionInfo != null) {
+                                            WifiManager.calculateSignalLevel(connectionInfo.getRssi(), 5);
+                                            NetworkUtils.networkName = connectionInfo.getSSID();
+                                            Activity activity = this.hostActivity;
+                                            if (activity != null) {
+                                                // View updates are posted to the UI thread. Tags 20,
+                                                // 21 and 22 choose what DispatchTask does with the
+                                                // object it is given.
+                                                activity.runOnUiThread(new app.measurement2.DispatchTask(this, connectionInfo, 20, false));
+                                            }
+                                        }
+                                    }
+                                } else if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE")) {
+                                    NetworkUtils.networkName = "Mobile";
+                                    try {
+                                        Context context3 = this.hostActivity;
+                                        if (context3 != null) {
+                                            WifiManager wifiManager2 = (WifiManager) context3.getApplicationContext().getSystemService("wifi");
+                                            if (wifiManager2 != null) {
+                                                WifiInfo connectionInfo2 = wifiManager2.getConnectionInfo();
+                                                if (connectionInfo2 != null) {
+                                                    WifiManager.calculateSignalLevel(connectionInfo2.getRssi(), 5);
+                                                }
+                                            }
+                                        }
+                                    } catch (Exception ignored6) {
+                                    }
+
+                                    // The operator name replaces "Mobile" whenever a
+                                    // TelephonyManager is available.
+                                    TelephonyManager telephonyManager = (TelephonyManager) this.hostActivity.getBaseContext().getSystemService("phone");
+                                    if (telephonyManager != null) {
+                                        NetworkUtils.networkName = telephonyManager.getNetworkOperatorName();
+                                        Activity activity2 = this.hostActivity;
+                                        if (activity2 != null) {
+                                            activity2.runOnUiThread(new app.measurement2.DispatchTask(this, telephonyManager, 21, false));
+                                        }
+                                    }
+
+                                    // Every address that is not loopback, on every interface, is
+                                    // posted separately. Later posts overwrite earlier ones
+                                    // wherever they target the same view.
+                                    Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
+                                    while (interfaces.hasMoreElements()) {
+                                        NetworkInterface networkInterface = (NetworkInterface) interfaces.nextElement();
+                                        Enumeration addresses2 = networkInterface.getInetAddresses();
+                                        while (addresses2.hasMoreElements()) {
+                                            InetAddress inetAddress = (InetAddress) addresses2.nextElement();
+                                            if (!inetAddress.isLoopbackAddress()) {
+                                                Activity activity3 = this.hostActivity;
+                                                if (activity3 != null) {
+                                                    activity3.runOnUiThread(new app.measurement2.DispatchTask(this, inetAddress, 22, false));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception ignored4) {
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored2) {
+        }
+
+        // An empty or null value shows the shared fallback string rather than a blank.
+        if (!TextUtils.isEmpty(NetworkUtils.signalStrength)) {
+            ((TextView) this.binding.signalStrengthText).setText(NetworkUtils.signalStrength);
+        } else {
+            ((TextView) this.binding.signalStrengthText).setText(2131886456);
+        }
+
+        if (!TextUtils.isEmpty(NetworkUtils.gatewayIp)) {
+            ((TextView) this.binding.gatewayText).setText(NetworkUtils.gatewayIp);
+        } else {
+            ((TextView) this.binding.gatewayText).setText(2131886456);
+        }
+
+        // The Handler is created on this thread, so SpeedUpdater work runs on the main looper.
+        Handler handler = new Handler();
+        this.speedUpdater = new SpeedUpdater(this, handler);
+
+        WorkSource workSource = new WorkSource();
+        // The request starts with a base interval of 3600000 ms (1 hour) and a second interval of
+        // 600000 ms.
+        LocationRequest request = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, false, workSource, null);
+        b3.h_2.a(100);
+        // The request is built with 102 and then set to 100. b3.h_2.a(100) is run on that value
+        // first.
+        request.X = 100;
+        long minUpdateInterval = request.Z;
+        long interval = request.Y;
+        // With the defaults, 3600000 / 6 = 600000 equals Z, so Z becomes 83. Both Y and Z are
+        // overwritten two lines later anyway.
+        if (minUpdateInterval == interval / 6L) {
+            request.Z = 83L;
+        }
+        // f0 starts at 3600000 and equals the interval, so it is set to 500.
+        if (request.f0 == interval) {
+            request.f0 = 500L;
+        }
+        // Final values are Y = 500 ms and Z = 1000 ms. Code reading these fields sees only these
+        // values.
+        request.Y = 500L;
+        request.Z = 1000L;
+        this.locationRequest = request;
+
+        int locationConstant = b3.a_2.a;
+        this.locationClient = new Y2.a_2(this.hostActivity, this.hostActivity, Y2.a_2.f0, I2.b_2.a, I2.f_2.b);
+
+        LocationManager locationManager = (LocationManager) this.hostActivity.getSystemService("location");
+        this.locationManager = locationManager;
+        // A missing LocationManager is treated the same as both GPS and network providers being
+        // off.
+        if (locationManager == null || (!locationManager.isProviderEnabled("gps") && !this.locationManager.isProviderEnabled("network"))) {
+            showEnableLocationDialog();
+        } else {
+            checkLocationSettings();
+        }
+
+    }
+
+    // Checks the location settings for the request and attaches this fragment's listeners to the result.
+    public final void checkLocationSettings() {
+        ArrayList arrayList = new ArrayList();
+        LocationRequest locationRequest = this.locationRequest;
+        if (locationRequest != null) {
+            arrayList.add(locationRequest);
+        }
+        i.g_2 activity = this.hostActivity;
+        int locationConstant = b3.a_2.a;
+        I2.a_2 apiOptions = I2.b_2.a;
+        I2.f_2 clientSettings = I2.f_2.b;
+        // A new client is built for each call instead of reusing locationClient.
+        Y2.a_2 client = new Y2.a_2(activity, activity, Y2.a_2.f0, apiOptions, clientSettings);
+        b3.b_2 settingsRequest = new b3.b_2(arrayList, false, false);
+        H3.g_2 callBuilder = new H3.g_2();
+        callBuilder.b = true;
+        callBuilder.d = new Y4.c_2(22, settingsRequest);
+        callBuilder.c = 2426;
+        i3.o_2 task = client.c(0, callBuilder.a());
+        i.g_2 activity2 = this.hostActivity;
+        LocationSettingsListener settingsListener = new LocationSettingsListener(this, 0);
+        task.getClass();
+        i3.l_2 listenerEntry = new i3.l_2(i3.i_2.a, settingsListener);
+        task.b.d(listenerEntry);
+        i3.n_2.i(activity2).j(listenerEntry);
+        // r() is called after each listener is added, so each one runs even if the task has
+        // already completed.
+        task.r();
+        i.g_2 activity3 = this.hostActivity;
+        LocationSettingsCallback settingsCallback = new LocationSettingsCallback(this);
+        i3.l_2 listenerEntry2 = new i3.l_2(i3.i_2.a, settingsCallback);
+        task.b.d(listenerEntry2);
+        i3.n_2.i(activity3).j(listenerEntry2);
+        task.r();
+    }
+
+    public final void showEnableLocationDialog() {
+        // Errors while showing the dialog, such as a host that is finishing, are swallowed so the
+        // view setup can go on.
+        try {
+            s1.i_2 dialogBuilder = new s1.i_2(this.hostActivity);
+            i.c_2 params = (i.c_2) dialogBuilder.Z;
+            params.f = "Please location enable for show country and city name.";
+            params.k = false;
+            DialogActionListener enableListener = new DialogActionListener(this, 2);
+            params.g = "Enable";
+            params.h = enableListener;
+            dialogBuilder.b().show();
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void updateWifiDetails() {
+        try {
+            // Type 1 is Wi-Fi. Nothing is updated unless Wi-Fi is connected, so on mobile the
+            // views keep their earlier text.
+            NetworkInfo network = ((ConnectivityManager) this.hostActivity.getSystemService("connectivity")).getNetworkInfo(1);
+            if (network == null || !network.isConnected()) {
+                return;
+            }
+            WifiInfo wifiInfo = ((WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
+            wifiInfo.getSSID();
+            this.ssid = wifiInfo.getSSID();
+            String formatIpAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
+            // Priority is NetworkUtils.networkName first, then the SSID read here, then the
+            // fallback string.
+            if (!TextUtils.isEmpty(NetworkUtils.networkName)) {
+                ((TextView) this.binding.networkNameText).setText(NetworkUtils.networkName);
+            } else if (!TextUtils.isEmpty(this.ssid)) {
+                ((TextView) this.binding.networkNameText).setText(this.ssid);
+            } else {
+                ((TextView) this.binding.networkNameText).setText(2131886456);
+            }
+            // The cached NetworkUtils.ipAddress takes precedence over the address read from
+            // WifiInfo.
+            if (!TextUtils.isEmpty(NetworkUtils.ipAddress)) {
+                ((TextView) this.binding.ipAddressText).setText(NetworkUtils.ipAddress);
+            } else if (!TextUtils.isEmpty(formatIpAddress)) {
+                ((TextView) this.binding.ipAddressText).setText(formatIpAddress);
+            } else {
+                ((TextView) this.binding.ipAddressText).setText(2131886456);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.firewall;
+
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.app_class.ApplicationClass;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.check_wifi_connection.ConnectivityReceiver;
+
+import ads.AdManager;
+import compare.NetworkComparator;
+import compat.ScanListener;
+import app.core.NetworkUtils;
+import listener.ConnectionListener;
+import model.WifiNetwork;
+import settings.AppPreferences;
+import viewbinding.ResultHolder;
+import views.ViewLookup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists nearby Wi-Fi scan results and rescans on a countdown while a network is available.
+ */
+public class WifiListFragment extends BaseFragment implements ConnectionListener {
+
+    public ResultHolder binding;
+    public ScanListener activity;
+    public RecyclerView resultList;
+    public ArrayList scanResults;
+    public TextView emptyView;
+    public WifiManager wifiManager;
+    public CountDownTimer refreshTimer;
+    public AdManager bannerAd;
+    public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+    public Parcelable layoutState;
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+        // Each required child is checked in order, and missingId tracks the first absent one so
+        // the exception names it.
+        View root = inflater.inflate(2131492956, container, false);
+        int missingId = R.id.advert_layout;
+        FrameLayout advertLayout = (FrameLayout) ViewLookup.findChildViewById(root, R.id.advert_layout);
+        if (advertLayout != null) {
+            missingId = R.id.network_error_layout;
+            LinearLayout networkErrorLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.network_error_layout);
+            if (networkErrorLayout != null) {
+                missingId = R.id.no_result_layout;
+                if ((LinearLayout) ViewLookup.findChildViewById(root, R.id.no_result_layout) != null) {
+                    missingId = R.id.resultList;
+                    if ((RecyclerView) ViewLookup.findChildViewById(root, R.id.resultList) != null) {
+                        missingId = R.id.emptyView;
+                        if ((TextView) ViewLookup.findChildViewById(root, R.id.emptyView) != null) {
+                            RelativeLayout rootLayout = (RelativeLayout) root;
+                            binding = new ResultHolder(rootLayout, advertLayout, networkErrorLayout, 3);
+                            return rootLayout;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void D() {
+        // Ad teardown and receiver removal are wrapped because unregistering a receiver that was
+        // never registered throws.
+        try {
+            if (bannerAd != null)
+                bannerAd.destroy();
+            if (connectivityReceiver != null)
+                activity.unregisterReceiver(connectivityReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.D();
+        if (refreshTimer != null)
+            refreshTimer.cancel();
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        ApplicationClass.getInstance().getClass();
+        // Static listener: the most recently resumed fragment receives connectivity callbacks.
+        ConnectivityReceiver.listener = this;
+    }
+
+    @Override
+    public final void N(View v, Bundle bundle) {
+        super.N(v, bundle);
+        if (m() != null)
+            activity = m();
+        bannerAd = new AdManager(activity);
+        try {
+            // Registration failure is swallowed, which leaves the fragment without connectivity
+            // updates.
+            activity.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        } catch (Exception ignored) {
+        }
+        try {
+            WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+            this.wifiManager = wifiManager;
+            resultList = v.findViewById(R.id.resultList);
+            emptyView = v.findViewById(R.id.emptyView);
+            resultList.setLayoutManager(new LinearLayoutManager());
+            scanResults = new ArrayList();
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                // Scanning only starts when a network is available. Otherwise the error layout is
+                // shown instead.
+                refreshTimer = new ActivityCountdownTimer(this, 1800, 0).start();
+            } else {
+                ((LinearLayout) binding.third).setVisibility(View.VISIBLE);
+                Toast.makeText(activity, 2131886446, Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ignored) {
+        }
+        AppPreferences.getInstance().getClass();
+        if (AppPreferences.isPaidVersion()) {
+            ((FrameLayout) binding.second).removeAllViews();
+            ((FrameLayout) binding.second).setVisibility(View.GONE);
+        } else if (NetworkUtils.isNetworkAvailable(activity)) {
+            bannerAd.showBanner(true, (FrameLayout) binding.second, s(2131886124), true);
+        } else {
+            ((FrameLayout) binding.second).setVisibility(View.GONE);
+        }
+    }
+
+    public final void refreshAdapter() {
+        // Sorted before each new adapter so row order stays stable across rescans.
+        Collections.sort(scanResults, new NetworkComparator(12));
+        ResultAdapter adapter = new ResultAdapter(this, scanResults);
+        adapter.clickHandler = new ClickDispatcher(0, this);
+        resultList.setAdapter(adapter);
+    }
+
+    public final void scanNetworks() {
+        int level;
+        // Cleared first so a failed scan shows the empty view instead of stale rows. The scroll
+        // position is saved so the refresh does not jump to the top.
+        scanResults.clear();
+        try {
+            if (resultList.getLayoutManager() != null)
+                layoutState = resultList.getLayoutManager().onSaveInstanceState();
+        } catch (Exception ignored) {
+        }
+        try {
+            wifiManager.startScan();
+        } catch (Exception ignored) {
+        }
+        try {
+            for (ScanResult result : wifiManager.getScanResults()) {
+                // Quotes are removed from the SSID, and the BSSID is upper-cased for display.
+                String ssid = result.SSID.replace("\"", "");
+                String bssid = result.BSSID.toUpperCase();
+                String capabilities = result.capabilities;
+                // The list is scanned from its end, so "WPA2-PSK" becomes WPA2, not WPA. When
+                // nothing matches, a resource string is used.
+                String[] strArr = {"WEP", "WPA", "WPA2", "WPA-EAP", "IEEE8021X"};
+                // Search from the end of the list so the last matching scheme wins
+                int i = 4;
+                while (true) {
+                    if (i < 0) {
+                        capabilities = r().getString(2131886492);
+                        break;
+                    }
+                    if (capabilities.contains(strArr[i])) {
+                        capabilities = strArr[i];
+                        break;
+                    }
+                    i--;
+                }
+                level = result.level;
+                // Map the signal level from -100..-50 dBm onto 0..100 percent
+                int calculatePercentage = level <= -100 ? 0 : (level >= -50 ? 100 : (int) (((100.0f * (float) (level + 100)) / 50.0f) + 0.0f));
+                int frequency = result.frequency;
+                String valueOf = String.valueOf(frequency);
+                // Channel number derived from the frequency in MHz
+                int i3 = frequency == 2484 ? 14 : frequency < 2484 ? (frequency - 2407) / 5 : (frequency / 5) - 1000;
+                String str2 = ssid + " [" + bssid + "]";
+                WifiNetwork network = new WifiNetwork();
+                network.ssid = ssid;
+                network.title = str2;
+                network.bssid = bssid;
+                network.security = capabilities;
+                network.level = level;
+                network.percent = calculatePercentage;
+                network.frequency = valueOf;
+                network.channel = String.valueOf(i3);
+                scanResults.add(network);
+            }
+        } catch (Exception ignored) {
+        }
+        // The adapter is rebuilt even when the list is empty so old rows are cleared. The scroll
+        // position is only restored when there are rows.
+        if (scanResults.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+            refreshAdapter();
+        } else {
+            emptyView.setVisibility(View.GONE);
+            refreshAdapter();
+            try {
+                if (resultList.getLayoutManager() != null)
+                    resultList.getLayoutManager().onRestoreInstanceState(layoutState);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void onConnectionChanged(boolean z) {
+        // A lost connection is ignored here. A regained one restarts the timer and hides the error
+        // layout.
+        if (z) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                try {
+                    refreshTimer = new ActivityCountdownTimer(this, 1800, 0).start();
+                } catch (Exception ignored) {
+                }
+                ((LinearLayout) binding.third).setVisibility(View.GONE);
+                return;
+            }
+            ((LinearLayout) binding.third).setVisibility(View.VISIBLE);
+        }
+    }
+}

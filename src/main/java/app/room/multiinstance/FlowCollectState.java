@@ -1,0 +1,27 @@
+package app.room.multiinstance;
+
+import actions.ActionCallback;
+import continuations.SuspendStep;
+import suspension.CoroutineState;
+
+public final class FlowCollectState extends SuspendStep {
+    public Object result;
+    public int label;
+    public final ActionCallback owner;
+
+    public FlowCollectState(ActionCallback owner, SuspendStep completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Re-runs emit with this same state, and always reports suspension whatever emit returns.
+     */
+    @Override
+    public final Object invokeStep(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        this.owner.emit(null, this);
+        return CoroutineState.COROUTINE_SUSPENDED;
+    }
+}

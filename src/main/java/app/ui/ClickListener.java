@@ -1,0 +1,138 @@
+package app.ui;
+
+import H0.S_2;
+
+import K3.ClearableInput;
+import K3.Navigator;
+import K3.PasswordToggle;
+
+import Z1.HistoryAdapter;
+import Z1.HistoryHolder;
+
+import E1.SpeedRecord;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.PrivacyActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ShareSignalStrengthResultActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SpeedResultActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.WifiBlockerAppInfoActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer.WifiAnalyzerActivity;
+
+/**
+ * Click handler whose type picks the action; target must be the class that type expects, or the
+ * cast throws. Types 9 and above use the default branch.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ((WifiAnalyzerActivity) this.target).finish();
+                return;
+            case 1: {
+                // Clearing the text alone does not update the control, so refreshState follows.
+                ClearableInput clearableInput = (ClearableInput) this.target;
+                EditText editText = clearableInput.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearableInput.refreshState();
+                }
+                return;
+            }
+            case 2:
+                ((Navigator) this.target).handleClick();
+                return;
+            case 3: {
+                PasswordToggle passwordToggle = (PasswordToggle) this.target;
+                TextView textView = passwordToggle.editText;
+                if (textView != null) {
+                    // Saved because changing the transformation method re-sets the text; restoring
+                    // it keeps the cursor in place. A negative value means no selection, which is
+                    // left as is.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggle.editText;
+                    // With the password method the text is shown plainly; with any other method,
+                    // or none, it is masked.
+                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggle.editText.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggle.refreshState();
+                }
+                return;
+            }
+            case 4: {
+                HistoryHolder historyHolder = (HistoryHolder) this.target;
+                RecyclerView recyclerView;
+                S_2 boundAdapter;
+                int position;
+                // Adapter position of the holder, or -1 when it is not bound.
+                if (historyHolder.s == null || (recyclerView = historyHolder.r) == null
+                        || (boundAdapter = recyclerView.getAdapter()) == null
+                        || (position = historyHolder.r.F(historyHolder)) == -1 || historyHolder.s != boundAdapter) {
+                    // Also -1 when the holder is bound to a different adapter than the
+                    // RecyclerView's current one, so a stale click opens nothing.
+                    position = -1;
+                }
+                if (position != -1) {
+                    HistoryAdapter historyAdapter = historyHolder.adapter;
+                    // The holder's position indexes a0.f directly, so the list must match the
+                    // adapter's order.
+                    SpeedRecord record = (SpeedRecord) historyAdapter.a0.f.get(position);
+                    Activity activity = (HistoryActivity) historyAdapter.host;
+                    activity.startActivity(new Intent(activity, SpeedResultActivity.class).putExtra("positon", record.position).putExtra("type", 1));
+                }
+                return;
+            }
+            case 5: {
+                int flag = PrivacyActivity.DEFAULT_FLAGS;
+                ((PrivacyActivity) this.target).finish();
+                return;
+            }
+            case 6: {
+                ShareSignalStrengthResultActivity shareSignalStrengthResultActivity = (ShareSignalStrengthResultActivity) this.target;
+                int flag = ShareSignalStrengthResultActivity.DEFAULT_FLAG;
+                shareSignalStrengthResultActivity.finish();
+                return;
+            }
+            case 7: {
+                int flag = SpeedResultActivity.NO_VALUE;
+                ((SpeedResultActivity) this.target).finish();
+                return;
+            }
+            case 8: {
+                int flag = WifiBlockerAppInfoActivity.INITIAL_FLAG;
+                ((WifiBlockerAppInfoActivity) this.target).observeAdState();
+                return;
+            }
+            default:
+                ((com.google.android.material.datepicker.l_2) this.target).Y();
+                throw null;
+        }
+    }
+}

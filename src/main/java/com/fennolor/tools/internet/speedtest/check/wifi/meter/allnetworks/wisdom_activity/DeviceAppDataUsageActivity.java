@@ -1,0 +1,380 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
+
+import activity.ActivityHelper;
+import adapters.NetworkInfoAdapter;
+import ads.AdManager;
+import bindings.UsageBinding;
+import config.AdConfig;
+import app.core.NetworkUtils;
+import di.AppGraph;
+import di.WifiComponentBridge;
+import dispatch.UiDispatcher;
+import eligibility.AdEligibility;
+import init.ActivityInitializer;
+import app.dispatch.DispatchAdapter;
+import runnables.ScreenRunnable;
+import runtime.PropertyChecks;
+import runtime.ValueRef;
+import settings.AppPreferences;
+import tasks.CoroutineLauncher;
+import tasks.LaunchedTask;
+import tasks.Task;
+import tasks.TaskScope;
+import app.usage.AppUsageLoader;
+import app.usage.DataUsageUtils;
+import viewutil.ViewCompatHelper;
+import viewutil.ViewListeners;
+import views.ViewFinder;
+
+import java.util.WeakHashMap;
+
+/**
+ * Screen that lists per-app data usage for Wi-Fi or mobile data. The list is shown only once
+ * usage-stats permission has been granted; without it the permission panel is shown.
+ */
+public final class DeviceAppDataUsageActivity extends BaseActivity {
+    public static final int MODE_WIFI = 0;
+
+    // --- View binding and injected dependencies ---
+    public UsageBinding binding;
+    public DataUsageUtils dataUsageConstants;
+    public TaskScope coroutineScope;
+    public UiDispatcher mainCoroutineDispatcher;
+
+    // --- State & Helpers ---
+    public final ScreenRunnable refreshTask;
+    public NetworkInfoAdapter usageAdapter;
+    public boolean isBannerShown;
+    public final Handler mainHandler2;
+    public LaunchedTask usageJob;
+    public boolean isInjected = false;
+    public boolean isPaused;
+
+    // --- Switches between Wi-Fi and mobile data usage and reloads the list ---
+    public final void switchUsageMode(int mode) {
+        UsageBinding b = this.binding;
+        // An unset binding throws instead of returning, so calling this before onCreate fails
+        // loudly.
+        if (b == null) {
+            PropertyChecks.throwUninitialized("binding");
+            throw null;
+        }
+
+        if (mode == MODE_WIFI) {
+            ((RadioButton) b.wifiButton).setChecked(true);
+            ((RadioButton) b.mobileButton).setChecked(false);
+            NetworkUtils.logEvent(this, "wifi_click");
+        } else {
+            ((RadioButton) b.wifiButton).setChecked(false);
+            ((RadioButton) b.mobileButton).setChecked(true);
+            NetworkUtils.logEvent(this, "data_click");
+        }
+
+        // Cancel any earlier load before starting a new one, so that two loaders never report into
+        // the same list. Without this, a slow result from the previous mode could arrive after the
+        // new one and overwrite it.
+        Task job = this.usageJob;
+        if (job != null && job.isRunning()) {
+            job.cancel(null);
+        }
+
+        ((LinearLayoutCompat) b.wifiPanel).setVisibility(0);
+        ((LinearLayoutCompat) b.mobilePanel).setVisibility(8);
+
+        TaskScope cs = this.coroutineScope;
+        if (cs == null) {
+            PropertyChecks.throwUninitialized("coroutineScope");
+            throw null;
+        }
+        UiDispatcher md = this.mainCoroutineDispatcher;
+        if (md == null) {
+            PropertyChecks.throwUninitialized("mainCoroutineDispatcher");
+            throw null;
+        }
+
+        // isMobile is true in Wi-Fi mode, so the loader gets 1 for MODE_WIFI and 0 for any other
+        // mode. The name does not match the value; check the flag's meaning in AppUsageLoader
+        // before changing either side.
+        boolean isMobile = (mode == MODE_WIFI);
+        DataUsageUtils ld = this.dataUsageConstants;
+        if (ld == null) {
+            PropertyChecks.throwUninitialized("dataUsageConstants");
+            throw null;
+        }
+
+        // The callback holds the mode and binding, so a result is applied to the views as they
+        // were at launch.
+        UsageResultCallback callback = new UsageResultCallback(mode, b, this);
+        // Four fresh holders per launch, so totals from an earlier run never carry into this one.
+        ValueRef totalUnused = new ValueRef();
+        ValueRef totalUnused2 = new ValueRef();
+        ValueRef appUnused = new ValueRef();
+        ValueRef appUnused2 = new ValueRef();
+
+        // The returned job is kept so the next switch and onDestroy can cancel it.
+        this.usageJob = CoroutineLauncher.launch(cs, null, null, new AppUsageLoader(
+                this,
+                isMobile ? 1 : 0,
+                ld,
+                totalUnused,
+                totalUnused2,
+                appUnused,
+                appUnused2,
+                md,
+                callback,
+                null
+        ), 3);
+    }
+
+    /**
+     * Registers the initializer before any context exists, so it runs when the activity attaches.
+     * The handler is bound to the main looper so posted work runs on the UI thread.
+     */
+    public DeviceAppDataUsageActivity() {
+        addContextListener(new ActivityInitializer(this, 1));
+
+        this.mainHandler2 = new Handler(Looper.getMainLooper());
+        this.refreshTask = new ScreenRunnable(16, this);
+    }
+
+    // --- Lifecycle Methods ---
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.prepare(this);
+        View view = getLayoutInflater().inflate(2131492897, null, false);
+        // Each required view is looked up in turn; the first missing one is reported at the end.
+        int missingId = 2131296450;
+        RelativeLayout historyRow = (RelativeLayout) ViewFinder.find(view, 2131296450);
+        if (historyRow != null) {
+            missingId = 2131296486;
+            LinearLayout headerRow = (LinearLayout) ViewFinder.find(view, 2131296486);
+            if (headerRow != null) {
+                missingId = 2131296594;
+                if ((DotProgressBar) ViewFinder.find(view, 2131296594) != null) {
+                    missingId = 2131296632;
+                    if ((RelativeLayout) ViewFinder.find(view, 2131296632) != null) {
+                        missingId = 2131296663;
+                        FrameLayout adContainer = (FrameLayout) ViewFinder.find(view, 2131296663);
+                        if (adContainer != null) {
+                            missingId = 2131296703;
+                            if ((LinearLayout) ViewFinder.find(view, 2131296703) != null) {
+                                missingId = 2131296759;
+                                if ((ImageView) ViewFinder.find(view, 2131296759) != null) {
+                                    missingId = 2131296761;
+                                    if ((CardView) ViewFinder.find(view, 2131296761) != null) {
+                                        missingId = 2131296805;
+                                        LinearLayoutCompat mobilePanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296805);
+                                        if (mobilePanel != null) {
+                                            missingId = 2131296807;
+                                            LinearLayout permissionPanel = (LinearLayout) ViewFinder.find(view, 2131296807);
+                                            if (permissionPanel != null) {
+                                                missingId = 2131296809;
+                                                RelativeLayout contentPanel = (RelativeLayout) ViewFinder.find(view, 2131296809);
+                                                if (contentPanel != null) {
+                                                    // The root is passed twice to the binding, once as
+                                                    // the root and once in a second slot the binding
+                                                    // expects.
+                                                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                                    missingId = 2131296975;
+                                                    if ((SwitchCompat) ViewFinder.find(view, 2131296975) != null) {
+                                                        missingId = 2131296976;
+                                                        LinearLayoutCompat wifiPanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296976);
+                                                        if (wifiPanel != null) {
+                                                            missingId = 2131296983;
+                                                            if ((ProgressBar) ViewFinder.find(view, 2131296983) != null) {
+                                                                missingId = 2131296991;
+                                                                RecyclerView usageRecycler = (RecyclerView) ViewFinder.find(view, 2131296991);
+                                                                if (usageRecycler != null) {
+                                                                    missingId = 2131297107;
+                                                                    if ((LinearLayout) ViewFinder.find(view, 2131297107) != null) {
+                                                                        missingId = 2131297142;
+                                                                        if ((TextView) ViewFinder.find(view, 2131297142) != null) {
+                                                                            missingId = 2131297191;
+                                                                            if ((TextView) ViewFinder.find(view, 2131297191) != null) {
+                                                                                missingId = 2131297208;
+                                                                                if ((TextView) ViewFinder.find(view, 2131297208) != null) {
+                                                                                    missingId = 2131297211;
+                                                                                    RadioButton mobileButton = (RadioButton) ViewFinder.find(view, 2131297211);
+                                                                                    if (mobileButton != null) {
+                                                                                        missingId = 2131297221;
+                                                                                        RadioButton wifiButton = (RadioButton) ViewFinder.find(view, 2131297221);
+                                                                                        if (wifiButton != null) {
+                                                                                            missingId = 2131297222;
+                                                                                            if ((TextView) ViewFinder.find(view, 2131297222) != null) {
+                                                                                                this.binding = new UsageBinding(rootLayout, historyRow, headerRow,
+                                                                                                        adContainer, mobilePanel, permissionPanel, contentPanel,
+                                                                                                        rootLayout, wifiPanel, usageRecycler, mobileButton,
+                                                                                                        wifiButton);
+                                                                                                setContentView(rootLayout);
+                                                                                                UsageBinding bVar = this.binding;
+                                                                                                if (bVar == null) {
+                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    throw null;
+                                                                                                }
+
+                                                                                                DispatchAdapter listener = new DispatchAdapter(24);
+                                                                                                WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
+                                                                                                ViewListeners.setListener((ConstraintLayout) bVar.rootLayout, listener);
+
+                                                                                                NetworkUtils.logEvent(this, "DeviceAppDataUsageActivity");
+                                                                                                appState.getClass();
+                                                                                                // The light status bar colour and dark icons (flag
+                                                                                                // 8192) apply only when the theme option is off.
+                                                                                                if (!AppPreferences.isThemeEnabled()) {
+                                                                                                    getWindow().setStatusBarColor(getColor(R.color.accentSecondary));
+                                                                                                    getWindow().getDecorView().setSystemUiVisibility(8192);
+                                                                                                }
+
+                                                                                                UsageBinding bVar1 = this.binding;
+                                                                                                if (bVar1 == null) {
+                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                if (this.dataUsageConstants == null) {
+                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                boolean hasPermission = DataUsageUtils.hasUsageStatsPermission(this);
+                                                                                                View linearLayout = (LinearLayout) bVar1.permissionLayout;
+                                                                                                View relativeLayout = (RelativeLayout) bVar1.contentLayout;
+                                                                                                // The ad decision is made only in the granted
+                                                                                                // branch. Without permission the ad container keeps
+                                                                                                // its layout default.
+                                                                                                if (hasPermission) {
+                                                                                                    AppPreferences.getInstance().getClass();
+                                                                                                    // The banner is shown only for the unpaid version,
+                                                                                                    // when ads are allowed and a network is available.
+                                                                                                    // Otherwise the container is hidden so it takes no
+                                                                                                    // space.
+                                                                                                    if (!AppPreferences.isPaidVersion() && AdEligibility.isAllowed() && NetworkUtils.isNetworkAvailable(this)) {
+                                                                                                        UsageBinding bVar2 = this.binding;
+                                                                                                        if (bVar2 == null) {
+                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                        ((FrameLayout) bVar2.adContainer).setVisibility(0);
+                                                                                                        AdManager am = this.backDispatcher;
+                                                                                                        boolean isConnected = AdConfig.connected;
+                                                                                                        UsageBinding bVar3 = this.binding;
+                                                                                                        if (bVar3 != null) {
+                                                                                                            am.showBanner(isConnected, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
+                                                                                                        } else {
+                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        UsageBinding bVar4 = this.binding;
+                                                                                                        if (bVar4 != null) {
+                                                                                                            ((FrameLayout) bVar4.adContainer).setVisibility(8);
+                                                                                                        } else {
+                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                    }
+                                                                                                    relativeLayout.setVisibility(0);
+                                                                                                    linearLayout.setVisibility(8);
+                                                                                                } else {
+                                                                                                    relativeLayout.setVisibility(8);
+                                                                                                    linearLayout.setVisibility(0);
+                                                                                                }
+
+                                                                                                ((LinearLayout) bVar1.headerRow).setOnClickListener(new DataUsageClickListener(this, 0));
+                                                                                                ((RadioButton) bVar1.mobileButton).setOnClickListener(new DataUsageClickListener(this, 1));
+                                                                                                ((RadioButton) bVar1.wifiButton).setOnClickListener(new DataUsageClickListener(this, 2));
+                                                                                                ((RelativeLayout) bVar1.historyRow).setOnClickListener(new DataUsageClickListener(this, 3));
+
+                                                                                                // The adapter and layout manager are set before the
+                                                                                                // first load, so results always have a list to fill.
+                                                                                                this.usageAdapter = new NetworkInfoAdapter(this);
+                                                                                                RecyclerView usageList = (RecyclerView) bVar1.usageList;
+                                                                                                usageList.setAdapter(usageAdapter);
+                                                                                                usageList.setLayoutManager(new LinearLayoutManager(this));
+
+                                                                                                if (this.dataUsageConstants == null) {
+                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                // Permission is checked again here, not reused from
+                                                                                                // above. Without it no load starts and the list
+                                                                                                // stays empty.
+                                                                                                if (DataUsageUtils.hasUsageStatsPermission(this)) {
+                                                                                                    switchUsageMode(MODE_WIFI);
+                                                                                                }
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The resource name makes the crash point to
+        // the layout entry that is absent.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Task job = this.usageJob;
+        if (job != null && job.isRunning()) {
+            job.cancel(null);
+        }
+    }
+
+    @Override
+    public final void observeAdState() {
+        finish();
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.isInjected) {
+            this.isInjected = true;
+            WifiComponentBridge wifiComponentBridge = (WifiComponentBridge) ((ScreenMarker) getComponent());
+            AppGraph graph = wifiComponentBridge.graph;
+            this.dataUsageConstants = (DataUsageUtils) graph.usageProvider.get();
+            this.coroutineScope = (TaskScope) graph.scopeProvider.get();
+            this.mainCoroutineDispatcher = (UiDispatcher) graph.dispatcherProvider.get();
+        }
+    }
+}

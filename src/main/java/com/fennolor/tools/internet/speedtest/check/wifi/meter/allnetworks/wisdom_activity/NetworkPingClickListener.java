@@ -1,0 +1,118 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.core.NetworkUtils;
+
+import text.StringUtils;
+
+/**
+ * Click handler for the ping screen, with the action chosen by mode.
+ */
+public final class NetworkPingClickListener
+        implements
+                View.OnClickListener {
+
+    public final int mode;
+    public final NetworkPingActivity activity;
+
+    public NetworkPingClickListener(NetworkPingActivity networkPingActivity, int n) {
+
+        mode = n;
+        activity = networkPingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NetworkPingActivity networkPingActivity;
+        // Each ping action first checks for a network and a non-blank host, then runs its ping
+        // work on a new thread.
+        switch (mode) {
+            default: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    return;
+                }
+                // A host made only of whitespace counts as empty.
+                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    return;
+                }
+                // Mode 3 here runs pingWithTimeout.
+                NetworkPingRunnable pingRunnable = new NetworkPingRunnable(networkPingActivity, 3);
+                new Thread(pingRunnable).start();
+                return;
+            }
+
+            case 0: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                networkPingActivity.finish();
+                return;
+            }
+
+            case 1: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    return;
+                }
+                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    return;
+                }
+                // Mode 1 here runs restartPing.
+                NetworkPingRunnable pingRunnable = new NetworkPingRunnable(networkPingActivity, 1);
+                new Thread(pingRunnable).start();
+                return;
+            }
+
+            case 2: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                ((TextView)networkPingActivity.getBinding().resultText).setText((CharSequence)"");
+                ((TextView)networkPingActivity.getBinding().resultLabel).setVisibility(8);
+                return;
+            }
+
+            case 3: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    return;
+                }
+                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    return;
+                }
+                // Mode 4 here falls to the default branch of the runnable, which stops the ping.
+                NetworkPingRunnable pingRunnable = new NetworkPingRunnable(networkPingActivity, 4);
+                new Thread(pingRunnable).start();
+                return;
+            }
+
+            case 4: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    return;
+                }
+                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    return;
+                }
+                // Mode 0 here runs startPing.
+                NetworkPingRunnable pingRunnable = new NetworkPingRunnable(networkPingActivity, 0);
+                new Thread(pingRunnable).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.widget.FrameLayout;
+
+import databinding.NetworkPingBinding;
+
+import banner.AdManager;
+
+import config.AdConfig;
+
+import settings.AppPreferences;
+
+import app.core.NetworkUtils;
+
+/**
+ * Work for the ping screen, chosen by mode; it is meant to run on a background thread.
+ */
+public final class NetworkPingRunnable
+        implements
+                Runnable {
+
+    public final int mode;
+    public final NetworkPingActivity activity;
+
+    public NetworkPingRunnable(NetworkPingActivity networkPingActivity, int n) {
+
+        mode = n;
+        activity = networkPingActivity;
+    }
+
+    @Override
+    public final void run() {
+        NetworkPingActivity networkPingActivity;
+        // Modes 0, 1 and 3 start, restart and time out the ping; mode 2 handles the banner; any
+        // other mode, such as 4, stops the ping.
+        switch (mode) {
+            case 0: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                // Errors from the ping are printed and swallowed, so the calling thread ends
+                // quietly.
+                try {
+                    networkPingActivity.startPing();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+
+            case 1: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                try {
+                    networkPingActivity.restartPing();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+
+            case 2: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                AppPreferences.getInstance();
+                // The banner shows only in the free version and only when both connectivity checks
+                // pass; otherwise its container is hidden.
+                if (!AppPreferences.isPaidVersion() && networkPingActivity.connectivity.checker.isConnected() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                    ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(0);
+                    AdManager bannerManager = networkPingActivity.adManager;
+                    boolean bannerEnabled = AdConfig.bannerEnabled;
+                    NetworkPingBinding binding = networkPingActivity.getBinding();
+                    String string = networkPingActivity.getString(2131886124);
+                    bannerManager.showBanner(bannerEnabled, (FrameLayout)binding.adContainer, string, true);
+                } else {
+                    ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(8);
+                }
+                return;
+            }
+
+            case 3: {
+                networkPingActivity = activity;
+                int n = NetworkPingActivity.DEFAULT_FLAGS;
+                try {
+                    networkPingActivity.pingWithTimeout();
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+        networkPingActivity = activity;
+        int n = NetworkPingActivity.DEFAULT_FLAGS;
+        try {
+            networkPingActivity.stopPing();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.app.Activity;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.anastr.speedviewlib.RaySpeedometer;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import A0.ConsentErrorFactory;
+import C1.SignalStrengthBinding;
+import J1.ActivityInitializer;
+import U.ViewCompatHelper;
+import R2.ViewFinder;
+import d.ActivityHelper;
+import settings.AppPreferences;
+import f.ResultLauncher;
+import g.ResultContract;
+import i.PermissionDialog;
+import w1.WifiComponentBridge;
+import app.core.EventLogger;
+
+/**
+ * Shows the live RSSI of the current Wi-Fi link on a gauge, with a status label, and fills the
+ * shared item list that the other screens read.
+ */
+public final class SignalStrengthActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public WifiManager wifiManager;
+    public Preconditions signalAdapter;
+
+    public SignalStrengthBinding binding;
+    public PermissionDialog permissionDialog;
+    public ResultLauncher permissionLauncher;
+    /**
+     * Set just before a back request is handed to the action button, so the click handler can tell
+     * it apart from a user tap.
+     */
+    public boolean backRequested;
+    public boolean expandRequested;
+    public ParcelHelper layoutReady;
+    public final ArrayList items =  new ArrayList();
+    public boolean initialized = false;
+
+    public SignalStrengthActivity() {
+        addOnContextAvailableListener(new ActivityInitializer(this, 4));
+    }
+
+    /**
+     * Fetches the WifiManager once; onResume and updateSignalStrength need it, and both will throw
+     * if inject never ran.
+     */
+    @Override
+    public final void inject() {
+        if (!initialized) {
+            initialized = true;
+            wifiManager = (WifiManager) ((WifiComponentBridge) ((Marker) getComponent()))
+                    .singletonComponent.wifiManagerProvider.get();
+        }
+    }
+
+    /**
+     * The dialog is dismissed only while it shows and the activity is alive; any exception is
+     * dropped, so this call never throws.
+     */
+    public final void dismissPermissionDialog(Activity context) {
+        try {
+            PermissionDialog dialog = permissionDialog;
+            if (dialog != null && dialog.isShowing() && !context.isFinishing() && !context.isDestroyed())
+                dialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.apply(this);
+        View view = getLayoutInflater().inflate(2131492906, null, false);
+        // Each required view is looked up in turn; the last ID tried names the missing one.
+        int missingId = 2131296450;
+        // Same lookup chain as the other screens: missingId is set before each lookup, so the
+        // throw names the first view that is absent.
+        RelativeLayout backButton = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        if (backButton != null) {
+            missingId = 2131296632;
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296632) != null) {
+                missingId = 2131296663;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296663);
+                if (frameLayout != null) {
+                    missingId = 2131296703;
+                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296703) != null) {
+                        missingId = 2131296765;
+                        ImageView iconButton = (ImageView) ViewFinder.findChildViewById(view, 2131296765);
+                        if (iconButton != null) {
+                            missingId = 2131296800;
+                            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296800) != null) {
+                                missingId = 2131296803;
+                                if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131296803) != null) {
+                                    missingId = 2131296801;
+                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296801) != null) {
+                                        missingId = 2131296804;
+                                        if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296804) != null) {
+                                            missingId = 2131296808;
+                                            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view,
+                                                    2131296808);
+                                            if (scrollView != null) {
+                                                // The root view is also used as contentLayout, so
+                                                // the insets listener below is attached to the root
+                                                // itself.
+                                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                                missingId = 2131296975;
+                                                if ((ProgressBar) ViewFinder.findChildViewById(view, 2131296975) != null) {
+                                                    missingId = 2131296989;
+                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder
+                                                            .findChildViewById(view, 2131296989);
+                                                    if (recyclerView != null) {
+                                                        missingId = 2131297072;
+                                                        RaySpeedometer speedometer = (RaySpeedometer) ViewFinder
+                                                                .findChildViewById(view, 2131297072);
+                                                        if (speedometer != null) {
+                                                            missingId = 2131297168;
+                                                            if ((ConstraintLayout) ViewFinder.findChildViewById(view,
+                                                                    2131297168) != null) {
+                                                                missingId = 2131297204;
+                                                                if ((TextView) ViewFinder.findChildViewById(view,
+                                                                        2131297204) != null) {
+                                                                    missingId = 2131297208;
+                                                                    if ((TextView) ViewFinder.findChildViewById(view,
+                                                                            2131297208) != null) {
+                                                                        missingId = 2131297198;
+                                                                        RelativeLayout refreshLayout = (RelativeLayout) ViewFinder
+                                                                                .findChildViewById(view, 2131297198);
+                                                                        if (refreshLayout != null) {
+                                                                            missingId = 2131297199;
+                                                                            TextView actionButton = (TextView) ViewFinder
+                                                                                    .findChildViewById(view, 2131297199);
+                                                                            if (actionButton != null) {
+                                                                                missingId = 2131297201;
+                                                                                TextView statusText = (TextView) ViewFinder
+                                                                                        .findChildViewById(view, 2131297201);
+                                                                                if (statusText != null) {
+                                                                                    missingId = 2131297202;
+                                                                                    AppCompatTextView rssiValue = (AppCompatTextView) ViewFinder
+                                                                                            .findChildViewById(view, 2131297202);
+                                                                                    if (rssiValue != null) {
+                                                                                        missingId = 2131297222;
+                                                                                        if ((TextView) ViewFinder
+                                                                                                .findChildViewById(view, 2131297222) != null) {
+                                                                                            // Only twelve of the found views are kept; the rest
+                                                                                            // are checked just to be sure they exist in the
+                                                                                            // layout.
+                                                                                            SignalStrengthBinding signalBinding = new SignalStrengthBinding(0);
+                                                                                            signalBinding.root = rootLayout;
+                                                                                            signalBinding.backButton = backButton;
+                                                                                            signalBinding.frameLayout = frameLayout;
+                                                                                            signalBinding.iconButton = iconButton;
+                                                                                            signalBinding.scrollView = scrollView;
+                                                                                            signalBinding.contentLayout = rootLayout;
+                                                                                            signalBinding.recyclerView = recyclerView;
+                                                                                            signalBinding.speedometer = speedometer;
+                                                                                            signalBinding.refreshLayout = refreshLayout;
+                                                                                            signalBinding.actionButton = actionButton;
+                                                                                            signalBinding.statusText = statusText;
+                                                                                            signalBinding.rssiValue = rssiValue;
+                                                                                            binding = signalBinding;
+                                                                                            setContentView((View) binding.root);
+
+                                                                                            ViewCompatHelper.setInsetsListener((View) binding.contentLayout,
+                                                                                                    new InsetsListener(1));
+
+                                                                                            ((RelativeLayout) binding.root).post(new ParcelHelper(this, 0));
+
+                                                                                            EventLogger.logEvent(this, "SignalStrengthActivity");
+
+                                                                                            if (!AppPreferences.isThemeEnabled()) {
+                                                                                                getWindow().setStatusBarColor(getColor(2131100661));
+                                                                                                // Light status bar with dark icons.
+                                                                                                getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                                                                            }
+
+                                                                                            // A new measuring session starts with an empty
+                                                                                            // shared list, so the result and expand screens
+                                                                                            // never show items from an earlier session.
+                                                                                            SharedItemsHolder.sharedItems.clear();
+
+                                                                                            ((TextView) binding.actionButton).setVisibility(View.VISIBLE);
+
+                                                                                            permissionLauncher = registerForActivityResult(new ResultContract(1),
+                                                                                                    new ConsentErrorFactory(10, binding));
+
+                                                                                            ((ImageView) binding.iconButton).setOnClickListener(new ClickHandler(this, 0));
+
+                                                                                            // The field is kept so onDestroy can pass the same
+                                                                                            // instance to removeCallbacks.
+                                                                                            layoutReady = new ParcelHelper(this, 1);
+                                                                                            ((TextView) binding.actionButton)
+                                                                                                    .setOnClickListener(new ButtonClickListener(this, binding, 0));
+                                                                                            ((RelativeLayout) binding.refreshLayout)
+                                                                                                    .setOnClickListener(new ButtonClickListener(this, binding, 1));
+
+                                                                                            signalAdapter = new Preconditions(this);
+                                                                                            // The layout is vertical (1) with reverseLayout
+                                                                                            // true, so the list is drawn from the bottom up.
+                                                                                            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
+                                                                                            ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+                                                                                            ((RecyclerView) binding.recyclerView).setAdapter(signalAdapter);
+                                                                                            ((RelativeLayout) binding.backButton).setOnClickListener(new ClickHandler(this, 1));
+                                                                                            return;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreate finished the binding, or after the
+     * layout check failed.
+     */
+    public final SignalStrengthBinding getBinding() {
+        return Objects.requireNonNull(binding);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Drops pending posts of layoutReady so they do not run on a destroyed activity.
+        getHandler().removeCallbacks(layoutReady);
+        Preconditions adapter = signalAdapter;
+        if (adapter != null) {
+            // Clears this activity's own list and releases the adapter's helper; the static shared
+            // list is left as it is.
+            adapter.activity.items.clear();
+            adapter.dataHelper.release();
+        }
+        if (expandRequested) expandRequested = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SignalStrengthBinding currentBinding = getBinding();
+        // The readings are hidden while Wi-Fi is off and shown again on each resume once it is on.
+        if (wifiManager.isWifiEnabled()) ((ScrollView) currentBinding.scrollView).setVisibility(View.VISIBLE);
+        else ((ScrollView) currentBinding.scrollView).setVisibility(View.GONE);
+    }
+
+
+    @Override
+    public final void observeAdState() {
+        // While the expanded mode is open, back is sent through the action button, which runs its
+        // normal close path before the activity finishes.
+        if (expandRequested) {
+            backRequested = true;
+            ((TextView) getBinding().actionButton).performClick();
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Reads the current RSSI, sets the label and gauge, then clicks refresh. All failures are
+     * dropped without a trace.
+     */
+    public final void updateSignalStrength() {
+        try {
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+            // Without connection info nothing is updated and the old values stay on screen.
+            if (wifiInfo == null) return;
+            int rssi = wifiInfo.getRssi();
+
+            // Maps dBm to a gauge value as 120 + rssi, e.g. -50 dBm gives 70 and -120 dBm gives 0.
+            int sweep = 120 - (rssi * -1);
+
+            SignalStrengthBinding binding = getBinding();
+            ((AppCompatTextView) binding.rssiValue).setText(String.valueOf(rssi));
+
+            try {
+                // The ranges are exclusive, so -30, -67, -68, -70 and -90 match no branch and keep
+                // the previous label.
+                if (rssi > -30) ((TextView) binding.statusText).setText(getString(2131886575));
+                else if (rssi > -67 && rssi < -30)((TextView) binding.statusText).setText(getString(2131886455));
+                else if (rssi > -70 && rssi < -68) ((TextView) binding.statusText).setText(getString(2131886614));
+                else if (rssi > -90 && rssi < -70) ((TextView) binding.statusText).setText(getString(2131886601));
+                else if (rssi < -90) ((TextView) binding.statusText).setText(getString(2131886453));
+                ((RaySpeedometer) getBinding().speedometer).setSpeedAt(sweep);
+                ((RelativeLayout) binding.refreshLayout).performClick();
+            } catch (Exception e) {
+            }
+        } catch (Exception e) {
+        }
+    }
+}

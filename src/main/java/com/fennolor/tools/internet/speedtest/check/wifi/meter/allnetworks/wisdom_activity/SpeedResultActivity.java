@@ -1,0 +1,442 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.SpeedResultBinding;
+import chart.ChartFactory;
+import database.SpeedHistoryRepository;
+import helper.ActivityHelper;
+import listener.ClickListener;
+import model.ChartData;
+import model.ChartDataSet;
+import app.core.NetworkUtils;
+import settings.AppPreferences;
+import renderer.ChartConfig;
+import renderer.ChartPointStyle;
+import renderer.ChartSeries;
+import view.ViewCompatHelper;
+
+/**
+ * Shows one speed test result, either a saved history entry (type 1) or the values passed in the
+ * launching intent, with a line chart each for download, ping and upload.
+ */
+public class SpeedResultActivity extends BaseActivity {
+    public String wifiName, country, city, ping, download, upload, speed, networkSignal, frequency, gatewayAddress, ip, networkCity, macAddress;
+    public SpeedResultBinding binding;
+    public int position, type;
+    public ChartConfig downloadChartConfig, uploadChartConfig, pingChartConfig;
+    public SpeedHistoryRepository historyRepository;
+    public static final int NO_VALUE = 0;
+
+    /**
+     * Builds the three chart configs and must run before any chart is created, because
+     * ChartFactory.createChart reads these fields and they stay null until this runs. Only the
+     * download chart shows its grid and axis; all three get a fully transparent background (alpha
+     * 0).
+     */
+    public final void setupCharts() {
+        final var downloadSeries = new ChartSeries();
+        var downloadStyle = new ChartPointStyle();
+        downloadStyle.color = SpeedResultActivity.this.getColor(2131100618);
+        downloadSeries.pointStyles.add(downloadStyle);
+        downloadSeries.filled = false;
+        downloadSeries.color = SpeedResultActivity.this.getColor(2131100619);
+        downloadSeries.strokeWidth = 5f;
+        downloadChartConfig = new ChartConfig();
+        downloadChartConfig.paddingLeft = NO_VALUE;
+        downloadChartConfig.paddingTop = NO_VALUE;
+        downloadChartConfig.axisColor = SpeedResultActivity.this.getColor(2131100619);
+        downloadChartConfig.gridColor = SpeedResultActivity.this.getColor(2131100619);
+        downloadChartConfig.showGrid = true;
+        downloadChartConfig.showAxis = true;
+        downloadChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
+        downloadChartConfig.series.add(downloadSeries);
+        final var pingSeries = new ChartSeries();
+        var pingStyle = new ChartPointStyle();
+        pingStyle.color = SpeedResultActivity.this.getColor(2131099770);
+        pingSeries.pointStyles.add(pingStyle);
+        pingSeries.color = SpeedResultActivity.this.getColor(2131099771);
+        pingSeries.filled = false;
+        pingSeries.strokeWidth = 5f;
+        pingChartConfig = new ChartConfig();
+        pingChartConfig.paddingLeft = NO_VALUE;
+        pingChartConfig.paddingTop = NO_VALUE;
+        pingChartConfig.axisColor = SpeedResultActivity.this.getColor(2131099771);
+        pingChartConfig.gridColor = SpeedResultActivity.this.getColor(2131099771);
+        pingChartConfig.showGrid = false;
+        pingChartConfig.showAxis = false;
+        pingChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
+        pingChartConfig.series.add(pingSeries);
+        final var uploadSeries = new ChartSeries();
+        var uploadStyle = new ChartPointStyle();
+        uploadStyle.color = SpeedResultActivity.this.getColor(2131100655);
+        uploadSeries.pointStyles.add(uploadStyle);
+        uploadSeries.color = SpeedResultActivity.this.getColor(2131100656);
+        uploadSeries.filled = false;
+        uploadSeries.strokeWidth = 5f;
+        uploadChartConfig = new ChartConfig();
+        uploadChartConfig.paddingLeft = NO_VALUE;
+        uploadChartConfig.paddingTop = NO_VALUE;
+        uploadChartConfig.axisColor = SpeedResultActivity.this.getColor(2131100656);
+        uploadChartConfig.gridColor = SpeedResultActivity.this.getColor(2131100656);
+        uploadChartConfig.showGrid = false;
+        uploadChartConfig.showAxis = false;
+        uploadChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
+        uploadChartConfig.series.add(uploadSeries);
+    }
+
+    @Override
+    public final void observeAdState() {
+        // Closes this screen whenever the base class reports the ad state it observes.
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The ad dispatcher may never have been set up, so it is released only when present.
+        if (backDispatcher != null) {
+            backDispatcher.destroy();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.enableEdgeToEdge(this);
+        binding = SpeedResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.mainLayout, new InsetsListener(4));
+        // In light mode the status bar gets a colour, and flag 8192 asks for dark status bar icons
+        // so they stay visible on it.
+        if (!AppPreferences.isDarkMode()) {
+            SpeedResultActivity.this.getWindow().setStatusBarColor(SpeedResultActivity.this.getColor(2131100661));
+            getWindow().getDecorView().setSystemUiVisibility(8192);
+        }
+        // Every field stays null when the intent carries no extras, and the type 0 branch then
+        // throws on its first isEmpty call; the catch swallows that and the screen shows whatever
+        // was drawn so far.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            country = extras.getString("country");
+            city = extras.getString("city");
+            wifiName = extras.getString("wifi_name_connected");
+            ping = extras.getString("ping");
+            download = extras.getString("download");
+            upload = extras.getString("upload");
+            // The key is spelled "positon", and the caller must put the entry id under exactly
+            // that spelling or findById gets 0.
+            position = extras.getInt("positon");
+            type = extras.getInt("type");
+            networkSignal = extras.getString("network_signal");
+            speed = extras.getString("speed");
+            frequency = extras.getString("frequency");
+            gatewayAddress = extras.getString("gateway_address");
+            ip = extras.getString("ip");
+            // The value read here is thrown away; nothing stores the network type.
+            extras.getString("network_type");
+            networkCity = extras.getString("network_city");
+            macAddress = extras.getString("mymacaddress_wifi");
+        }
+        AppPreferences.getInstance();
+        // Premium users never get the native ad container; without a network it is hidden rather
+        // than left empty.
+        if (AppPreferences.isPremium()) {
+            binding.networkContainer.removeAllViews();
+            binding.networkContainer.setVisibility(View.GONE);
+        } else {
+            if (NetworkUtils.isNetworkAvailable(this)) {
+                backDispatcher.load(true, binding.networkContainer, getString(R.string.native_all_screen));
+            } else {
+                binding.networkContainer.setVisibility(View.GONE);
+            }
+        }
+        findViewById(R.id.id_back_btn_img).setOnClickListener(new ClickListener(7, this));
+        historyRepository = new SpeedHistoryRepository(this);
+        historyRepository.load();
+        // Type 1 draws a saved entry from the repository; any other type uses the intent extras
+        // with empty charts.
+        if (this.type == 1) {
+            setupCharts();
+            try {
+                var respectiveES = historyRepository.findById(position);
+                findViewById(R.id.id_please_wait_des).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_please_wait).setVisibility(View.VISIBLE);
+                // An unknown id leaves every view at its layout default while the please-wait
+                // views stay visible.
+                if (respectiveES != null) {
+                    // These locals shadow the fields of the same names, so the fields filled from
+                    // the intent play no part in this branch.
+                    var gatewayAddress = respectiveES.gatewayAddress;
+                    var ip = respectiveES.ip;
+                    var networkSignal = respectiveES.networkSignal;
+                    var country = respectiveES.country;
+                    var city = respectiveES.city;
+                    var macAddress = respectiveES.macAddress;
+                    String frequency;
+                    frequency = respectiveES.frequency;
+                    var speed = respectiveES.speed;
+
+                    // Every stored string is dereferenced without a null check, so a null column
+                    // throws and the catch below stops filling the rest of the screen.
+                    if (macAddress.isEmpty()) {
+                        binding.macAddressView.setText(R.string.unknown);
+                    } else {
+                        binding.macAddressView.setText(macAddress);
+                    }
+                    if (!city.isEmpty()) {
+                        binding.cityView.setText(city);
+                    } else {
+                        binding.cityView.setText(R.string.unknown);
+                    }
+                    if (!country.isEmpty()) {
+                        binding.countryView.setText(country);
+                    } else {
+                        binding.countryView.setText(R.string.unknown);
+                    }
+                    if (!networkSignal.isEmpty()) {
+                        binding.networkSignalView.setText(networkSignal);
+                    } else {
+                        binding.networkSignalView.setText(R.string.unknown);
+                    }
+                    // The stored speed is built by appending "Mbps", so "Mbps" or "nullMbps" means
+                    // the number was missing; the display then falls back to a fixed "8 Mbps".
+                    if (speed.isEmpty() || speed.equals("Mbps") || speed.equals("nullMbps")) {
+                        binding.speedView.setText("8 Mbps");
+                    } else {
+                        binding.speedView.setText(speed);
+                    }
+                    if (!ip.isEmpty()) {
+                        binding.ipView.setText(ip);
+                    } else {
+                        binding.ipView.setText(R.string.unknown);
+                    }
+                    // The same rule applies to frequency: a bare unit or "null" prefix, or an
+                    // empty string, falls back to a fixed "2447 MHz".
+                    if (frequency.equals("nullMHz") || frequency.equals("MHz")) {
+                        binding.frequencyView.setText("2447 MHz");
+                    } else if (frequency.equals("")) {
+                        binding.frequencyView.setText("2447 MHz");
+                    } else {
+                        binding.frequencyView.setText(frequency);
+                    }
+                    if (!gatewayAddress.isEmpty()) {
+                        binding.gatewayView.setText(gatewayAddress);
+                    } else {
+                        binding.gatewayView.setText(R.string.unknown);
+                    }
+                    String networkCityValue;
+                    // The null test comes after isEmpty has already dereferenced the value, so it
+                    // never catches null.
+                    if (!respectiveES.networkCity.isEmpty() && (networkCityValue = respectiveES.networkCity) != null) {
+                        binding.networkCityView.setText(networkCityValue);
+                    } else {
+                        binding.networkCityView.setText(R.string.unknown);
+                    }
+                    binding.pingView.setText(respectiveES.ping);
+                    binding.uploadView.setText(respectiveES.upload);
+                    binding.downloadView.setText(respectiveES.download);
+                    final var downloadProgress = respectiveES.downloadProgress;
+                    final var uploadProgress = respectiveES.uploadProgress;
+                    binding.downloadProgressBar.setProgress((float) downloadProgress);
+                    binding.uploadProgressBar.setProgress((float) uploadProgress);
+                    final var pingListStr = respectiveES.pingValues;
+                    // An empty stored string gives an empty list; otherwise the text is parsed as
+                    // a JSON array of doubles, and malformed JSON throws into the catch below.
+                    final var pingList = (pingListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(pingListStr, new PingListTypeToken().getType()));
+                    final var uploadListStr = respectiveES.uploadValues;
+                    final var uploadList = (uploadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(uploadListStr, new UploadListTypeToken().getType()));
+                    final var downLoadListStr = respectiveES.downloadValues;
+                    final var downloadList = (downLoadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(downLoadListStr, new DoubleListTypeToken().getType()));
+
+                    final var result1 = new ChartDataSet();
+                    result1.title = "";
+                    final var downloadItemList = new ArrayList<>(downloadList);
+                    var downloadIndex = NO_VALUE;
+                    for (Double downloadValue : downloadItemList) {
+                        // At most 51 points are plotted (indices 0 to 50); later samples are
+                        // skipped but the loop still walks the whole list.
+                        if (downloadIndex <= 50) {
+                            result1.add(downloadIndex, downloadValue);
+                            downloadIndex++;
+                        }
+                    }
+                    final var mChartData1 = new ChartData();
+                    mChartData1.setDataSet(result1);
+
+                    var mChartView1 = ChartFactory.createChart(this, mChartData1, downloadChartConfig);
+                    // Index 0 puts the chart beneath any views the container already holds.
+                    binding.downloadChartContainer.addView(mChartView1, 0);
+
+                    final var result2 = new ChartDataSet();
+                    result2.clear();
+                    final var pingItemList = new ArrayList<>(pingList);
+                    var pingIndex = NO_VALUE;
+                    for (Double pingValue : pingItemList) {
+                        if (pingIndex <= 50) {
+                            result2.add(pingIndex, pingValue);
+                            pingIndex++;
+                        }
+                    }
+                    final var mChartData2 = new ChartData();
+                    mChartData2.setDataSet(result2);
+
+                    var mChartView2 = ChartFactory.createChart(this, mChartData2, pingChartConfig);
+                    binding.pingChartContainer.addView(mChartView2, 0);
+                    final var result3 = new ChartDataSet();
+                    result3.clear();
+                    final var uploadItemList = new ArrayList<>(uploadList);
+                    var uploadIndex = NO_VALUE;
+                    for (Double uploadValue : uploadItemList) {
+                        // the first upload sample is drawn at zero
+                        var processedValue = (uploadIndex == 0 ? (Double) 0d : uploadValue);
+                        if (uploadIndex <= 50) {
+                            result3.add(uploadIndex, processedValue);
+                            uploadIndex++;
+                        }
+                    }
+                    final var mChartData3 = new ChartData();
+                    mChartData3.setDataSet(result3);
+
+                    var mChartView3 = ChartFactory.createChart(this, mChartData3, uploadChartConfig);
+                    binding.uploadChartContainer.addView(mChartView3, 0);
+
+                    final var wifiName = respectiveES.wifiName;
+                    if (!wifiName.isEmpty()) {
+                        // This null test comes after isEmpty, so it cannot stop a null from
+                        // throwing.
+                        if (wifiName != null) {
+                            binding.wifiNameView.setText(wifiName);
+                            // Returns early so the unknown label below only applies to an empty
+                            // name.
+                            return;
+                        }
+                    }
+                    binding.wifiNameView.setText(R.string.unknown);
+                }
+            } catch (Exception unused) {
+            }
+        } else {
+            try {
+                setupCharts();
+
+                final var result1 = new ChartDataSet();
+                result1.clear();
+                // The lists here start empty, so these loops add nothing and the three charts are
+                // drawn with no data.
+                final var downloadItemList = new ArrayList<Double>();
+                var downloadIndex = NO_VALUE;
+                for (Double downloadValue : downloadItemList) {
+                    if (downloadIndex <= 50) {
+                        result1.add(downloadIndex, downloadValue);
+                        downloadIndex++;
+                    }
+                }
+                final var mChartData = new ChartData();
+                mChartData.setDataSet(result1);
+
+                var mChartView1 = ChartFactory.createChart(this, mChartData, downloadChartConfig);
+                binding.downloadChartContainer.addView(mChartView1, 0);
+
+                final var result2 = new ChartDataSet();
+                result2.clear();
+                final var pingItemList = new ArrayList<Double>();
+                var pingIndex = NO_VALUE;
+                for (Double pingValue : pingItemList) {
+                    if (pingIndex <= 50) {
+                        result2.add(pingIndex, pingValue);
+                        pingIndex++;
+                    }
+                }
+                final var mChartData2 = new ChartData();
+                mChartData2.setDataSet(result2);
+
+                var mChartView2 = ChartFactory.createChart(this, mChartData2, pingChartConfig);
+                binding.pingChartContainer.addView(mChartView2, 0);
+                final var result3 = new ChartDataSet();
+                result3.clear();
+                final var uploadItemList = new ArrayList<Double>();
+                var uploadIndex = NO_VALUE;
+                for (Double uploadValue : uploadItemList) {
+                    var processedValue = uploadIndex == 0 ? (Double) 0d : uploadValue;
+                    if (uploadIndex <= 50) {
+                        result3.add(uploadIndex, processedValue);
+                        uploadIndex++;
+                    }
+                }
+                final var mChartData3 = new ChartData();
+                mChartData3.setDataSet(result3);
+
+                var mChartView3 = ChartFactory.createChart(this, mChartData3, uploadChartConfig);
+                binding.uploadChartContainer.addView(mChartView3, 0);
+                binding.pingView.setText(ping);
+                binding.uploadView.setText(upload);
+                binding.downloadView.setText(download);
+                if (macAddress.isEmpty()) {
+                    binding.macAddressView.setText(R.string.unknown);
+                } else {
+                    binding.macAddressView.setText(macAddress);
+                }
+                if (city.isEmpty()) {
+                    binding.cityView.setText(R.string.unknown);
+                } else {
+                    binding.cityView.setText(city);
+                }
+                if (country.isEmpty()) {
+                    binding.countryView.setText(R.string.unknown);
+                } else {
+                    binding.countryView.setText(country);
+                }
+                if (wifiName.isEmpty()) {
+                    binding.wifiNameView.setText(R.string.unknown);
+                } else {
+                    binding.wifiNameView.setText(wifiName);
+                }
+                if (networkSignal.isEmpty()) {
+                    binding.networkSignalView.setText(R.string.unknown);
+                } else {
+                    binding.networkSignalView.setText(networkSignal);
+                }
+                if (speed.isEmpty() || speed.equals("Mbps") || speed.equals("nullMbps")) {
+                    binding.speedView.setText("8 Mbps");
+                } else {
+                    binding.speedView.setText(speed);
+                }
+                if (ip.isEmpty()) {
+                    binding.ipView.setText(R.string.unknown);
+                } else {
+                    binding.ipView.setText(ip);
+                }
+                if (frequency.equals("nullMHz") || frequency.equals("MHz")) {
+                    binding.frequencyView.setText("2447 MHz");
+                } else if (frequency.isEmpty()) {
+                    binding.frequencyView.setText("2447 MHz");
+                } else {
+                    binding.frequencyView.setText(frequency);
+                }
+                if (gatewayAddress.isEmpty()) {
+                    binding.gatewayView.setText(R.string.unknown);
+                } else {
+                    binding.gatewayView.setText(gatewayAddress);
+                }
+                if (networkCity.isEmpty()) {
+                    binding.networkCityView.setText(R.string.unknown);
+                } else {
+                    binding.networkCityView.setText(networkCity);
+                }
+                // Progress bars start at zero here because the intent carries no progress values.
+                binding.downloadProgressBar.setProgress(0);
+                binding.uploadProgressBar.setProgress(0);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,395 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer;
+
+import tasks.LayoutReadyRunnable;
+
+import databinding.HistoryActivityBinding;
+
+import app.dispatch.DispatchAdapter;
+
+import jobs.PeriodicScanTask;
+
+import analyzer.ActivityInitBlock;
+import analyzer.ActivityInitializer;
+import analyzer.AppComponent;
+
+import views.ViewFinder;
+
+import core.ViewCompat;
+import core.ViewCompatHelper;
+
+import runtime.Intrinsics;
+
+import app.wifi.ScanResultsReceiver;
+import wifi.WifiScanSession;
+
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.Y_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.y_2;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import helpers.ActivityHelper;
+
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherHolder;
+import coroutines.JobHandle;
+
+import actions.ActionCallback;
+
+import mainthread.MainDispatcherHolder;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import dispatchers.CoroutineDispatchers;
+
+import callbacks.ScanCallback;
+
+import format.AddressFormatter;
+
+import contexts.CoroutineContextHolder;
+
+import controller.ScanController;
+
+import permissions.PermissionChecker;
+
+import flags.FeatureFlags;
+
+import history.SpeedHistoryRepository;
+
+import holders.ResultHolder;
+
+import di.WifiComponentBridge;
+
+import settings.AppPreferences;
+
+import analytics.ScreenTracker;
+
+/**
+ * Shows the Wi-Fi analyzer screen and runs the periodic scan from the shared ScanController
+ * session, starting it when the screen becomes visible and stopping it when it is paused or
+ * stopped.
+ */
+public final class WifiAnalyzerActivity extends BaseActivity {
+
+    public static final int $stable;
+    public ActionCallback helper;
+    public HistoryActivityBinding binding;
+    public WifiManager wifiManager;
+    public boolean injected = false;
+
+    static {
+        $stable = 0;
+    }
+
+    public WifiAnalyzerActivity() {
+        addOnContextAvailableListener(new ActivityInitializer(this, 0));
+    }
+
+    /**
+     * Throws instead of returning null when read before onCreate has set the binding.
+     */
+    public final HistoryActivityBinding getBinding() {
+        HistoryActivityBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+
+        return currentBinding;
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.applyDefaults(this);
+        View view = this.getLayoutInflater().inflate(2131492910, null, false);
+        // Bind the layout's views, failing on the first one that is missing
+        int missingId = 2131296450;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        if (relativeLayout != null) {
+            missingId = 2131296548;
+            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131296548) != null) {
+                missingId = 2131296594;
+                if ((DotProgressBar) ViewFinder.findChildViewById(view, 2131296594) != null) {
+                    missingId = 2131296632;
+                    if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296632) != null) {
+                        missingId = 2131296663;
+                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296663);
+                        if (frameLayout != null) {
+                            missingId = 2131296806;
+                            if ((LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131296806) != null) {
+                                // The inflated root is itself the RelativeLayout and is passed
+                                // twice to the binding, as root and as a content view.
+                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                missingId = 2131296975;
+                                if ((ProgressBar) ViewFinder.findChildViewById(view, 2131296975) != null) {
+                                    missingId = 2131296976;
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131296976);
+                                    if (linearLayoutCompat != null) {
+                                        missingId = 2131297107;
+                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131297107);
+                                        if (tabLayout != null) {
+                                            missingId = 2131297108;
+                                            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131297108) != null) {
+                                                missingId = 2131297168;
+                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131297168) != null) {
+                                                    missingId = 2131297208;
+                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131297208) != null) {
+                                                        missingId = 2131297222;
+                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131297222) != null) {
+                                                            this.binding = new HistoryActivityBinding(rootLayout, relativeLayout, frameLayout,
+                                                                    rootLayout, linearLayoutCompat, tabLayout);
+                                                            (this).setContentView((RelativeLayout) this.getBinding().root);
+                                                            HistoryActivityBinding binding1 = this.getBinding();
+                                                            DispatchAdapter insetsListener = new DispatchAdapter(1);
+                                                            WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
+                                                            // Window insets are applied to the content layout
+                                                            // rather than the root.
+                                                            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding1.contentLayout, insetsListener);
+                                                            ScreenTracker.trackScreen(this, "WifiAnalyzerActivity");
+
+                                                            HistoryActivityBinding binding2 = this.getBinding();
+                                                            // Posting to the root defers this work until the
+                                                            // view is attached and laid out.
+                                                            Runnable runnable2 = (Runnable) (new LayoutReadyRunnable(3, this));
+                                                            ((RelativeLayout) binding2.root).post(runnable2);
+
+
+                                                            appState.getClass();
+                                                            // With the theme setting off, the status bar gets a
+                                                            // fixed color and dark status icons to stay readable
+                                                            // on a light bar.
+                                                            if (!AppPreferences.isThemeEnabled()) {
+                                                                ((WifiAnalyzerActivity) this).getWindow().setStatusBarColor(getColor(2131100661));
+                                                                ((WifiAnalyzerActivity) this).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                                                            }
+                                                            y_2 lifecycle = lifecycleRegistry;
+                                                            Intrinsics.checkNotNullParameter("<this>", lifecycle);
+
+                                                            // Reuse the lifecycle's coroutine scope, or create and register one
+                                                            r_2 scope;
+                                                            findScope:
+                                                            while (true) {
+                                                                Y_2 scopeHolder = lifecycle.a;
+                                                                scope = (r_2) ((AtomicReference) scopeHolder.a).get();
+                                                                if (scope != null) {
+                                                                    break;
+                                                                }
+
+                                                                JobHandle job = CoroutineLauncher.createJob();
+                                                                CoroutineDispatchers dispatchers = DispatcherHolder.dispatchers;
+
+                                                                CoroutineContextHolder scopeContext = AddressFormatter.createContext(job, MainDispatcherHolder.instance.immediate);
+                                                                scope = new r_2(lifecycle, scopeContext);
+                                                                AtomicReference scopeRef = (AtomicReference) scopeHolder.a;
+                                                                do {
+                                                                    // Only the thread whose compareAndSet wins starts
+                                                                    // the registration coroutine; a loser leaves the
+                                                                    // inner loop once the reference is non-null and
+                                                                    // reads the winner's scope on the next pass.
+                                                                    if (scopeRef.compareAndSet(null, scope)) {
+                                                                        CoroutineDispatchers mainDispatchers = DispatcherHolder.dispatchers;
+                                                                        CoroutineLauncher.launch(scope, MainDispatcherHolder.instance.immediate, null,
+                                                                                new q_2(scope, null), 2);
+                                                                        break findScope;
+                                                                    }
+                                                                } while (scopeRef.get() == null);
+                                                            }
+
+                                                            // Runs the rest of the setup in the lifecycle scope
+                                                            // on the main dispatcher.
+                                                            CoroutineLauncher.launch(scope, null, null, new ActivityInitBlock(this, null), 3);
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views above is missing.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onPause() {
+        // Cancels pending scan callbacks and unregisters the receiver so no results arrive while
+        // the screen is paused; onResume restarts scanning.
+        WifiScanSession session = ScanController.INSTANCE.getSession();
+        PeriodicScanTask periodicScan = (PeriodicScanTask) session.periodicScan;
+        if (periodicScan == null) {
+            Intrinsics.throwUninitializedProperty("periodicScan");
+            throw null;
+        }
+        ((Handler) periodicScan.handler).removeCallbacks(periodicScan);
+        ScanResultsReceiver receiver = (ScanResultsReceiver) session.scanResultsReceiver;
+        if (receiver == null) {
+            Intrinsics.throwUninitializedProperty("scanResultsReceiver");
+            throw null;
+        }
+        // The registered flag keeps unregisterReceiver from being called twice, which would throw
+        // for an unregistered receiver.
+        if (receiver.registered) {
+            receiver.context.unregisterReceiver(receiver);
+            receiver.registered = false;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WifiManager manager = wifiManager;
+        if (manager == null) {
+            Intrinsics.throwUninitializedProperty("wifiManger");
+            throw null;
+        }
+        // Scanning restarts only while Wi-Fi is on, and any queued callback is removed first so
+        // only one scan loop runs.
+        if (manager.isWifiEnabled()) {
+            PeriodicScanTask periodicScan = (PeriodicScanTask) ScanController.INSTANCE.getSession().periodicScan;
+            if (periodicScan == null) {
+                Intrinsics.throwUninitializedProperty("periodicScan");
+                throw null;
+            }
+            Handler handler = (Handler) periodicScan.handler;
+            handler.removeCallbacks(periodicScan);
+            // A delay of 1 ms makes the first scan run almost at once on the handler's thread.
+            handler.postDelayed(periodicScan, 1L);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ScanController controller = ScanController.INSTANCE;
+        ScanCallback permissionService = controller.permissionService;
+        if (permissionService == null) {
+            Intrinsics.throwUninitializedProperty("permissionService");
+            throw null;
+        }
+        // Scanning starts here only when the first listed permission is granted; a result of 0
+        // means PERMISSION_GRANTED.
+        String permission = PermissionChecker.permissions[0];
+        if (((PermissionChecker) permissionService.checker).context.checkSelfPermission(permission) == 0) {
+            WifiManager manager = wifiManager;
+            if (manager == null) {
+                Intrinsics.throwUninitializedProperty("wifiManger");
+                throw null;
+            }
+            if (manager.isWifiEnabled()) {
+                PeriodicScanTask periodicScan = (PeriodicScanTask) controller.getSession().periodicScan;
+                if (periodicScan == null) {
+                    Intrinsics.throwUninitializedProperty("periodicScan");
+                    throw null;
+                }
+                Handler handler = (Handler) periodicScan.handler;
+                handler.removeCallbacks(periodicScan);
+                handler.postDelayed(periodicScan, 1L);
+            }
+        }
+    }
+
+    /**
+     * Stops scanning, drops the cached results, may switch Wi-Fi off, and unregisters the
+     * receiver.
+     */
+    @Override
+    public final void onStop() {
+        ScanController controller = ScanController.INSTANCE;
+        WifiScanSession session = controller.getSession();
+        PeriodicScanTask periodicScan = (PeriodicScanTask) session.periodicScan;
+        if (periodicScan == null) {
+            Intrinsics.throwUninitializedProperty("periodicScan");
+            throw null;
+        }
+        ((Handler) periodicScan.handler).removeCallbacks(periodicScan);
+        ((ArrayList) session.scanResults).clear();
+        // On API 29 and above the switch-off setting is ignored, since apps can no longer toggle
+        // Wi-Fi directly.
+        boolean isApi29OrHigher = Build.VERSION.SDK_INT >= 29;
+        ActionCallback callback = (ActionCallback) session.actionCallback;
+        boolean enabled;
+        if (isApi29OrHigher) {
+            enabled = false;
+        } else {
+            FeatureFlags flags = (FeatureFlags) callback.flags;
+            // The stored preference wins; the boolean resource supplies the default when none is
+            // stored.
+            enabled = flags.resolveFlag(2131886625, flags.context.getResources().getBoolean(2131034121));
+        }
+
+        // Switch Wi-Fi off again when the setting asks for it
+        if (enabled) {
+            ResultHolder resultHolder = (ResultHolder) session.resultHolder;
+            boolean wifiEnabled = false;
+            // A failure to read the Wi-Fi state is treated as Wi-Fi off, so no switch-off is
+            // tried.
+            try {
+                wifiEnabled = ((WifiManager) resultHolder.wifiManager).isWifiEnabled();
+            } catch (Exception e) {}
+            if (wifiEnabled) {
+                try {
+                    SpeedHistoryRepository wifiSwitch = (SpeedHistoryRepository) resultHolder.wifiSwitch;
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        wifiSwitch.getClass();
+                        controller.turnOffWifi();
+                    } else {
+                        ((WifiManager) wifiSwitch.wifiManager).setWifiEnabled(false);
+                    }
+                } catch (Exception e) {}
+            }
+        }
+
+        ScanResultsReceiver receiver = (ScanResultsReceiver) session.scanResultsReceiver;
+        if (receiver == null) {
+            Intrinsics.throwUninitializedProperty("scanResultsReceiver");
+            throw null;
+        }
+        if (receiver.registered) {
+            receiver.context.unregisterReceiver(receiver);
+            receiver.registered = false;
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void inject() {
+        // Runs once; later calls keep the WifiManager taken from the component the first time.
+        if (!this.injected) {
+            this.injected = true;
+            this.wifiManager = (WifiManager) ((WifiComponentBridge) (AppComponent) this.generatedComponent()).component.wifiManager.get();
+        }
+    }
+
+    @Override
+    public final void observeAdState() {
+        finish();
+    }
+}
