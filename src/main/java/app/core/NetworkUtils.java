@@ -17,8 +17,6 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.k0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.InetAddress;
@@ -27,7 +25,8 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Locale;
 
-import prefs.PathUtils;
+import app.adapter.ItemDiffCallback;
+import storage.PathUtils;
 
 /**
  * Holds the last known network state in static fields shared by the whole process.
@@ -48,7 +47,7 @@ public abstract class NetworkUtils {
     public static boolean locationGranted;
     public static int timeoutSeconds = 4;
 
-    public static final ItemDiffCallback diffCallback = new ItemDiffCallback();
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(0);
 
     public static void collectNetworkInfo(Activity activity) {
         // Every connected Wi-Fi and mobile entry overwrites the same fields, so the one visited
@@ -152,10 +151,7 @@ public abstract class NetworkUtils {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         try {
-            k0_2 client = instance.a;
-
-            client.getClass();
-            client.c(new e0_2(client, null, str, bundle, false));
+            instance.logEvent(str, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,8 +162,7 @@ public abstract class NetworkUtils {
      * afterwards.
      */
     public static Context setAppLocale(Context context, String code) {
-        U5.h_2.e("context", context);
-        context.getSharedPreferences(PathUtils.getPreferenceName(context), 0)
+        context.getSharedPreferences(PathUtils.getPrefsName(context), 0)
                 .edit().putString("Locale.Helper.Selected.Language", code).apply();
 
         int sdkInt = Build.VERSION.SDK_INT;
@@ -187,7 +182,6 @@ public abstract class NetworkUtils {
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
             Context localizedContext = context.createConfigurationContext(configuration);
-            U5.h_2.d("createConfigurationContext(...)", localizedContext);
             return localizedContext;
         }
         if (code != null) {

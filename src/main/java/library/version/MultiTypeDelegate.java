@@ -349,19 +349,6 @@ public class MultiTypeDelegate implements LayoutHelper, ResultSupplier, Instance
     Object callback = ((DiffCallbackHolder) snapshot.callbackHolder).wrapper.callback;
   }
 
-  @Override
-  public void initializeAdsIfAllowed() {
-    BaseActivity activity = (BaseActivity) this.target;
-    // Ads start only for the free version and only when consent allows it.
-    if (!AppPreferences.isPaidVersion() && activity.consentManager.info.canShowAds()) {
-      try {
-        MobileAds.initialize(activity, new AdsInitListener());
-      } catch (Exception e) {
-        // ads stay uninitialized when the SDK fails to start
-      }
-    }
-  }
-
   public boolean areContentsTheSame(int oldPosition, int newPosition) {
     DiffSnapshot snapshot = (DiffSnapshot) this.target;
     Object oldItem = ((List) snapshot.oldList).get(oldPosition);

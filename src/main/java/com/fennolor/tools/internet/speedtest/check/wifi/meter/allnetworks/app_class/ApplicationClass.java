@@ -10,21 +10,12 @@ import android.util.Log;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SplashActivity;
 import com.google.android.gms.ads.AdActivity;
 
-import factory.ComponentFactory;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
-import theme.ThemeHelper;
-
-import java.io.File;
-import java.util.HashSet;
 import java.util.Locale;
 
 import storage.PathUtils;
-
-import inject.ComponentManager;
-
-import component.GeneratedComponent;
-
-import multidex.MultiDexInstaller;
 
 import app.core.NetworkUtils;
 
@@ -35,11 +26,10 @@ import settings.AppPreferences;
  * getComponent.
  */
 public class ApplicationClass extends Application
-    implements android.app.Application.ActivityLifecycleCallbacks, GeneratedComponent
+    implements android.app.Application.ActivityLifecycleCallbacks
 {
 
     public boolean initialized;
-    public final ComponentManager lazyHolder;
     public static ApplicationClass instance;
     public Activity currentActivity;
     public boolean isThemeApplied;
@@ -48,9 +38,6 @@ public class ApplicationClass extends Application
     public ApplicationClass()
     {
         initialized = false;
-        // The component manager is built at construction but creates its component only when first
-        // requested.
-        lazyHolder = new ComponentManager(new ComponentFactory(26, this));
         isThemeApplied = false;
         isLocaleApplied = false;
     }
@@ -79,42 +66,7 @@ public class ApplicationClass extends Application
         // The base context must be attached first, because getApplicationInfo below reads through
         // it.
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexInstaller.installedApks;
-        Log.i("MultiDex", "Installing application");
-        // When the VM already loads multiple dex files, nothing is patched.
-        if (MultiDexInstaller.vmHasMultidexSupport)
-        {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-            return;
-        }
-        try
-        {
-            ApplicationInfo applicationinfo;
-            try
-            {
-                applicationinfo = getApplicationInfo();
-            }
-            catch (RuntimeException runtimeexception)
-            {
-                // A context that cannot give ApplicationInfo is treated as a test context, and
-                // patching is skipped instead of failing.
-                Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", runtimeexception);
-                applicationinfo = null;
-            }
-            if (applicationinfo == null)
-            {
-                Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                return;
-            }
-            MultiDexInstaller.install(this, new File(applicationinfo.sourceDir), new File(applicationinfo.dataDir));
-        }
-        catch (Exception exception)
-        {
-            Log.e("MultiDex", "MultiDex installation failure", exception);
-            // Any install failure is rethrown unchecked, so the process stops instead of running
-            // with classes missing.
-            throw new RuntimeException("MultiDex installation failed (" + exception.getMessage() + ").");
-        }
+        MultiDex.install(this);
         Log.i("MultiDex", "install done");
     }
 
@@ -125,16 +77,10 @@ public class ApplicationClass extends Application
         {
             String s = Locale.getDefault().getLanguage();
             // The device language is the fallback when no language has been saved under this key.
-            context = NetworkUtils.applyLanguage(context, context.getSharedPreferences(PathUtils.preferencesName(context), 0).getString("Locale.Helper.Selected.Language", s));
+            context = NetworkUtils.setAppLocale(context, context.getSharedPreferences(PathUtils.getPrefsName(context), 0).getString("Locale.Helper.Selected.Language", s));
         }
         // A null context is passed through unwrapped.
         installMultiDex(context);
-    }
-
-    @Override
-    public final Object getComponent()
-    {
-        return lazyHolder.getComponent();
     }
 
     // Applies the stored night mode and app theme only once per process.
@@ -153,10 +99,10 @@ public class ApplicationClass extends Application
                     // The same theme resource is applied on both branches; only the night mode
                     // value differs.
                     setTheme(0x7f13031f);
-                    ThemeHelper.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 } else
                 {
-                    ThemeHelper.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     setTheme(0x7f13031f);
                 }
             }
@@ -166,11 +112,9 @@ public class ApplicationClass extends Application
 
     public final void initOnce()
     {
-        // The component is built only on the first call; super.onCreate still runs on every call.
         if (!initialized)
         {
             initialized = true;
-            ((graph.ApplicationComponent)lazyHolder.getComponent()).getClass();
         }
         super.onCreate();
     }

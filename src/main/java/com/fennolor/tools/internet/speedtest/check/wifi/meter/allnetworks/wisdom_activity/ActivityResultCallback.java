@@ -1,19 +1,15 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
-import component.AccountAccessor;
+import android.content.Context;
 
-import contextaware.ResultCallback;
-
-import compat.ScopeHolder;
-
-import savedstate.ScanCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * One callback class whose behaviour is chosen by mode, so a single type can serve two different
  * result hooks.
  */
 public final class ActivityResultCallback
-implements ResultCallback {
+implements OnContextAvailableListener {
 
     public final int mode;
     public final BaseActivity owner;
@@ -25,22 +21,11 @@ implements ResultCallback {
     }
 
     @Override
-    public final void onResult(AccountAccessor accountAccessor) {
-        // Mode 0 runs injection on the owner; every other mode registers under the key
-        // "androidx:appcompat" inside an opened scope.
+    public final void onContextAvailable(Context context) {
+        // Mode 0 runs injection on the owner once its context is there.
         switch (mode) {
             case 0: {
                 owner.inject();
-                break;
-            }
-
-            default: {
-                // The scope is begun before the registry call and ended after it, so the
-                // registration happens between begin and end.
-                ScopeHolder scope = owner.openScope();
-                scope.begin();
-                ((ScanCallback)owner.appState.registry).register("androidx:appcompat");
-                scope.end();
                 break;
             }
         }

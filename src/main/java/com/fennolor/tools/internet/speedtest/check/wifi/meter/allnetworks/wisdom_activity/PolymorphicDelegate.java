@@ -62,52 +62,6 @@ public final class PolymorphicDelegate implements InsetsApplier, ResultCallback,
         this.variant = variant;
     }
 
-    @Override // viewcompat.InsetsApplier
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        int variant = this.variant;
-        if (variant == 0) {
-            int state = ScanDevicesActivity.INITIAL_FLAGS;
-            InsetValues barInsets = insets.impl.getInsets(647);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return WindowInsetsState.CONSUMED;
-        }
-        if (variant == 1) {
-            int state = SignalStrengthActivity.INITIAL_STATE;
-            InsetValues barInsets = insets.impl.getInsets(519);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return insets;
-        }
-        if (variant == 2) {
-            int state = SignalStrengthExpandActivity.INITIAL_STATE;
-            InsetValues barInsets = insets.impl.getInsets(519);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return insets;
-        }
-        if (variant == 4) {
-            int state = SpeedResultActivity.NO_VALUE;
-            InsetValues barInsets = insets.impl.getInsets(647);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return WindowInsetsState.CONSUMED;
-        }
-        if (variant == 5) {
-            int state = SplashActivity.NO_VALUE;
-            InsetValues barInsets = insets.impl.getInsets(519);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return insets;
-        }
-        // Every variant not matched above except 6 lands here, including 3 and anything above 6.
-        if (variant != 6) {
-            int state = WifiInformationActivity.INITIAL_STATE;
-            InsetValues barInsets = insets.impl.getInsets(647);
-            view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-            return WindowInsetsState.CONSUMED;
-        }
-        int state = WifiBlockerAppInfoActivity.INITIAL_FLAG;
-        InsetValues barInsets = insets.impl.getInsets(647);
-        view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
-        return WindowInsetsState.CONSUMED;
-    }
-
     @Override // com.google.gson.internal.ObjectConstructor
     public Object construct() {
         switch (this.variant) {

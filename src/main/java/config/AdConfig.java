@@ -1,0 +1,55 @@
+package config;
+
+/**
+ * Remote-config flags that switch the ads and the screens after the splash. Every flag is off until the
+ * remote config turns it on (remoteconfig.FeatureFlagsListener).
+ */
+public final class AdConfig {
+    public static boolean INTERSTITIAL;
+    public static boolean adEnabled;
+    public static boolean adUnitKey;
+    public static boolean afterSplashLanguageEnabled;
+    public static boolean afterSplashPurchaseEnabled;
+    public static boolean bannerEnabled;
+    public static boolean connected;
+    public static boolean consentEnabled;
+    public static boolean dataUsageNativeEnabled;
+    public static boolean enabled;
+    public static boolean historyBackInterstitialEnabled;
+    public static boolean historyNativeEnabled;
+    public static boolean homeNativeEnabled;
+    public static boolean inAppUpdateEnabled;
+    public static boolean initializeAdSplashEnabled;
+    public static boolean interstitialAdUnit;
+    public static boolean interstitialConfig;
+    public static boolean interstitialDataUsageEnabled;
+    public static boolean interstitialEnabled;
+    public static boolean interstitialLangBackEnabled;
+    public static boolean interstitialNetworkPingEnabled;
+    public static boolean interstitialSignalStrengthEnabled;
+    public static boolean interstitialSignalStrengthExpandEnabled;
+    public static boolean interstitialWifiAnalyzerEnabled;
+    public static boolean languageAdEnabled;
+    public static boolean localeNativeEnabled;
+    public static boolean localeNativeLarge;
+    public static boolean mobileAdsStarted;
+    public static boolean nativeAdUnit;
+    public static boolean networkPingNativeEnabled;
+    public static boolean openAdEnabled;
+    public static boolean purchaseAdEnabled;
+    public static boolean scanDevicesBackInterstitialEnabled;
+    public static boolean showMetaNative;
+    public static boolean signalStrengthAdEnabled;
+    public static boolean signalStrengthExpandNativeEnabled;
+    public static boolean signalStrengthNativeEnabled;
+    public static boolean smallNativeSmallButtonEnabled;
+    public static boolean splashTwoInterstitialIdAdEnabled;
+    public static boolean twoInterstitialIdAdEnabled;
+    public static boolean useAlternateAdUnit;
+    public static boolean useTopAdContainer;
+    public static boolean wifiAnalyzerAdEnabled;
+    public static boolean wifiAnalyzerNativeEnabled;
+    public static boolean wifiBlockerBackInterstitialEnabled;
+    public static boolean wifiBlockerInfoNativeEnabled;
+    public static boolean wifiBlockerInfoNativeLargeEnabled;
+}
