@@ -82,7 +82,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                 ViewBindingHolder holder = splashActivity.binding;
                 // This check runs on the binding before it is used, because the binding may not be
                 // set yet.
-                U5.h_2.b(holder);
+                java.util.Objects.requireNonNull(holder);
                 ((FloatTextProgressBar) holder.progressBar).setProgress(progress);
                 return;
             default:

@@ -33,7 +33,7 @@ public class FloatTextProgressBar extends ArrowProgressView
         TypedArray typedarray = context.obtainStyledAttributes(attributeset, Styleables.attrsProgress);
         // Progress and max are read as integers with defaults 0 and 100.
         progress = typedarray.getInteger(2, 0);
-        progressBackgroundColor = typedarray.getColor(0, -723724);
+        backgroundColor = typedarray.getColor(0, -723724);
         textColor = typedarray.getColor(3, -1);
         max = typedarray.getInteger(1, 100);
         setProgress(progress);

@@ -19,21 +19,19 @@ import ads.AdManager;
 import ads.AdRunnable;
 import ads.InterstitialLoadCallback;
 import config.AdConfig;
-import coroutine.CoroutineLauncher;
-import helper.ActivityHelper;
-import holder.ResultHolder;
-import lookup.ViewFinder;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import app.holders.ViewBindingHolder;
 import app.core.NetworkUtils;
 import settings.AppPreferences;
-import scheduler.IoScheduler;
-import tasks.ActivityTask;
 import app.firewall.ActivityCountdownTimer;
-import view.ViewCompatHelper;
-import view.WindowCompatHelper;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends BaseActivity {
-    public ResultHolder binding;
+    public ViewBindingHolder binding;
     public boolean adsInitialized, navigationStarted;
     public static final int NO_VALUE = 0;
 
@@ -48,7 +46,7 @@ public final class SplashActivity extends BaseActivity {
         try {
             // When ads cannot be requested, the SDK is marked as started anyway so that code
             // waiting on that flag does not wait for an initialisation that never happens.
-            if (!AppPreferences.isPremium() && consentManager.consentInformation.canRequestAds()) {
+            if (!AppPreferences.isPremium() && consentManager.consentInfo.canRequestAds()) {
                 MobileAds.initialize(this);
             } else {
                 AdConfig.mobileAdsStarted = true;
@@ -79,7 +77,7 @@ public final class SplashActivity extends BaseActivity {
                         // An interstitial already loaded skips a new load and moves on after 1
                         // second.
                         if (interstitialAd != null) {
-                            handler.postDelayed(new ActivityTask(10, this), 1000L);
+                            handler.postDelayed(() -> AdManager.onSplashReady(this), 1000L);
                             return;
                         }
                         if (!AdManager.timeoutScheduled) {
@@ -120,26 +118,26 @@ public final class SplashActivity extends BaseActivity {
         ApplicationClass.getInstance().applyThemeMode();
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         var view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         var id = R.id.animating_view;
         // Each required child is looked up in turn; id tracks the one being checked so the
         // exception below names the first one missing.
-        var animatingView = ViewFinder.findChildViewById(view, R.id.animating_view);
+        var animatingView = view.findViewById(R.id.animating_view);
         if (animatingView != null) {
             id = R.id.linearProgressIndicator;
-            var progressBar = (FloatTextProgressBar) ViewFinder.findChildViewById(view, R.id.linearProgressIndicator);
+            var progressBar = (FloatTextProgressBar) view.findViewById(R.id.linearProgressIndicator);
             if (progressBar != null) {
                 id = R.id.main_img;
-                var mainImg = ViewFinder.findChildViewById(view, R.id.main_img);
+                var mainImg = view.findViewById(R.id.main_img);
                 if (mainImg != null) {
                     var root = (RelativeLayout) view;
                     id = R.id.progressStatus;
-                    var statusLabel = ViewFinder.findChildViewById(view, R.id.progressStatus);
+                    var statusLabel = view.findViewById(R.id.progressStatus);
                     if (statusLabel != null) {
-                        binding = new ResultHolder((RelativeLayout) root, progressBar, root, 2);
+                        binding = new ViewBindingHolder((RelativeLayout) root, progressBar, root, 2);
                         setContentView(root);
-                        ViewCompatHelper.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new InsetsListener(5));
+                        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new InsetsListener(5));
                         // Clears leftover ad state from any earlier launch, because these
                         // AdManager fields are static.
                         AdManager.listener = null;
@@ -151,14 +149,14 @@ public final class SplashActivity extends BaseActivity {
                         // versions use FLAG_FULLSCREEN (1024).
                         if (sdkInt >= 30) {
                             var wc = getWindow();
-                            WindowCompatHelper.prepareFullscreen(wc);
+                            WindowCompat.setDecorFitsSystemWindows(wc, false);
                             WindowInsetsController controller = getWindow().getInsetsController();
                             if (controller != null) {
                                 int statusBars = WindowInsets.Type.statusBars();
                                 int navigationBars = WindowInsets.Type.navigationBars();
                                 int flags = navigationBars | statusBars;
                                 controller.hide(flags);
-                                WindowCompatHelper.setSwipeBarsBehavior(controller);
+                                controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                             }
                         } else {
                             getWindow().setFlags(1024, 1024);
@@ -167,19 +165,19 @@ public final class SplashActivity extends BaseActivity {
                         AppPreferences.getInstance();
                         // The consent form is shown only when it could matter, meaning a
                         // non-premium user who is online and cannot yet request ads.
-                        if (AppPreferences.isPremium() || consentManager.consentInformation.canRequestAds() || !NetworkUtils.isNetworkAvailable(this)) {
+                        if (AppPreferences.isPremium() || consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(this)) {
                             loadAdsAndNavigate();
                         } else {
-                            consentManager.gatherConsent(this, new SplashAdListener(this));
+                            consentManager.requestConsent(this, new SplashAdListener(this));
                             // Consent may already be settled by the time gatherConsent returns;
                             // the listener may also call loadAdsAndNavigate, which the
                             // navigationStarted flag makes harmless.
-                            if (consentManager.consentInformation.canRequestAds()) {
+                            if (consentManager.consentInfo.canRequestAds()) {
                                 loadAdsAndNavigate();
                             }
                         }
 
-                        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoScheduler.INSTANCE), null, null, new SplashStartupTask(2, null), 3);
+                        new Thread(new StartupInitTask()).start();
                         return;
                     }
                 }

@@ -39,7 +39,7 @@ public final class SplashAdListener implements Callback, AdCloseListener {
         activity.adsInitialized = true;
 
         // 1. Language screen
-        if (AdConfig.languageAdEnabled) {
+        if (AdConfig.afterSplashLanguageEnabled) {
 
 
             // Reached only while the language screen has not yet been completed, since
@@ -56,7 +56,7 @@ public final class SplashAdListener implements Callback, AdCloseListener {
         }
 
         // 2. Purchase screen
-        if (AdConfig.purchaseAdEnabled) {
+        if (AdConfig.afterSplashPurchaseEnabled) {
             // The purchase screen is skipped for paid users and when offline.
             if (!AppPreferences.isPaidVersion()
                     && NetworkUtils.isNetworkAvailable(activity)) {
