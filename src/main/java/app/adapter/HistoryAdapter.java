@@ -1,7 +1,7 @@
 package app.adapter;
 
-import H0.J_2;
-import H0.p0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import G5.l_2;
 
@@ -20,7 +20,7 @@ import R2.f_2;
 
 import U5.h_2;
 
-import i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -41,23 +41,23 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
  * and uses DIFF_CALLBACK, which compares by id. The other constructor shows scanned networks and
  * uses WifiItemDiffCallback.
  */
-public final class HistoryAdapter extends J_2 {
+public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
     // 0 shows saved speed records, 1 shows scanned wifi networks
     public final int viewType;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public HistoryAdapter(g_2 activity) {
+    public HistoryAdapter(AppCompatActivity activity) {
         super(WifiItemDiffCallback.INSTANCE);
         this.viewType = 1;
         this.host = activity;
     }
 
     @Override
-    public final void c(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
-                SpeedRecord speedRecord = (SpeedRecord) this.a0.f.get(position);
+                SpeedRecord speedRecord = (SpeedRecord) getCurrentList().get(position);
                 HistoryHolder historyHolder = (HistoryHolder) holder;
                 String str = speedRecord.name;
                 // A null or empty name shows "Not Found" instead of a blank field.
@@ -127,7 +127,7 @@ public final class HistoryAdapter extends J_2 {
     }
 
     @Override
-    public final p0_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493072, viewGroup, false);

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import H0.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ClickListener;
 
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 
-public final class HistoryHolder extends p0_2 {
+public final class HistoryHolder extends RecyclerView.ViewHolder {
     public final HistoryAdapter adapter;
     public final TextView nameView;
     public final TextView addressView;

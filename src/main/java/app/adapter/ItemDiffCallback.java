@@ -1,6 +1,6 @@
 package app.adapter;
 
-import H0.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.LanguageItem;
 import app.model.SpeedRecord;
@@ -10,7 +10,7 @@ import app.model.SpeedRecord;
  * all match. Speed records match on id alone, so a record with the same id counts as the same in
  * both checks.
  */
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback(0);
     // 0 compares language items, any other value compares speed records by id
     public final int kind;
@@ -20,7 +20,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 LanguageItem oldLanguage = (LanguageItem) obj;
@@ -34,7 +34,7 @@ public final class ItemDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 LanguageItem oldLanguage = (LanguageItem) obj;

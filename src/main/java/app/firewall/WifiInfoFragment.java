@@ -30,8 +30,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.config.AppConfig;
-import app.database.DatabaseHelper;
-import app.database.DatabaseManager;
+import app.database.SpeedHistoryRepository;
 import app.databinding.WifiInfoBinding;
 import app.listeners.PermissionListener;
 import app.core.NetworkUtils;
@@ -307,13 +306,13 @@ public class WifiInfoFragment extends BaseFragment {
         // The host must implement PermissionListener, or this cast throws.
         this.permissionListener = (PermissionListener) m();
 
-        SQLiteOpenHelper helper = new DatabaseHelper(this.hostActivity, "speedcheckdb.db", null, 1);
+        SQLiteOpenHelper helper = new SpeedHistoryRepository(this.hostActivity);
         try {
             // If a writable database cannot be opened, it falls back to read-only. Writes done
-            // through DatabaseManager would then fail.
-            DatabaseManager.database = helper.getWritableDatabase();
+            // through SpeedHistoryRepository would then fail.
+            SpeedHistoryRepository.sharedDatabase = helper.getWritableDatabase();
         } catch (SQLiteException unused2) {
-            DatabaseManager.database = helper.getReadableDatabase();
+            SpeedHistoryRepository.sharedDatabase = helper.getReadableDatabase();
         }
         ((RelativeLayout) this.binding.contentLayout).setVisibility(0);
         int signalLevel = 0;

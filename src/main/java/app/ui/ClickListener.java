@@ -1,15 +1,13 @@
 package app.ui;
 
-import H0.S_2;
-
 import K3.ClearableInput;
 import K3.Navigator;
 import K3.PasswordToggle;
 
-import Z1.HistoryAdapter;
-import Z1.HistoryHolder;
+import app.adapter.HistoryAdapter;
+import app.adapter.HistoryHolder;
 
-import E1.SpeedRecord;
+import app.model.SpeedRecord;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,22 +86,15 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 4: {
                 HistoryHolder historyHolder = (HistoryHolder) this.target;
-                RecyclerView recyclerView;
-                S_2 boundAdapter;
-                int position;
                 // Adapter position of the holder, or -1 when it is not bound.
-                if (historyHolder.s == null || (recyclerView = historyHolder.r) == null
-                        || (boundAdapter = recyclerView.getAdapter()) == null
-                        || (position = historyHolder.r.F(historyHolder)) == -1 || historyHolder.s != boundAdapter) {
-                    // Also -1 when the holder is bound to a different adapter than the
-                    // RecyclerView's current one, so a stale click opens nothing.
-                    position = -1;
-                }
+                // Also -1 when the holder is bound to a different adapter than the
+                // RecyclerView's current one, so a stale click opens nothing.
+                int position = historyHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     HistoryAdapter historyAdapter = historyHolder.adapter;
                     // The holder's position indexes a0.f directly, so the list must match the
                     // adapter's order.
-                    SpeedRecord record = (SpeedRecord) historyAdapter.a0.f.get(position);
+                    SpeedRecord record = (SpeedRecord) historyAdapter.getCurrentList().get(position);
                     Activity activity = (HistoryActivity) historyAdapter.host;
                     activity.startActivity(new Intent(activity, SpeedResultActivity.class).putExtra("positon", record.position).putExtra("type", 1));
                 }

@@ -1,6 +1,5 @@
 package app.task.wrapper;
 
-import model.SpeedRecord;
 
 import G3.j;
 
@@ -110,11 +109,6 @@ import p.T0_2;
  * for it; any other instance fails with a ClassCastException.
  */
 public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_2, M_2, i_2, T0_2, b2.a_2, c0.c_2 {
-    /**
-     * This is set only by openDatabase and is shared by every instance; loadSpeedRecord reads from
-     * it.
-     */
-    public static SQLiteDatabase sharedDatabase;
     // Selects which of the merged behaviours this instance provides.
     public final int kind;
 
@@ -169,59 +163,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         if (series instanceof J1.c_2) {
             ((J1.c_2) series).j.b = z;
         }
-    }
-
-    /**
-     * This reads the row whose id equals i. The cursor is walked from the last row back to the
-     * first, and each row overwrites speedRecord, so the row at position 0 is the one returned.
-     * With no matching row, or with a failed query (including when openDatabase has not run and
-     * sharedDatabase is null), the result is null.
-     */
-    public static SpeedRecord loadSpeedRecord(int i) {
-        Cursor query;
-        try {
-            query = sharedDatabase.query(true, "speedcheckdb", new String[]{"`id`", "`ping`", "`download`", "`upload`", "`download_graph_entries`", "`upload_graph_entries`", "`ping_graph_entries`", "`network_name`", "`network_type`", "`network_city`", "`network_country`", "`network_signal`", "`network_speed`", "`network_frequency`", "`network_gateway`", "`network_ipaddress`", "`date_time`", "`my_city`", "`my_mac_address`", "`download_progress`", "`upload_progress`"}, "`id` =?", new String[]{i + ""}, null, null, null, null, null);
-        } catch (Exception unused) {
-            return null;
-        }
-        SpeedRecord speedRecord = null;
-        try {
-            if (query != null && query.getCount() > 0) {
-                query.moveToLast();
-                while (!query.isBeforeFirst()) {
-                    int i2 = query.getInt(query.getColumnIndex("id"));
-                    String string = query.getString(query.getColumnIndex("ping"));
-                    String string2 = query.getString(query.getColumnIndex("download"));
-                    String string3 = query.getString(query.getColumnIndex("upload"));
-                    String string4 = query.getString(query.getColumnIndex("download_graph_entries"));
-                    String string5 = query.getString(query.getColumnIndex("upload_graph_entries"));
-                    String string6 = query.getString(query.getColumnIndex("ping_graph_entries"));
-                    String string7 = query.getString(query.getColumnIndex("network_name"));
-                    query.getString(query.getColumnIndex("network_type"));
-                    String string8 = query.getString(query.getColumnIndex("network_city"));
-                    String string9 = query.getString(query.getColumnIndex("network_country"));
-                    String string10 = query.getString(query.getColumnIndex("network_signal"));
-                    String string11 = query.getString(query.getColumnIndex("network_speed"));
-                    String string12 = query.getString(query.getColumnIndex("network_frequency"));
-                    String string13 = query.getString(query.getColumnIndex("network_gateway"));
-                    String string14 = query.getString(query.getColumnIndex("network_ipaddress"));
-                    String string15 = query.getString(query.getColumnIndex("date_time"));
-                    String string16 = query.getString(query.getColumnIndex("my_city"));
-                    String string17 = query.getString(query.getColumnIndex("my_mac_address"));
-                    double d = query.getDouble(query.getColumnIndex("download_progress"));
-                    double d2 = query.getDouble(query.getColumnIndex("upload_progress"));
-                    speedRecord = new SpeedRecord(i2, string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15, string16, string17, d, d2);
-                    query.moveToPrevious();
-                }
-            }
-        } catch (Exception unused2) {
-            // Keeps the last record read before the failure.
-        } finally {
-            if (query != null) {
-                query.close();
-            }
-        }
-        return speedRecord;
     }
 
     /**
@@ -905,12 +846,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         ((Dialog) this.target).setCanceledOnTouchOutside(false);
     }
 
-    public SpeedHistoryRepository(Context context) {
-        this.kind = 0;
-        // This is the database file used by loadSpeedRecord, at schema version 1.
-        this.target = new SpeedDatabaseHelper(context, "speedcheckdb.db", null, 1);
-    }
-
     public SpeedHistoryRepository(Bundle bundle) {
         this.kind = 9;
         // The bundle is copied so later changes to the caller's bundle do not affect the values
@@ -949,17 +884,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         this.kind = 14;
         contentInfo.getClass();
         this.target = contentInfo;
-    }
-
-    public void openDatabase() {
-        SQLiteOpenHelper helper = (SpeedDatabaseHelper) this.target;
-        try {
-            // If a writable database cannot be opened, this falls back to a read-only one. A
-            // failure there too propagates to the caller.
-            sharedDatabase = helper.getWritableDatabase();
-        } catch (SQLiteException unused) {
-            sharedDatabase = helper.getReadableDatabase();
-        }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 
 import android.view.View;
 
-import data.SpeedHistoryRepository;
+import app.database.SpeedHistoryRepository;
 
 /**
  * Handles the two buttons of the clear-history dialog: mode 0 deletes every row, any other mode
@@ -39,7 +39,7 @@ public final class ClearHistoryDialogListener
                     // Rows are deleted only when the activity has a repository, but the list is
                     // reloaded and the dialog dismissed either way.
                     if (repository != null) {
-                        SpeedHistoryRepository.database.execSQL("delete from speedcheckdb;");
+                        SpeedHistoryRepository.sharedDatabase.execSQL("delete from speedcheckdb;");
                     }
                     historyActivity.reloadHistory();
                     historyActivity.dialog.dismiss();

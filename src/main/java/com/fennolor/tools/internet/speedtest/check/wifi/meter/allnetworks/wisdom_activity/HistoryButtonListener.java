@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import compat.DialogParams;
-
-import support.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the history screen, with the action chosen by mode.
@@ -39,7 +37,7 @@ public final class HistoryButtonListener
             case 0: {
                 historyActivity = activity;
                 int n = HistoryActivity.REQUEST_CODE;
-                DialogBuilder builder = new DialogBuilder(historyActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(historyActivity);
                 // The dialog view is inflated once and kept on the activity, so later clicks reuse
                 // the same view.
                 if (historyActivity.dialogView == null) {
@@ -58,7 +56,7 @@ public final class HistoryButtonListener
                 textView.setOnClickListener(clearListener);
                 ClearHistoryDialogListener clearListener2 = new ClearHistoryDialogListener(historyActivity, 1);
                 textView2.setOnClickListener(clearListener2);
-                ((DialogParams)builder.params).view = historyActivity.dialogView;
+                builder.setView(historyActivity.dialogView);
                 historyActivity.dialog = builder.create();
                 historyActivity.dialog.setCancelable(true);
                 if (historyActivity.dialog.getWindow() != null) {

@@ -11,18 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import binding.SpeedResultBinding;
-import chart.ChartFactory;
-import database.SpeedHistoryRepository;
-import helper.ActivityHelper;
-import listener.ClickListener;
-import model.ChartData;
-import model.ChartDataSet;
+import org.achartengine.ChartFactory;
+import app.database.SpeedHistoryRepository;
+import androidx.activity.EdgeToEdge;
+import app.ui.ClickListener;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
 import app.core.NetworkUtils;
 import settings.AppPreferences;
-import renderer.ChartConfig;
-import renderer.ChartPointStyle;
-import renderer.ChartSeries;
-import view.ViewCompatHelper;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows one speed test result, either a saved history entry (type 1) or the values passed in the
@@ -32,7 +31,7 @@ public class SpeedResultActivity extends BaseActivity {
     public String wifiName, country, city, ping, download, upload, speed, networkSignal, frequency, gatewayAddress, ip, networkCity, macAddress;
     public SpeedResultBinding binding;
     public int position, type;
-    public ChartConfig downloadChartConfig, uploadChartConfig, pingChartConfig;
+    public XYMultipleSeriesRenderer downloadChartConfig, uploadChartConfig, pingChartConfig;
     public SpeedHistoryRepository historyRepository;
     public static final int NO_VALUE = 0;
 
@@ -43,54 +42,54 @@ public class SpeedResultActivity extends BaseActivity {
      * 0).
      */
     public final void setupCharts() {
-        final var downloadSeries = new ChartSeries();
-        var downloadStyle = new ChartPointStyle();
-        downloadStyle.color = SpeedResultActivity.this.getColor(2131100618);
-        downloadSeries.pointStyles.add(downloadStyle);
-        downloadSeries.filled = false;
-        downloadSeries.color = SpeedResultActivity.this.getColor(2131100619);
-        downloadSeries.strokeWidth = 5f;
-        downloadChartConfig = new ChartConfig();
-        downloadChartConfig.paddingLeft = NO_VALUE;
-        downloadChartConfig.paddingTop = NO_VALUE;
-        downloadChartConfig.axisColor = SpeedResultActivity.this.getColor(2131100619);
-        downloadChartConfig.gridColor = SpeedResultActivity.this.getColor(2131100619);
-        downloadChartConfig.showGrid = true;
-        downloadChartConfig.showAxis = true;
-        downloadChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
-        downloadChartConfig.series.add(downloadSeries);
-        final var pingSeries = new ChartSeries();
-        var pingStyle = new ChartPointStyle();
-        pingStyle.color = SpeedResultActivity.this.getColor(2131099770);
-        pingSeries.pointStyles.add(pingStyle);
-        pingSeries.color = SpeedResultActivity.this.getColor(2131099771);
-        pingSeries.filled = false;
-        pingSeries.strokeWidth = 5f;
-        pingChartConfig = new ChartConfig();
-        pingChartConfig.paddingLeft = NO_VALUE;
-        pingChartConfig.paddingTop = NO_VALUE;
-        pingChartConfig.axisColor = SpeedResultActivity.this.getColor(2131099771);
-        pingChartConfig.gridColor = SpeedResultActivity.this.getColor(2131099771);
-        pingChartConfig.showGrid = false;
-        pingChartConfig.showAxis = false;
-        pingChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
-        pingChartConfig.series.add(pingSeries);
-        final var uploadSeries = new ChartSeries();
-        var uploadStyle = new ChartPointStyle();
-        uploadStyle.color = SpeedResultActivity.this.getColor(2131100655);
-        uploadSeries.pointStyles.add(uploadStyle);
-        uploadSeries.color = SpeedResultActivity.this.getColor(2131100656);
-        uploadSeries.filled = false;
-        uploadSeries.strokeWidth = 5f;
-        uploadChartConfig = new ChartConfig();
-        uploadChartConfig.paddingLeft = NO_VALUE;
-        uploadChartConfig.paddingTop = NO_VALUE;
-        uploadChartConfig.axisColor = SpeedResultActivity.this.getColor(2131100656);
-        uploadChartConfig.gridColor = SpeedResultActivity.this.getColor(2131100656);
-        uploadChartConfig.showGrid = false;
-        uploadChartConfig.showAxis = false;
-        uploadChartConfig.backgroundColor = Color.argb(0, 255, 0, 0);
-        uploadChartConfig.series.add(uploadSeries);
+        final var downloadSeries = new XYSeriesRenderer();
+        var downloadStyle = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        downloadStyle.setColor(SpeedResultActivity.this.getColor(2131100618));
+        downloadSeries.addFillOutsideLine(downloadStyle);
+        downloadSeries.setFillPoints(false);
+        downloadSeries.setColor(SpeedResultActivity.this.getColor(2131100619));
+        downloadSeries.setLineWidth(5f);
+        downloadChartConfig = new XYMultipleSeriesRenderer();
+        downloadChartConfig.setXLabels(NO_VALUE);
+        downloadChartConfig.setYLabels(NO_VALUE);
+        downloadChartConfig.setAxesColor(SpeedResultActivity.this.getColor(2131100619));
+        downloadChartConfig.setGridColor(SpeedResultActivity.this.getColor(2131100619));
+        downloadChartConfig.setShowGrid(true);
+        downloadChartConfig.setShowAxes(true);
+        downloadChartConfig.setBackgroundColor(Color.argb(0, 255, 0, 0));
+        downloadChartConfig.addSeriesRenderer(downloadSeries);
+        final var pingSeries = new XYSeriesRenderer();
+        var pingStyle = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        pingStyle.setColor(SpeedResultActivity.this.getColor(2131099770));
+        pingSeries.addFillOutsideLine(pingStyle);
+        pingSeries.setColor(SpeedResultActivity.this.getColor(2131099771));
+        pingSeries.setFillPoints(false);
+        pingSeries.setLineWidth(5f);
+        pingChartConfig = new XYMultipleSeriesRenderer();
+        pingChartConfig.setXLabels(NO_VALUE);
+        pingChartConfig.setYLabels(NO_VALUE);
+        pingChartConfig.setAxesColor(SpeedResultActivity.this.getColor(2131099771));
+        pingChartConfig.setGridColor(SpeedResultActivity.this.getColor(2131099771));
+        pingChartConfig.setShowGrid(false);
+        pingChartConfig.setShowAxes(false);
+        pingChartConfig.setBackgroundColor(Color.argb(0, 255, 0, 0));
+        pingChartConfig.addSeriesRenderer(pingSeries);
+        final var uploadSeries = new XYSeriesRenderer();
+        var uploadStyle = new XYSeriesRenderer.FillOutsideLine(XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ALL);
+        uploadStyle.setColor(SpeedResultActivity.this.getColor(2131100655));
+        uploadSeries.addFillOutsideLine(uploadStyle);
+        uploadSeries.setColor(SpeedResultActivity.this.getColor(2131100656));
+        uploadSeries.setFillPoints(false);
+        uploadSeries.setLineWidth(5f);
+        uploadChartConfig = new XYMultipleSeriesRenderer();
+        uploadChartConfig.setXLabels(NO_VALUE);
+        uploadChartConfig.setYLabels(NO_VALUE);
+        uploadChartConfig.setAxesColor(SpeedResultActivity.this.getColor(2131100656));
+        uploadChartConfig.setGridColor(SpeedResultActivity.this.getColor(2131100656));
+        uploadChartConfig.setShowGrid(false);
+        uploadChartConfig.setShowAxes(false);
+        uploadChartConfig.setBackgroundColor(Color.argb(0, 255, 0, 0));
+        uploadChartConfig.addSeriesRenderer(uploadSeries);
     }
 
     @Override
@@ -111,10 +110,10 @@ public class SpeedResultActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         binding = SpeedResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompatHelper.setOnApplyWindowInsetsListener(binding.mainLayout, new InsetsListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new PolymorphicDelegate(4));
         // In light mode the status bar gets a colour, and flag 8192 asks for dark status bar icons
         // so they stay visible on it.
         if (!AppPreferences.isDarkMode()) {
@@ -161,13 +160,13 @@ public class SpeedResultActivity extends BaseActivity {
         }
         findViewById(R.id.id_back_btn_img).setOnClickListener(new ClickListener(7, this));
         historyRepository = new SpeedHistoryRepository(this);
-        historyRepository.load();
+        historyRepository.openDatabase();
         // Type 1 draws a saved entry from the repository; any other type uses the intent extras
         // with empty charts.
         if (this.type == 1) {
             setupCharts();
             try {
-                var respectiveES = historyRepository.findById(position);
+                var respectiveES = SpeedHistoryRepository.loadSpeedRecord(position);
                 findViewById(R.id.id_please_wait_des).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_please_wait).setVisibility(View.VISIBLE);
                 // An unknown id leaves every view at its layout default while the please-wait
@@ -251,14 +250,14 @@ public class SpeedResultActivity extends BaseActivity {
                     final var pingListStr = respectiveES.pingValues;
                     // An empty stored string gives an empty list; otherwise the text is parsed as
                     // a JSON array of doubles, and malformed JSON throws into the catch below.
-                    final var pingList = (pingListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(pingListStr, new PingListTypeToken().getType()));
+                    final var pingList = (pingListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(pingListStr, new DoubleListTypeToken().getType()));
                     final var uploadListStr = respectiveES.uploadValues;
-                    final var uploadList = (uploadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(uploadListStr, new UploadListTypeToken().getType()));
+                    final var uploadList = (uploadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(uploadListStr, new DoubleListTypeToken().getType()));
                     final var downLoadListStr = respectiveES.downloadValues;
                     final var downloadList = (downLoadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(downLoadListStr, new DoubleListTypeToken().getType()));
 
-                    final var result1 = new ChartDataSet();
-                    result1.title = "";
+                    final var result1 = new XYSeries("");
+                    result1.setTitle("");
                     final var downloadItemList = new ArrayList<>(downloadList);
                     var downloadIndex = NO_VALUE;
                     for (Double downloadValue : downloadItemList) {
@@ -269,14 +268,14 @@ public class SpeedResultActivity extends BaseActivity {
                             downloadIndex++;
                         }
                     }
-                    final var mChartData1 = new ChartData();
-                    mChartData1.setDataSet(result1);
+                    final var mChartData1 = new XYMultipleSeriesDataset();
+                    mChartData1.addSeries(result1);
 
-                    var mChartView1 = ChartFactory.createChart(this, mChartData1, downloadChartConfig);
+                    var mChartView1 = ChartFactory.getLineChartView(this, mChartData1, downloadChartConfig);
                     // Index 0 puts the chart beneath any views the container already holds.
                     binding.downloadChartContainer.addView(mChartView1, 0);
 
-                    final var result2 = new ChartDataSet();
+                    final var result2 = new XYSeries("");
                     result2.clear();
                     final var pingItemList = new ArrayList<>(pingList);
                     var pingIndex = NO_VALUE;
@@ -286,12 +285,12 @@ public class SpeedResultActivity extends BaseActivity {
                             pingIndex++;
                         }
                     }
-                    final var mChartData2 = new ChartData();
-                    mChartData2.setDataSet(result2);
+                    final var mChartData2 = new XYMultipleSeriesDataset();
+                    mChartData2.addSeries(result2);
 
-                    var mChartView2 = ChartFactory.createChart(this, mChartData2, pingChartConfig);
+                    var mChartView2 = ChartFactory.getLineChartView(this, mChartData2, pingChartConfig);
                     binding.pingChartContainer.addView(mChartView2, 0);
-                    final var result3 = new ChartDataSet();
+                    final var result3 = new XYSeries("");
                     result3.clear();
                     final var uploadItemList = new ArrayList<>(uploadList);
                     var uploadIndex = NO_VALUE;
@@ -303,10 +302,10 @@ public class SpeedResultActivity extends BaseActivity {
                             uploadIndex++;
                         }
                     }
-                    final var mChartData3 = new ChartData();
-                    mChartData3.setDataSet(result3);
+                    final var mChartData3 = new XYMultipleSeriesDataset();
+                    mChartData3.addSeries(result3);
 
-                    var mChartView3 = ChartFactory.createChart(this, mChartData3, uploadChartConfig);
+                    var mChartView3 = ChartFactory.getLineChartView(this, mChartData3, uploadChartConfig);
                     binding.uploadChartContainer.addView(mChartView3, 0);
 
                     final var wifiName = respectiveES.wifiName;
@@ -328,7 +327,7 @@ public class SpeedResultActivity extends BaseActivity {
             try {
                 setupCharts();
 
-                final var result1 = new ChartDataSet();
+                final var result1 = new XYSeries("");
                 result1.clear();
                 // The lists here start empty, so these loops add nothing and the three charts are
                 // drawn with no data.
@@ -340,13 +339,13 @@ public class SpeedResultActivity extends BaseActivity {
                         downloadIndex++;
                     }
                 }
-                final var mChartData = new ChartData();
-                mChartData.setDataSet(result1);
+                final var mChartData = new XYMultipleSeriesDataset();
+                mChartData.addSeries(result1);
 
-                var mChartView1 = ChartFactory.createChart(this, mChartData, downloadChartConfig);
+                var mChartView1 = ChartFactory.getLineChartView(this, mChartData, downloadChartConfig);
                 binding.downloadChartContainer.addView(mChartView1, 0);
 
-                final var result2 = new ChartDataSet();
+                final var result2 = new XYSeries("");
                 result2.clear();
                 final var pingItemList = new ArrayList<Double>();
                 var pingIndex = NO_VALUE;
@@ -356,12 +355,12 @@ public class SpeedResultActivity extends BaseActivity {
                         pingIndex++;
                     }
                 }
-                final var mChartData2 = new ChartData();
-                mChartData2.setDataSet(result2);
+                final var mChartData2 = new XYMultipleSeriesDataset();
+                mChartData2.addSeries(result2);
 
-                var mChartView2 = ChartFactory.createChart(this, mChartData2, pingChartConfig);
+                var mChartView2 = ChartFactory.getLineChartView(this, mChartData2, pingChartConfig);
                 binding.pingChartContainer.addView(mChartView2, 0);
-                final var result3 = new ChartDataSet();
+                final var result3 = new XYSeries("");
                 result3.clear();
                 final var uploadItemList = new ArrayList<Double>();
                 var uploadIndex = NO_VALUE;
@@ -372,10 +371,10 @@ public class SpeedResultActivity extends BaseActivity {
                         uploadIndex++;
                     }
                 }
-                final var mChartData3 = new ChartData();
-                mChartData3.setDataSet(result3);
+                final var mChartData3 = new XYMultipleSeriesDataset();
+                mChartData3.addSeries(result3);
 
-                var mChartView3 = ChartFactory.createChart(this, mChartData3, uploadChartConfig);
+                var mChartView3 = ChartFactory.getLineChartView(this, mChartData3, uploadChartConfig);
                 binding.uploadChartContainer.addView(mChartView3, 0);
                 binding.pingView.setText(ping);
                 binding.uploadView.setText(upload);
