@@ -32,7 +32,6 @@ import bindings.ShareSignalStrengthResultBinding;
 
 import checks.NullChecks;
 
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.NetworkPingActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.PurchaseScreenActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ShareSignalStrengthResultActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -103,7 +102,6 @@ import transport.SendPriority;
 import transportruntime.SendContext;
 import transportruntime.SendRuntime;
 
-import views.PingViewBinding;
 import views.TripleHolder;
 
 import work.CompletionListener;
@@ -237,16 +235,6 @@ public final class MultiTaskRunnable
       }
       boolean bool = AdManager.initialized;
       AdManager.onActivityReady(localActivity);
-      return;
-    }
-    case 9: 
-    {
-      int i = NetworkPingActivity.instanceState;
-      NetworkPingActivity localActivity = (NetworkPingActivity)sourceLambdaInstance;
-      ((TextView)localActivity.getBinding().statusView).setVisibility(0);
-      PingViewBinding localBinding = localActivity.getBinding();
-      String str = StringFormatUtil.join(new StringBuilder(), (String)second, "\n\n");
-      ((TextView)localBinding.outputView).append(str);
       return;
     }
     case 10: 

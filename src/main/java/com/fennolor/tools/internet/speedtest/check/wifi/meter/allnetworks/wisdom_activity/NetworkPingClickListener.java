@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import app.core.NetworkUtils;
 
-import text.StringUtils;
-
 /**
  * Click handler for the ping screen, with the action chosen by mode.
  */
@@ -39,7 +37,7 @@ public final class NetworkPingClickListener
                     return;
                 }
                 // A host made only of whitespace counts as empty.
-                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
                     return;
                 }
@@ -63,7 +61,7 @@ public final class NetworkPingClickListener
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
                 }
-                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
                     return;
                 }
@@ -88,7 +86,7 @@ public final class NetworkPingClickListener
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
                 }
-                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
                     return;
                 }
@@ -105,7 +103,7 @@ public final class NetworkPingClickListener
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
                 }
-                if (StringUtils.trim(((EditText)networkPingActivity.getBinding().hostInput).getText().toString()).toString().length() == 0) {
+                if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
                     return;
                 }
