@@ -179,11 +179,6 @@ public final class ActionDispatcher implements UnaryFunction {
             case 10:
                 Checks.checkParameter("it", obj);
                 return ((ValueSource) captured).get();
-            case 11:
-                ((Boolean) obj).booleanValue();
-                int activityState = SignalStrengthActivity.state;
-                ((TextView) ((SignalStrengthBinding) captured).actionView).performClick();
-                return unit;
             case 12:
                 DataCorruptedException exception = (DataCorruptedException) obj;
                 Checks.checkParameter("ex", exception);

@@ -1,18 +1,16 @@
 package app.adapter;
 
-import H0.p0_2;
-
-import app.share.ShareSignalStrengthResultBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
 /**
  * Holder for one numbered value-pair card. It keeps its binding for rebinding.
  */
-public final class CardHolder extends p0_2 {
-    public final ShareSignalStrengthResultBinding binding;
+public final class CardHolder extends RecyclerView.ViewHolder {
+    public final ReadingCardBinding binding;
 
-    public CardHolder(ShareSignalStrengthResultBinding shareSignalStrengthResultBinding) {
+    public CardHolder(ReadingCardBinding shareSignalStrengthResultBinding) {
         super((CardView) shareSignalStrengthResultBinding.root);
         this.binding = shareSignalStrengthResultBinding;
     }

@@ -1,15 +1,12 @@
 package app.adapter;
 
-import H0.S_2;
-import H0.p0_2;
-
-import app.share.ShareSignalStrengthResultBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.components.HistoryActivityBinding;
 
 import app.model.AppUsageItem;
 
-import U5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import R2.f_2;
 
@@ -25,7 +22,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.consta
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BindingViewHolder;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity;
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -34,7 +31,7 @@ import java.util.ArrayList;
  * shows value pairs. The activity constructor starts empty and shows per-app usage. viewType never
  * changes after construction.
  */
-public final class NetworkInfoAdapter extends S_2 {
+public final class NetworkInfoAdapter extends RecyclerView.Adapter {
     // 0 shows numbered value pairs, 1 shows per-app data usage
     public final int viewType;
     public final BaseActivity host;
@@ -42,7 +39,7 @@ public final class NetworkInfoAdapter extends S_2 {
 
     public NetworkInfoAdapter(BaseActivity baseActivity, ArrayList arrayList) {
         this.viewType = 0;
-        h_2.e("list", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.host = baseActivity;
         this.items = arrayList;
     }
@@ -57,7 +54,7 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -67,18 +64,18 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final void c(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 // Rows are numbered from 1, so position 0 shows the label followed by " 1".
-                ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
+                ReadingCardBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
                 ((TextView) shareSignalStrengthResultBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
                 Object obj = this.items.get(position);
-                h_2.d("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // The cast fails if this list holds anything other than ValuePair.
-                ValuePair valuePair = (ValuePair) obj;
-                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.first));
-                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.second));
+                Pair valuePair = (Pair) obj;
+                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.getFirst()));
+                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.getSecond()));
                 return;
             default:
                 // The cast relies on d having built a BindingViewHolder in this same mode.
@@ -106,11 +103,11 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final p0_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
-                h_2.e("parent", viewGroup);
-                return new CardHolder(ShareSignalStrengthResultBinding.inflate(this.host.getLayoutInflater(), viewGroup));
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                return new CardHolder(ReadingCardBinding.inflate(this.host.getLayoutInflater(), viewGroup));
             default:
                 h_2.e("parent", viewGroup);
                 View inflate = ((DeviceAppDataUsageActivity) this.host).getLayoutInflater().inflate(2131492927, viewGroup, false);

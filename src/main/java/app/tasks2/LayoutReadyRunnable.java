@@ -420,25 +420,6 @@ public final class LayoutReadyRunnable implements Runnable {
                 activity.finish();
                 return;
             }
-            case 12: {
-                int defaultFlag = SignalStrengthExpandActivity.DEFAULT_FLAG;
-                SignalStrengthExpandActivity activity = (SignalStrengthExpandActivity)this.target;
-                AppPreferences.getInstance();
-                // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or
-                // offline.
-                if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
-                    ((FrameLayout)activity.getBinding().adContainer).setVisibility(8);
-                    return;
-                }
-
-                ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-                BannerAdLoader loader = activity.bannerLoader;
-                boolean adEnabled = AdConfig.signalStrengthAdEnabled;
-                SignalStrengthExpandBinding binding = activity.getBinding();
-                String adKey = activity.getString(2131886293);
-                loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);
-                return;
-            }
             case 13: {
                 PendingRunnableHolder holder = (PendingRunnableHolder)this.target;
                 Runnable runnable = holder.pending;

@@ -31,23 +31,23 @@ public final class AdRefreshRunnable implements Runnable {
                 // Any one of these hides the banner: a paid version, consent that does not allow
                 // ads, or no network connection.
                 if (AppPreferences.isPaidVersion() || !signalStrengthActivity.consentManager.consentInfo.canShowAds() || !NetworkUtils.isNetworkAvailable(signalStrengthActivity)) {
-                    ((FrameLayout) signalStrengthActivity.getBinding().bannerContainer).setVisibility(8);
+                    ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(8);
                     return;
                 }
-                ((FrameLayout) signalStrengthActivity.getBinding().bannerContainer).setVisibility(0);
-                signalStrengthActivity.adManager.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().bannerContainer, signalStrengthActivity.getString(2131886124), true);
+                ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(0);
+                signalStrengthActivity.adManager.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:
                 int screenState = SignalStrengthActivity.INITIAL_STATE;
                 try {
                     // Refresh the readings and schedule the next run in one second
                     if (!signalStrengthActivity.isFinishing() && !signalStrengthActivity.isDestroyed()) {
-                        signalStrengthActivity.refreshSignalInfo();
-                        Handler handler = signalStrengthActivity.getUiHandler();
+                        signalStrengthActivity.updateSignalStrength();
+                        Handler handler = signalStrengthActivity.getHandler();
                         // This reposts the activity's stored refreshRunnable, not necessarily this
                         // instance, so the loop keeps going only while that field holds the
                         // repeating runnable.
-                        AdRefreshRunnable runnable = signalStrengthActivity.refreshRunnable;
+                        AdRefreshRunnable runnable = signalStrengthActivity.layoutReady;
                         handler.postDelayed(runnable, 1000L);
                     }
                     return;

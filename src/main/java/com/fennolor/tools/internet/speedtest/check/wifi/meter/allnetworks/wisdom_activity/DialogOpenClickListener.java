@@ -12,11 +12,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewutil.ViewFinder;
 import state.ObservableValue;
-import dialogs.PermissionDialog;
-import dialogs.DialogParams;
-import support.ChannelCache;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0 builds and shows the info dialog. Any other mode forces a refresh.
@@ -39,33 +36,33 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 int state = SignalStrengthActivity.INITIAL_STATE;
                 // A new flag is created per click and shared by the show and dismiss listeners, so
                 // it tracks only this dialog.
-                ObservableValue dialogVisible = new ObservableValue(7);
+                ObservableValue dialogVisible = new ObservableValue(false);
                 View viewInflate = signalStrengthActivity.getLayoutInflater().inflate(2131492946, null, false);
                 // missingId is updated before each lookup, so the exception names the first view
                 // that was absent. Binding stops at that view.
                 int missingId = 2131296483;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(viewInflate, 2131296483);
+                LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(2131296483);
                 if (linearLayout != null) {
                     // The inflated root is itself the card used as the dialog's content view.
                     MaterialCardView materialCardView = (MaterialCardView) viewInflate;
                     missingId = 2131296530;
-                    CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(viewInflate, 2131296530);
+                    CheckBox checkBox = (CheckBox) viewInflate.findViewById(2131296530);
                     if (checkBox != null) {
                         missingId = 2131296758;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(viewInflate, 2131296758);
+                        ImageView imageView = (ImageView) viewInflate.findViewById(2131296758);
                         if (imageView != null) {
                             missingId = 2131296995;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, 2131296995);
+                            RelativeLayout relativeLayout = (RelativeLayout) viewInflate.findViewById(2131296995);
                             if (relativeLayout != null) {
                                 missingId = 2131297142;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, 2131297142);
+                                TextView textView = (TextView) viewInflate.findViewById(2131297142);
                                 if (textView != null) {
                                     missingId = 2131297191;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(viewInflate, 2131297191);
+                                    TextView textView2 = (TextView) viewInflate.findViewById(2131297191);
                                     if (textView2 != null) {
-                                        ChannelCache channelCache = new ChannelCache(signalStrengthActivity);
-                                        ((DialogParams) channelCache.params).customView = materialCardView;
-                                        PermissionDialog permissionDialog = channelCache.create();
+                                        AlertDialog.Builder channelCache = new AlertDialog.Builder(signalStrengthActivity);
+                                        channelCache.setView(materialCardView);
+                                        AlertDialog permissionDialog = channelCache.create();
                                         // The user cannot cancel the dialog by the back key or an
                                         // outside touch; it closes only when code dismisses it.
                                         permissionDialog.setCancelable(false);
@@ -115,9 +112,9 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 int screenState = SignalStrengthActivity.INITIAL_STATE;
                 // The flag is set before both the programmatic click and the direct
                 // onRefreshRequested call, so both run with it already true.
-                signalStrengthActivity.refreshRequested = true;
-                ((TextView) signalStrengthActivity.getBinding().refreshButton).performClick();
-                signalStrengthActivity.onRefreshRequested();
+                signalStrengthActivity.backRequested = true;
+                ((TextView) signalStrengthActivity.getBinding().actionButton).performClick();
+                signalStrengthActivity.observeAdState();
                 return;
         }
     }

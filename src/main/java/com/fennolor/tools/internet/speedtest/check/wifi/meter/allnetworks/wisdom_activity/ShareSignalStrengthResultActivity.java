@@ -9,16 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import A0.ConsentErrorFactory;
 import J1.ActivityInitializer;
-import J1.ClickListener;
-import I3.ShareClickListener;
-import J4.ShareSignalStrengthResultBinding;
-import R2.ViewFinder;
-import Z1.NetworkInfoAdapter;
+import app.ui.ClickListener;
+import app.adapter.NetworkInfoAdapter;
 import settings.AppPreferences;
-import f.ResultLauncher;
-import g.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.core.EventLogger;
 
 /**
@@ -27,11 +23,11 @@ import app.core.EventLogger;
  */
 public final class ShareSignalStrengthResultActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public NetworkInfoAdapter adapter;
 
     public ShareSignalStrengthResultBinding binding;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
 
     public boolean initialized = false;
 
@@ -58,21 +54,21 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
         int missingId = 2131296450;
         // Each lookup happens only after the one before it succeeds, so missingId always holds the
         // first ID that was not found.
-        RelativeLayout backButton = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        RelativeLayout backButton = (RelativeLayout) view.findViewById(2131296450);
         if (backButton != null) {
             missingId = 2131296485;
-            LinearLayout shareButton = (LinearLayout) ViewFinder.findChildViewById(view, 2131296485);
+            LinearLayout shareButton = (LinearLayout) view.findViewById(2131296485);
             if (shareButton != null) {
                 missingId = 2131296703;
-                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296703) != null) {
+                if ((LinearLayout) view.findViewById(2131296703) != null) {
                     LinearLayout root = (LinearLayout) view;
                     missingId = 2131296989;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296989);
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296989);
                     if (recyclerView != null) {
                         missingId = 2131297208;
-                        if ((TextView) ViewFinder.findChildViewById(view, 2131297208) != null) {
+                        if ((TextView) view.findViewById(2131297208) != null) {
                             missingId = 2131297213;
-                            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131297213);
+                            TextView titleText = (TextView) view.findViewById(2131297213);
                             if (titleText != null) {
                                 // The binding is built only when all six lookups succeeded; two of
                                 // the found views are checked but not kept.
@@ -90,7 +86,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                     getWindow().getDecorView().setSystemUiVisibility(0x00002000);
                                 }
 
-                                launcher = registerForActivityResult(new ResultContract(1),
+                                launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                         new ConsentErrorFactory(9, this));
                                 Bundle extras = getIntent().getExtras();
 
@@ -107,7 +103,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                                     ((LinearLayout) binding.shareButton)
-                                            .setOnClickListener(new ShareClickListener(2, this, binding));
+                                            .setOnClickListener(new ShareClickListener(this, binding));
                                 }
                                 ((RelativeLayout) binding.backButton).setOnClickListener(new ClickListener(6, this));
                                 return;

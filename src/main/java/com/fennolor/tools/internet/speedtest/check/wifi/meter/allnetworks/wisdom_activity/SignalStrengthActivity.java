@@ -24,17 +24,18 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import A0.ConsentErrorFactory;
-import C1.SignalStrengthBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import J1.ActivityInitializer;
 import U.ViewCompatHelper;
-import R2.ViewFinder;
 import d.ActivityHelper;
 import settings.AppPreferences;
-import f.ResultLauncher;
-import g.ResultContract;
-import i.PermissionDialog;
-import w1.WifiComponentBridge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import app.core.EventLogger;
 
 /**
@@ -43,22 +44,23 @@ import app.core.EventLogger;
  */
 public final class SignalStrengthActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public WifiManager wifiManager;
     public Preconditions signalAdapter;
 
     public SignalStrengthBinding binding;
-    public PermissionDialog permissionDialog;
-    public ResultLauncher permissionLauncher;
+    public AlertDialog infoDialog;
+    public ActivityResultLauncher permissionLauncher;
     /**
      * Set just before a back request is handed to the action button, so the click handler can tell
      * it apart from a user tap.
      */
     public boolean backRequested;
     public boolean expandRequested;
-    public ParcelHelper layoutReady;
+    public AdRefreshRunnable layoutReady;
     public final ArrayList items =  new ArrayList();
     public boolean initialized = false;
+    public boolean isScreenActive;
 
     public SignalStrengthActivity() {
         addOnContextAvailableListener(new ActivityInitializer(this, 4));
@@ -72,8 +74,7 @@ public final class SignalStrengthActivity extends BaseActivity {
     public final void inject() {
         if (!initialized) {
             initialized = true;
-            wifiManager = (WifiManager) ((WifiComponentBridge) ((Marker) getComponent()))
-                    .singletonComponent.wifiManagerProvider.get();
+            wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         }
     }
 
@@ -81,9 +82,9 @@ public final class SignalStrengthActivity extends BaseActivity {
      * The dialog is dismissed only while it shows and the activity is alive; any exception is
      * dropped, so this call never throws.
      */
-    public final void dismissPermissionDialog(Activity context) {
+    public final void handleDialogAction(Activity context) {
         try {
-            PermissionDialog dialog = permissionDialog;
+            AlertDialog dialog = infoDialog;
             if (dialog != null && dialog.isShowing() && !context.isFinishing() && !context.isDestroyed())
                 dialog.dismiss();
         } catch (Exception e) {
@@ -99,76 +100,72 @@ public final class SignalStrengthActivity extends BaseActivity {
         int missingId = 2131296450;
         // Same lookup chain as the other screens: missingId is set before each lookup, so the
         // throw names the first view that is absent.
-        RelativeLayout backButton = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        RelativeLayout backButton = (RelativeLayout) view.findViewById(2131296450);
         if (backButton != null) {
             missingId = 2131296632;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296632) != null) {
+            if ((RelativeLayout) view.findViewById(2131296632) != null) {
                 missingId = 2131296663;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296663);
+                FrameLayout frameLayout = (FrameLayout) view.findViewById(2131296663);
                 if (frameLayout != null) {
                     missingId = 2131296703;
-                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296703) != null) {
+                    if ((LinearLayout) view.findViewById(2131296703) != null) {
                         missingId = 2131296765;
-                        ImageView iconButton = (ImageView) ViewFinder.findChildViewById(view, 2131296765);
+                        ImageView iconButton = (ImageView) view.findViewById(2131296765);
                         if (iconButton != null) {
                             missingId = 2131296800;
-                            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296800) != null) {
+                            if ((RelativeLayout) view.findViewById(2131296800) != null) {
                                 missingId = 2131296803;
-                                if ((MaterialCardView) ViewFinder.findChildViewById(view, 2131296803) != null) {
+                                if ((MaterialCardView) view.findViewById(2131296803) != null) {
                                     missingId = 2131296801;
-                                    if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296801) != null) {
+                                    if ((LinearLayout) view.findViewById(2131296801) != null) {
                                         missingId = 2131296804;
-                                        if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296804) != null) {
+                                        if ((RelativeLayout) view.findViewById(2131296804) != null) {
                                             missingId = 2131296808;
-                                            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view,
-                                                    2131296808);
+                                            ScrollView scrollView = (ScrollView) view.findViewById(2131296808);
                                             if (scrollView != null) {
                                                 // The root view is also used as contentLayout, so
                                                 // the insets listener below is attached to the root
                                                 // itself.
                                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                                 missingId = 2131296975;
-                                                if ((ProgressBar) ViewFinder.findChildViewById(view, 2131296975) != null) {
+                                                if ((ProgressBar) view.findViewById(2131296975) != null) {
                                                     missingId = 2131296989;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder
-                                                            .findChildViewById(view, 2131296989);
+                                                    RecyclerView recyclerView = (RecyclerView) view
+                                                            .findViewById(2131296989);
                                                     if (recyclerView != null) {
                                                         missingId = 2131297072;
-                                                        RaySpeedometer speedometer = (RaySpeedometer) ViewFinder
-                                                                .findChildViewById(view, 2131297072);
+                                                        RaySpeedometer speedometer = (RaySpeedometer) view
+                                                                .findViewById(2131297072);
                                                         if (speedometer != null) {
                                                             missingId = 2131297168;
-                                                            if ((ConstraintLayout) ViewFinder.findChildViewById(view,
-                                                                    2131297168) != null) {
+                                                            if ((ConstraintLayout) view.findViewById(2131297168) != null) {
                                                                 missingId = 2131297204;
-                                                                if ((TextView) ViewFinder.findChildViewById(view,
-                                                                        2131297204) != null) {
+                                                                if ((TextView) view.findViewById(2131297204) != null) {
                                                                     missingId = 2131297208;
-                                                                    if ((TextView) ViewFinder.findChildViewById(view,
-                                                                            2131297208) != null) {
+                                                                    if ((TextView) view.findViewById(2131297208) != null) {
                                                                         missingId = 2131297198;
-                                                                        RelativeLayout refreshLayout = (RelativeLayout) ViewFinder
-                                                                                .findChildViewById(view, 2131297198);
+                                                                        RelativeLayout refreshLayout = (RelativeLayout) view
+                                                                                .findViewById(2131297198);
                                                                         if (refreshLayout != null) {
                                                                             missingId = 2131297199;
-                                                                            TextView actionButton = (TextView) ViewFinder
-                                                                                    .findChildViewById(view, 2131297199);
+                                                                            TextView actionButton = (TextView) view
+                                                                                    .findViewById(2131297199);
                                                                             if (actionButton != null) {
                                                                                 missingId = 2131297201;
-                                                                                TextView statusText = (TextView) ViewFinder
-                                                                                        .findChildViewById(view, 2131297201);
+                                                                                TextView statusText = (TextView) view
+                                                                                        .findViewById(2131297201);
                                                                                 if (statusText != null) {
                                                                                     missingId = 2131297202;
-                                                                                    AppCompatTextView rssiValue = (AppCompatTextView) ViewFinder
-                                                                                            .findChildViewById(view, 2131297202);
+                                                                                    AppCompatTextView rssiValue = (AppCompatTextView) view
+                                                                                            .findViewById(2131297202);
                                                                                     if (rssiValue != null) {
                                                                                         missingId = 2131297222;
-                                                                                        if ((TextView) ViewFinder
-                                                                                                .findChildViewById(view, 2131297222) != null) {
+                                                                                        if ((TextView) view
+                                                                                                .findViewById(2131297222) != null) {
                                                                                             // Only twelve of the found views are kept; the rest
                                                                                             // are checked just to be sure they exist in the
                                                                                             // layout.
-                                                                                            SignalStrengthBinding signalBinding = new SignalStrengthBinding(0);
+                                                                                            SignalStrengthBinding signalBinding = new SignalStrengthBinding();
                                                                                             signalBinding.root = rootLayout;
                                                                                             signalBinding.backButton = backButton;
                                                                                             signalBinding.frameLayout = frameLayout;
@@ -187,7 +184,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             ViewCompatHelper.setInsetsListener((View) binding.contentLayout,
                                                                                                     new InsetsListener(1));
 
-                                                                                            ((RelativeLayout) binding.root).post(new ParcelHelper(this, 0));
+                                                                                            ((RelativeLayout) binding.root).post(new AdRefreshRunnable(this, 0));
 
                                                                                             EventLogger.logEvent(this, "SignalStrengthActivity");
 
@@ -204,14 +201,14 @@ public final class SignalStrengthActivity extends BaseActivity {
 
                                                                                             ((TextView) binding.actionButton).setVisibility(View.VISIBLE);
 
-                                                                                            permissionLauncher = registerForActivityResult(new ResultContract(1),
+                                                                                            permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                                                                     new ConsentErrorFactory(10, binding));
 
-                                                                                            ((ImageView) binding.iconButton).setOnClickListener(new ClickHandler(this, 0));
+                                                                                            ((ImageView) binding.iconButton).setOnClickListener(new DialogOpenClickListener(this, 0));
 
                                                                                             // The field is kept so onDestroy can pass the same
                                                                                             // instance to removeCallbacks.
-                                                                                            layoutReady = new ParcelHelper(this, 1);
+                                                                                            layoutReady = new AdRefreshRunnable(this, 1);
                                                                                             ((TextView) binding.actionButton)
                                                                                                     .setOnClickListener(new ButtonClickListener(this, binding, 0));
                                                                                             ((RelativeLayout) binding.refreshLayout)
@@ -223,7 +220,10 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
                                                                                             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                                                                             ((RecyclerView) binding.recyclerView).setAdapter(signalAdapter);
-                                                                                            ((RelativeLayout) binding.backButton).setOnClickListener(new ClickHandler(this, 1));
+                                                                                            ((RelativeLayout) binding.backButton).setOnClickListener(new DialogOpenClickListener(this, 1));
+                                                                                            // Starts the measurement once the screen is up.
+                                                                                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                                                                                    new ActivityReadyCoroutine(this, new AutoStartDispatcher(binding), null));
                                                                                             return;
                                                                                         }
                                                                                     }
@@ -267,7 +267,7 @@ public final class SignalStrengthActivity extends BaseActivity {
             // Clears this activity's own list and releases the adapter's helper; the static shared
             // list is left as it is.
             adapter.activity.items.clear();
-            adapter.dataHelper.release();
+            adapter.notifyDataSetChanged();
         }
         if (expandRequested) expandRequested = false;
         super.onDestroy();
@@ -276,12 +276,18 @@ public final class SignalStrengthActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        isScreenActive = true;
         SignalStrengthBinding currentBinding = getBinding();
         // The readings are hidden while Wi-Fi is off and shown again on each resume once it is on.
         if (wifiManager.isWifiEnabled()) ((ScrollView) currentBinding.scrollView).setVisibility(View.VISIBLE);
         else ((ScrollView) currentBinding.scrollView).setVisibility(View.GONE);
     }
 
+    @Override
+    public final void onPause() {
+        isScreenActive = false;
+        super.onPause();
+    }
 
     @Override
     public final void observeAdState() {

@@ -17,19 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import A3.LayoutReadyRunnable;
-import A0.ConsentErrorFactory;
 import J1.ActivityInitializer;
-import R2.ViewFinder;
 import U.ViewCompatHelper;
 import W3.AdConfig;
 import b2.AdManager;
 import d.ActivityHelper;
 import settings.AppPreferences;
-import g.ResultContract;
-import f.ResultLauncher;
-import p4.SignalStrengthExpandBinding;
-import Z1.NetworkInfoAdapter;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.adapter.NetworkInfoAdapter;
 import app.core.EventLogger;
 
 /**
@@ -39,7 +35,7 @@ import app.core.EventLogger;
 public final class SignalStrengthExpandActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
     public NetworkInfoAdapter adapter;
     public SignalStrengthExpandBinding binding;
     public boolean initialized = false;
@@ -63,41 +59,41 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // Each required view is looked up in turn; the last ID tried names the missing one.
         int missingId = 2131296450;
-        RelativeLayout closeButton = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        RelativeLayout closeButton = (RelativeLayout) view.findViewById(2131296450);
         if (closeButton != null) {
             missingId = 2131296482;
-            LinearLayout expandButton = (LinearLayout) ViewFinder.findChildViewById(view, 2131296482);
+            LinearLayout expandButton = (LinearLayout) view.findViewById(2131296482);
             if (expandButton != null) {
                 missingId = 2131296632;
-                if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296632) != null) {
+                if ((RelativeLayout) view.findViewById(2131296632) != null) {
                     missingId = 2131296663;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296663);
+                    FrameLayout frameLayout = (FrameLayout) view.findViewById(2131296663);
                     if (frameLayout != null) {
                         missingId = 2131296703;
-                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296703) != null) {
+                        if ((LinearLayout) view.findViewById(2131296703) != null) {
                             // The root is passed as both root and contentLayout, so insets are
                             // applied to the root view.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             missingId = 2131296975;
-                            if ((ProgressBar) ViewFinder.findChildViewById(view, 2131296975) != null) {
+                            if ((ProgressBar) view.findViewById(2131296975) != null) {
                                 missingId = 2131296989;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296989);
+                                RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296989);
                                 if (recyclerView != null) {
                                     missingId = 2131297208;
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131297208) != null) {
+                                    if ((TextView) view.findViewById(2131297208) != null) {
                                         missingId = 2131297213;
-                                        ImageView backIcon = (ImageView) ViewFinder.findChildViewById(view, 2131297213);
+                                        ImageView backIcon = (ImageView) view.findViewById(2131297213);
                                         if (backIcon != null) {
                                             missingId = 2131297222;
-                                            if ((TextView) ViewFinder.findChildViewById(view, 2131297222) != null) {
+                                            if ((TextView) view.findViewById(2131297222) != null) {
                                                 binding = new SignalStrengthExpandBinding(rootLayout, closeButton,
-                                                        expandButton, frameLayout, rootLayout, recyclerView, backIcon, 1);
+                                                        expandButton, frameLayout, rootLayout, recyclerView, backIcon);
                                                 setContentView((View) binding.root);
 
                                                 ViewCompatHelper.setInsetsListener((View) binding.contentLayout,
                                                         new InsetsListener(2));
 
-                                                ((ConstraintLayout) binding.root).post(new LayoutReadyRunnable(12, this));
+                                                ((ConstraintLayout) binding.root).post(new ExpandBannerRunnable(this));
 
                                                 EventLogger.logEvent(this, "SignalStrengthExpandActivity");
 
@@ -107,7 +103,7 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
                                                     getWindow().getDecorView().setSystemUiVisibility(0x00002000);
                                                 }
 
-                                                launcher = registerForActivityResult(new ResultContract(1),
+                                                launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                         new InsetsListener(3));
 
 

@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
+
+/**
+ * One reading card (layout item_signal_reading): the numbered label, the dBm value and the verdict.
+ */
+public final class ReadingCardBinding {
+    public final Object root;
+    public final Object firstView;
+    public final Object secondView;
+    public final Object thirdView;
+
+    public ReadingCardBinding(CardView root) {
+        this.root = root;
+        this.firstView = root.findViewById(R.id.reading_name);
+        this.secondView = root.findViewById(R.id.reading_dbm);
+        this.thirdView = root.findViewById(R.id.reading_verdict);
+    }
+
+    public static ReadingCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new ReadingCardBinding((CardView) inflater.inflate(R.layout.item_signal_reading, parent, false));
+    }
+}

@@ -1,0 +1,41 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
+
+import android.widget.FrameLayout;
+
+import ads.BannerAdLoader;
+import app.core.NetworkUtils;
+import config.AdConfig;
+import settings.AppPreferences;
+
+/**
+ * Shows the expanded reading list's banner, or hides its slot when the user paid, ads may not be
+ * requested or the device is offline.
+ */
+public final class ExpandBannerRunnable implements Runnable {
+    public final SignalStrengthExpandActivity activity;
+
+    public ExpandBannerRunnable(SignalStrengthExpandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+            int defaultFlag = SignalStrengthExpandActivity.DEFAULT_VALUE;
+            SignalStrengthExpandActivity activity = this.activity;
+            AppPreferences.getInstance();
+            // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or
+            // offline.
+            if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
+                ((FrameLayout)activity.getBinding().adContainer).setVisibility(8);
+                return;
+            }
+
+            ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
+            BannerAdLoader loader = activity.bannerLoader;
+            boolean adEnabled = AdConfig.signalStrengthAdEnabled;
+            SignalStrengthExpandBinding binding = activity.getBinding();
+            String adKey = activity.getString(2131886293);
+            loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);
+            return;
+    }
+}
