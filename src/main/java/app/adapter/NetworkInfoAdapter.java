@@ -1,17 +1,15 @@
 package app.adapter;
 
-import H0.S_2;
-import H0.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.share.ShareSignalStrengthResultBinding;
 
-import app.components.HistoryActivityBinding;
+import databinding.UsageRowBinding;
 
 import app.model.AppUsageItem;
 
-import U5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import R2.f_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +32,7 @@ import java.util.ArrayList;
  * shows value pairs. The activity constructor starts empty and shows per-app usage. viewType never
  * changes after construction.
  */
-public final class NetworkInfoAdapter extends S_2 {
+public final class NetworkInfoAdapter extends RecyclerView.Adapter {
     // 0 shows numbered value pairs, 1 shows per-app data usage
     public final int viewType;
     public final BaseActivity host;
@@ -42,7 +40,7 @@ public final class NetworkInfoAdapter extends S_2 {
 
     public NetworkInfoAdapter(BaseActivity baseActivity, ArrayList arrayList) {
         this.viewType = 0;
-        h_2.e("list", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.host = baseActivity;
         this.items = arrayList;
     }
@@ -57,7 +55,7 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -67,14 +65,14 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final void c(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 // Rows are numbered from 1, so position 0 shows the label followed by " 1".
                 ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
                 ((TextView) shareSignalStrengthResultBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
                 Object obj = this.items.get(position);
-                h_2.d("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // The cast fails if this list holds anything other than ValuePair.
                 ValuePair valuePair = (ValuePair) obj;
                 ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.first));
@@ -84,11 +82,11 @@ public final class NetworkInfoAdapter extends S_2 {
                 // The cast relies on d having built a BindingViewHolder in this same mode.
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
                 Object obj2 = this.items.get(position);
-                h_2.d("get(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 AppUsageItem appUsageItem = (AppUsageItem) obj2;
-                HistoryActivityBinding historyActivityBinding = bindingViewHolder.binding;
-                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.appName);
-                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.usageText);
+                UsageRowBinding historyActivityBinding = bindingViewHolder.binding;
+                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.label);
+                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.text);
                 ((ImageView) historyActivityBinding.iconView).setImageDrawable(appUsageItem.icon);
                 // A zero or negative percent is drawn as 1, so the ring is never empty. The label
                 // reads the value back from the bar, so it shows that floor too. Example: percent
@@ -106,33 +104,33 @@ public final class NetworkInfoAdapter extends S_2 {
     }
 
     @Override
-    public final p0_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
-                h_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new CardHolder(ShareSignalStrengthResultBinding.inflate(this.host.getLayoutInflater(), viewGroup));
             default:
-                h_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = ((DeviceAppDataUsageActivity) this.host).getLayoutInflater().inflate(2131492927, viewGroup, false);
                 CardView cardView = (CardView) inflate;
                 // missingId moves forward before each lookup, so the exception names the first
                 // required view that is absent.
                 int missingId = R.id.imgapp;
-                ImageView imageView = (ImageView) f_2.i(inflate, R.id.imgapp);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.imgapp);
                 if (imageView != null) {
                     missingId = R.id.progressbardata;
-                    CircleProgressBar circleProgressBar = (CircleProgressBar) f_2.i(inflate, R.id.progressbardata);
+                    CircleProgressBar circleProgressBar = (CircleProgressBar) inflate.findViewById(R.id.progressbardata);
                     if (circleProgressBar != null) {
                         missingId = R.id.txttitlename;
-                        TextView textView = (TextView) f_2.i(inflate, R.id.txttitlename);
+                        TextView textView = (TextView) inflate.findViewById(R.id.txttitlename);
                         if (textView != null) {
                             missingId = R.id.txtsml;
-                            TextView textView2 = (TextView) f_2.i(inflate, R.id.txtsml);
+                            TextView textView2 = (TextView) inflate.findViewById(R.id.txtsml);
                             if (textView2 != null) {
                                 missingId = R.id.txtsubtitle;
-                                TextView textView3 = (TextView) f_2.i(inflate, R.id.txtsubtitle);
+                                TextView textView3 = (TextView) inflate.findViewById(R.id.txtsubtitle);
                                 if (textView3 != null) {
-                                    return new BindingViewHolder(new HistoryActivityBinding(cardView, imageView, circleProgressBar, textView, textView2, textView3));
+                                    return new BindingViewHolder(new UsageRowBinding(cardView, imageView, circleProgressBar, textView, textView2, textView3));
                                 }
                             }
                         }

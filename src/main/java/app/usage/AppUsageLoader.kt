@@ -1,16 +1,33 @@
 package app.usage
 
 import sorting.ItemComparator
-import model.AppUsageItem
+import app.model.AppUsageItem
 import android.content.pm.PackageManager
 import android.os.RemoteException
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.UsageResultCallback
 import kotlin.jvm.internal.Ref.LongRef
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.text.ParseException
 import java.util.Collections
+
+// The body the activity launches for one Wi-Fi (mode 1) or mobile (mode 0) load.
+class AppUsageLoader(
+    val activity: DeviceAppDataUsageActivity,
+    val mode: Int,
+    val dataUsageUtils: DataUsageUtils,
+    val appRx: LongRef,
+    val appTx: LongRef,
+    val totalRx: LongRef,
+    val totalTx: LongRef,
+    val mainDispatcher: CoroutineDispatcher,
+    val callback: UsageResultCallback
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        loadAppUsage(activity, mode, dataUsageUtils, appRx, appTx, totalRx, totalTx, mainDispatcher, callback)
+}
 
 suspend fun loadAppUsage(
     activity: DeviceAppDataUsageActivity,
@@ -118,9 +135,9 @@ suspend fun loadAppUsage(
         val totalFormatted = DataUsageUtils.formatUsageSizes(totalRx.element, totalTx.element)
         val totalSummary = totalFormatted[2]
 
-        withContext(mainDispatcher, SaveItemsCoroutine(callback, allApps, totalSummary))
+        withContext(mainDispatcher, SaveItemsCoroutine(callback, allApps, totalSummary, null) as suspend CoroutineScope.() -> Unit)
     } catch (e: Exception) {
         e.printStackTrace()
-        withContext(mainDispatcher, RefreshListCoroutine(callback))
+        withContext(mainDispatcher, RefreshListCoroutine(callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,20 +1,19 @@
 package app.usage;
 
-import F5.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import L5.g_2;
-
-import T5.p_2;
-
-import U5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.UsageResultCallback;
-import com.google.android.gms.internal.play_billing.m0_2;
 
 import java.util.ArrayList;
 
 // Coroutine body that hands the items and the label to the callback.
-public final class SaveItemsCoroutine extends g_2 implements p_2 {
+public final class SaveItemsCoroutine extends SuspendLambda implements Function2 {
    public final UsageResultCallback host;
    public final ArrayList items;
    public final String wifiLabel;
@@ -22,7 +21,7 @@ public final class SaveItemsCoroutine extends g_2 implements p_2 {
    /**
     * The 2 passed to super is the arity, matching the two-argument h.
     */
-   public SaveItemsCoroutine(UsageResultCallback host, ArrayList items, String wifiLabel, J5.d_2 completion) {
+   public SaveItemsCoroutine(UsageResultCallback host, ArrayList items, String wifiLabel, Continuation completion) {
       super(2, completion);
       this.host = host;
       this.items = items;
@@ -30,29 +29,29 @@ public final class SaveItemsCoroutine extends g_2 implements p_2 {
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Runs a fresh copy bound to the given continuation.
-      SaveItemsCoroutine coroutine = (SaveItemsCoroutine) k((J5.d_2) completion, scope);
-      r_2 unit = r_2.a;
-      coroutine.n(unit);
+      SaveItemsCoroutine coroutine = (SaveItemsCoroutine) create(scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final J5.d_2 k(J5.d_2 completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       ArrayList items = this.items;
       return new SaveItemsCoroutine(host, items, wifiLabel, completion);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Runs first, presumably to raise a failure carried in result before the callback is called.
-      m0_2.q(result);
+      ResultKt.throwOnFailure(result);
       String label = wifiLabel;
       // Called on the label just before the callback with no use of its result, so it looks like a
       // null check that stops a null label reaching host.
-      h_2.b(label);
+      Intrinsics.checkNotNull(label);
       host.invoke(items, label);
-      return r_2.a;
+      return Unit.INSTANCE;
    }
 }

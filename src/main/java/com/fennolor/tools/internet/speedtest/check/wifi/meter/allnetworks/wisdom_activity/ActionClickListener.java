@@ -5,7 +5,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import adapters.NetworkInfoAdapter;
+import app.adapter.NetworkInfoAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behaviour: 0 opens the usage-access settings, 1 and 2 switch the usage mode,
@@ -52,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
                 if (dataUsageAdapter == null) {
-                    U5.h_2.j("dataUsageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
                     throw null;
                 }
                 // The list is cleared and redrawn before loading the new mode, so old rows don't
                 // show while it loads.
                 dataUsageAdapter.items = new ArrayList<>();
-                dataUsageAdapter.X.b();
+                dataUsageAdapter.notifyDataSetChanged();
                 activity.switchUsageMode(1);
                 return;
             }
@@ -66,11 +67,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter2 = activity.usageAdapter;
                 if (dataUsageAdapter2 == null) {
-                    U5.h_2.j("dataUsageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
                     throw null;
                 }
                 dataUsageAdapter2.items = new ArrayList<>();
-                dataUsageAdapter2.X.b();
+                dataUsageAdapter2.notifyDataSetChanged();
                 activity.switchUsageMode(0);
                 return;
             }

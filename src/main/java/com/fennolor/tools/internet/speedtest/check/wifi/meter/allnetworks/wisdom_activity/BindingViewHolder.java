@@ -1,8 +1,8 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
-import holders.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.HistoryActivityBinding;
+import databinding.UsageRowBinding;
 
 import androidx.cardview.widget.CardView;
 
@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
  * Wraps one history row binding so the adapter can reach its views; the binding root is expected
  * to be a CardView, otherwise the cast fails.
  */
-public final class BindingViewHolder extends ViewHolderBase {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final HistoryActivityBinding binding;
+    public final UsageRowBinding binding;
 
-    public BindingViewHolder(HistoryActivityBinding binding) {
+    public BindingViewHolder(UsageRowBinding binding) {
         super((CardView) binding.root);
         this.binding = binding;
     }

@@ -23,25 +23,26 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
 
 import activity.ActivityHelper;
-import adapters.NetworkInfoAdapter;
+import app.adapter.NetworkInfoAdapter;
 import ads.AdManager;
-import bindings.UsageBinding;
+import databinding.UsageBinding;
 import config.AdConfig;
 import app.core.NetworkUtils;
-import di.AppGraph;
-import di.WifiComponentBridge;
-import dispatch.UiDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import eligibility.AdEligibility;
 import init.ActivityInitializer;
 import app.dispatch.DispatchAdapter;
 import runnables.ScreenRunnable;
 import runtime.PropertyChecks;
-import runtime.ValueRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import settings.AppPreferences;
-import tasks.CoroutineLauncher;
-import tasks.LaunchedTask;
-import tasks.Task;
-import tasks.TaskScope;
 import app.usage.AppUsageLoader;
 import app.usage.DataUsageUtils;
 import viewutil.ViewCompatHelper;
@@ -60,15 +61,15 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     // --- View binding and injected dependencies ---
     public UsageBinding binding;
     public DataUsageUtils dataUsageConstants;
-    public TaskScope coroutineScope;
-    public UiDispatcher mainCoroutineDispatcher;
+    public CoroutineScope coroutineScope;
+    public CoroutineDispatcher mainCoroutineDispatcher;
 
     // --- State & Helpers ---
     public final ScreenRunnable refreshTask;
     public NetworkInfoAdapter usageAdapter;
     public boolean isBannerShown;
     public final Handler mainHandler2;
-    public LaunchedTask usageJob;
+    public Job usageJob;
     public boolean isInjected = false;
     public boolean isPaused;
 
@@ -95,20 +96,20 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // Cancel any earlier load before starting a new one, so that two loaders never report into
         // the same list. Without this, a slow result from the previous mode could arrive after the
         // new one and overwrite it.
-        Task job = this.usageJob;
-        if (job != null && job.isRunning()) {
+        Job job = this.usageJob;
+        if (job != null && job.isActive()) {
             job.cancel(null);
         }
 
-        ((LinearLayoutCompat) b.wifiPanel).setVisibility(0);
-        ((LinearLayoutCompat) b.mobilePanel).setVisibility(8);
+        ((LinearLayoutCompat) b.loadingLayout).setVisibility(0);
+        ((LinearLayoutCompat) b.emptyLayout).setVisibility(8);
 
-        TaskScope cs = this.coroutineScope;
+        CoroutineScope cs = this.coroutineScope;
         if (cs == null) {
             PropertyChecks.throwUninitialized("coroutineScope");
             throw null;
         }
-        UiDispatcher md = this.mainCoroutineDispatcher;
+        CoroutineDispatcher md = this.mainCoroutineDispatcher;
         if (md == null) {
             PropertyChecks.throwUninitialized("mainCoroutineDispatcher");
             throw null;
@@ -128,13 +129,13 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // were at launch.
         UsageResultCallback callback = new UsageResultCallback(mode, b, this);
         // Four fresh holders per launch, so totals from an earlier run never carry into this one.
-        ValueRef totalUnused = new ValueRef();
-        ValueRef totalUnused2 = new ValueRef();
-        ValueRef appUnused = new ValueRef();
-        ValueRef appUnused2 = new ValueRef();
+        Ref.LongRef totalUnused = new Ref.LongRef();
+        Ref.LongRef totalUnused2 = new Ref.LongRef();
+        Ref.LongRef appUnused = new Ref.LongRef();
+        Ref.LongRef appUnused2 = new Ref.LongRef();
 
         // The returned job is kept so the next switch and onDestroy can cancel it.
-        this.usageJob = CoroutineLauncher.launch(cs, null, null, new AppUsageLoader(
+        this.usageJob = BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppUsageLoader(
                 this,
                 isMobile ? 1 : 0,
                 ld,
@@ -143,9 +144,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                 appUnused,
                 appUnused2,
                 md,
-                callback,
-                null
-        ), 3);
+                callback
+        ));
     }
 
     /**
@@ -301,10 +301,10 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     linearLayout.setVisibility(0);
                                                                                                 }
 
-                                                                                                ((LinearLayout) bVar1.headerRow).setOnClickListener(new DataUsageClickListener(this, 0));
-                                                                                                ((RadioButton) bVar1.mobileButton).setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                                ((RadioButton) bVar1.wifiButton).setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                                ((RelativeLayout) bVar1.historyRow).setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                                ((LinearLayout) bVar1.headerRow).setOnClickListener(new ActionClickListener(this, 0));
+                                                                                                ((RadioButton) bVar1.mobileButton).setOnClickListener(new ActionClickListener(this, 1));
+                                                                                                ((RadioButton) bVar1.wifiButton).setOnClickListener(new ActionClickListener(this, 2));
+                                                                                                ((RelativeLayout) bVar1.historyRow).setOnClickListener(new ActionClickListener(this, 3));
 
                                                                                                 // The adapter and layout manager are set before the
                                                                                                 // first load, so results always have a list to fill.
@@ -355,8 +355,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Task job = this.usageJob;
-        if (job != null && job.isRunning()) {
+        Job job = this.usageJob;
+        if (job != null && job.isActive()) {
             job.cancel(null);
         }
     }
@@ -370,11 +370,9 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     public final void inject() {
         if (!this.isInjected) {
             this.isInjected = true;
-            WifiComponentBridge wifiComponentBridge = (WifiComponentBridge) ((ScreenMarker) getComponent());
-            AppGraph graph = wifiComponentBridge.graph;
-            this.dataUsageConstants = (DataUsageUtils) graph.usageProvider.get();
-            this.coroutineScope = (TaskScope) graph.scopeProvider.get();
-            this.mainCoroutineDispatcher = (UiDispatcher) graph.dispatcherProvider.get();
+            this.dataUsageConstants = new DataUsageUtils();
+            this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+            this.mainCoroutineDispatcher = Dispatchers.getMain();
         }
     }
 }

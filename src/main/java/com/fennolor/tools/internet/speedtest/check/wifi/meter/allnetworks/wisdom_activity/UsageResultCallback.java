@@ -6,14 +6,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import java.util.ArrayList;
 
-import adapters.NetworkInfoAdapter;
+import app.adapter.NetworkInfoAdapter;
 import databinding.UsageBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gets a usage list and a total label; kind 0 updates the Wi-Fi radio button, and any other value
  * updates the mobile one.
  */
-public final class UsageResultCallback implements T5.p_2 {
+public final class UsageResultCallback implements Function2 {
     public final int kind;
     public final UsageBinding binding;
 
@@ -26,27 +29,27 @@ public final class UsageResultCallback implements T5.p_2 {
     }
 
     @Override
-    public final Object h(Object list, Object total) {
+    public final Object invoke(Object list, Object total) {
         ArrayList list2 = (ArrayList) list;
         String total2 = (String) total;
         int mode = DeviceAppDataUsageActivity.MODE_WIFI;
-        U5.h_2.e("list", list2);
-        U5.h_2.e("total", total2);
+        Intrinsics.checkNotNullParameter(list2, "list");
+        Intrinsics.checkNotNullParameter(total2, "total");
         boolean isEmpty = false;
         DeviceAppDataUsageActivity activity = this.activity;
         UsageBinding binding = this.binding;
         if (this.kind == 0) {
             // An empty total is shown as "( 0 MB )" so the label always has a value.
             if (total2.length() > 0) {
-                ((RadioButton) binding.wifiRadio).setText(activity.getString(2131886634) + " ( " + total2 + " )");
+                ((RadioButton) binding.wifiButton).setText(activity.getString(2131886634) + " ( " + total2 + " )");
             } else {
-                ((RadioButton) binding.wifiRadio).setText(activity.getString(2131886634) + " ( 0 MB )");
+                ((RadioButton) binding.wifiButton).setText(activity.getString(2131886634) + " ( 0 MB )");
             }
         } else {
             if (total2.length() > 0) {
-                ((RadioButton) binding.mobileRadio).setText(activity.getString(2131886371) + " ( " + total2 + " )");
+                ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( " + total2 + " )");
             } else {
-                ((RadioButton) binding.mobileRadio).setText(activity.getString(2131886371) + " ( 0 MB )");
+                ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( 0 MB )");
             }
         }
         ((LinearLayoutCompat) binding.loadingLayout).setVisibility(8);
@@ -60,12 +63,12 @@ public final class UsageResultCallback implements T5.p_2 {
         }
         NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
         if (dataUsageAdapter == null) {
-            U5.h_2.j("dataUsageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
             throw null;
         }
         // The adapter keeps the list as given, without copying it, and is then told to redraw.
         dataUsageAdapter.items = list2;
-        dataUsageAdapter.X.b();
-        return F5.r_2.a;
+        dataUsageAdapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }
