@@ -2,13 +2,12 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.components.HistoryActivityBinding;
+import databinding.UsageRowBinding;
 
 import app.model.AppUsageItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import R2.f_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,11 +80,11 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
                 // The cast relies on d having built a BindingViewHolder in this same mode.
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
                 Object obj2 = this.items.get(position);
-                h_2.d("get(...)", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 AppUsageItem appUsageItem = (AppUsageItem) obj2;
-                HistoryActivityBinding historyActivityBinding = bindingViewHolder.binding;
-                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.appName);
-                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.usageText);
+                UsageRowBinding historyActivityBinding = bindingViewHolder.binding;
+                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.label);
+                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.text);
                 ((ImageView) historyActivityBinding.iconView).setImageDrawable(appUsageItem.icon);
                 // A zero or negative percent is drawn as 1, so the ring is never empty. The label
                 // reads the value back from the bar, so it shows that floor too. Example: percent
@@ -109,27 +108,27 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 return new CardHolder(ReadingCardBinding.inflate(this.host.getLayoutInflater(), viewGroup));
             default:
-                h_2.e("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = ((DeviceAppDataUsageActivity) this.host).getLayoutInflater().inflate(2131492927, viewGroup, false);
                 CardView cardView = (CardView) inflate;
                 // missingId moves forward before each lookup, so the exception names the first
                 // required view that is absent.
                 int missingId = R.id.imgapp;
-                ImageView imageView = (ImageView) f_2.i(inflate, R.id.imgapp);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.imgapp);
                 if (imageView != null) {
                     missingId = R.id.progressbardata;
-                    CircleProgressBar circleProgressBar = (CircleProgressBar) f_2.i(inflate, R.id.progressbardata);
+                    CircleProgressBar circleProgressBar = (CircleProgressBar) inflate.findViewById(R.id.progressbardata);
                     if (circleProgressBar != null) {
                         missingId = R.id.txttitlename;
-                        TextView textView = (TextView) f_2.i(inflate, R.id.txttitlename);
+                        TextView textView = (TextView) inflate.findViewById(R.id.txttitlename);
                         if (textView != null) {
                             missingId = R.id.txtsml;
-                            TextView textView2 = (TextView) f_2.i(inflate, R.id.txtsml);
+                            TextView textView2 = (TextView) inflate.findViewById(R.id.txtsml);
                             if (textView2 != null) {
                                 missingId = R.id.txtsubtitle;
-                                TextView textView3 = (TextView) f_2.i(inflate, R.id.txtsubtitle);
+                                TextView textView3 = (TextView) inflate.findViewById(R.id.txtsubtitle);
                                 if (textView3 != null) {
-                                    return new BindingViewHolder(new HistoryActivityBinding(cardView, imageView, circleProgressBar, textView, textView2, textView3));
+                                    return new BindingViewHolder(new UsageRowBinding(cardView, imageView, circleProgressBar, textView, textView2, textView3));
                                 }
                             }
                         }
