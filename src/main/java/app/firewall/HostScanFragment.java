@@ -1,11 +1,12 @@
 package app.firewall;
 
-import R2.f_2;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import adapters.HostAdapter;
-import connectivity.ConnectivityListener;
-import databinding.ShareSignalStrengthResultBinding;
+import listener.ConnectivityListener;
+import databinding.HostScanBinding;
 import app.measurement2.DispatchTask;
-import i.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import listeners.ItemClickListener;
 import network.WirelessHelper;
 import task.ConnectTask;
@@ -53,8 +54,8 @@ import java.util.List;
  * list. It registers itself as the static ConnectivityReceiver listener so that connectivity
  * changes are reported here.
  */
-public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
-    public ShareSignalStrengthResultBinding binding;
+public class HostScanFragment extends Fragment implements ConnectivityListener {
+    public HostScanBinding binding;
 
     public WirelessHelper wanInfoHelper;
     public TextView ipText;
@@ -62,22 +63,22 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     public TextView scanButton;
     public String scanLabel;
 
-    public boolean scanFinished = true;
+    public boolean scanning = true;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
-    public g_2 hostActivity;
+    public FragmentActivity hostActivity;
 
     public String wanIp;
     public ListView hostList;
     public Handler mainHandler;
     public HostAdapter hostAdapter;
-    public static g_2 currentActivity;
+    public static FragmentActivity currentActivity;
 
     /**
      * Any callbacks still queued on this handler are removed in D, so none run after the view is
      * gone.
      */
     public final Handler callbackHandler = new Handler();
-    public final int size = 150;
+    public final int maxHosts = 150;
 
     /**
      * This list is synchronized because a scan may add hosts from another thread while the adapter
@@ -86,8 +87,8 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     public final List hosts = Collections.synchronizedList(new ArrayList());
 
     @Override
-    public final void J() {
-        A0 = true;
+    public final void onResume() {
+        super.onResume();
         ApplicationClass.getInstance();
         // This is a static slot, so only the most recently resumed fragment gets
         // onNetworkConnectionChanged callbacks.
@@ -103,7 +104,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
         } catch (UnknownHostException e) {
             // When the WAN IP lookup fails with UnknownHostException, a short toast is shown
             // instead and the IP text keeps its previous value.
-            Toast.makeText(hostActivity, r().getString(2131886617), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, getResources().getString(2131886617), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -139,45 +140,45 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492957, viewGroup, false);
         // The variable i always holds the ID being checked, so the exception at the end can name
         // the view that was missing.
         int i = 2131296322;
-        if ((LinearLayout) f_2.i(inflate, 2131296322) != null) {
+        if ((LinearLayout) inflate.findViewById(2131296322) != null) {
             i = 2131296324;
-            if ((RelativeLayout) f_2.i(inflate, 2131296324) != null) {
+            if ((RelativeLayout) inflate.findViewById(2131296324) != null) {
                 i = 2131296488;
-                if ((TextView) f_2.i(inflate, 2131296488) != null) {
+                if ((TextView) inflate.findViewById(2131296488) != null) {
                     i = 2131296555;
-                    TextView textView = (TextView) f_2.i(inflate, 2131296555);
+                    TextView textView = (TextView) inflate.findViewById(2131296555);
                     if (textView != null) {
                         i = 2131296582;
-                        if ((TextView) f_2.i(inflate, 2131296582) != null) {
+                        if ((TextView) inflate.findViewById(2131296582) != null) {
                             i = 2131296590;
-                            if ((TextView) f_2.i(inflate, 2131296590) != null) {
+                            if ((TextView) inflate.findViewById(2131296590) != null) {
                                 i = 2131296630;
-                                TextView textView2 = (TextView) f_2.i(inflate, 2131296630);
+                                TextView textView2 = (TextView) inflate.findViewById(2131296630);
                                 if (textView2 != null) {
                                     i = 2131296663;
-                                    FrameLayout frameLayout = (FrameLayout) f_2.i(inflate, 2131296663);
+                                    FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131296663);
                                     if (frameLayout != null) {
                                         i = 2131296727;
-                                        if ((ListView) f_2.i(inflate, 2131296727) != null) {
+                                        if ((ListView) inflate.findViewById(2131296727) != null) {
                                             i = 2131296753;
-                                            if ((TextView) f_2.i(inflate, 2131296753) != null) {
+                                            if ((TextView) inflate.findViewById(2131296753) != null) {
                                                 i = 2131296813;
-                                                TextView textView3 = (TextView) f_2.i(inflate, 2131296813);
+                                                TextView textView3 = (TextView) inflate.findViewById(2131296813);
                                                 if (textView3 != null) {
                                                     i = 2131296852;
-                                                    if ((ImageView) f_2.i(inflate, 2131296852) != null) {
+                                                    if ((ImageView) inflate.findViewById(2131296852) != null) {
                                                         i = 2131296981;
-                                                        if ((LinearLayout) f_2.i(inflate, 2131296981) != null) {
+                                                        if ((LinearLayout) inflate.findViewById(2131296981) != null) {
                                                             i = 2131297124;
-                                                            if ((LinearLayout) f_2.i(inflate, 2131297124) != null) {
+                                                            if ((LinearLayout) inflate.findViewById(2131297124) != null) {
                                                                 i = 2131297175;
-                                                                if ((RelativeLayout) f_2.i(inflate, 2131297175) != null) {
-                                                                    this.binding = new ShareSignalStrengthResultBinding((RelativeLayout) inflate, textView, textView2, frameLayout, textView3);
+                                                                if ((RelativeLayout) inflate.findViewById(2131297175) != null) {
+                                                                    this.binding = new HostScanBinding((RelativeLayout) inflate, textView, textView2, frameLayout, textView3);
 
                                                                     return (RelativeLayout) inflate;
                                                                 }
@@ -199,10 +200,10 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
 
-        if (m() != null) {
-            hostActivity = m();
+        if (getActivity() != null) {
+            hostActivity = getActivity();
         }
         currentActivity = hostActivity;
         // Below API 24 no receiver is registered here. D still tries to unregister it, and that
@@ -235,7 +236,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
 
         try {
             LayoutAnimationController animation =
-                    AnimationUtils.loadLayoutAnimation(hostActivity, 2130771998);
+                    AnimationUtils.loadLayoutAnimation(hostActivity, R.anim.layout_anim_hosts);
             hostList.setLayoutAnimation(animation);
             if (hosts != null) {
                 HostAdapter adapter = new HostAdapter(hostActivity, hosts);
@@ -245,7 +246,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
                 // Devices (3)".
                 if (!hosts.isEmpty()) {
                     String str = scanLabel + " (" + hosts.size() + ")";
-                    ((TextView) binding.scanTitleText).setText(str);
+                    ((TextView) binding.first).setText(str);
                 }
             }
         } catch (Exception e) {
@@ -264,7 +265,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
 
 
         try {
-            scanButton.setOnClickListener(new FragmentClickListener(1, this));
+            scanButton.setOnClickListener(new ClickDispatcher(1, this));
             hostList.setOnItemClickListener(new ItemClickListener(1, this));
             hostList.setOnCreateContextMenuListener(this);
 
@@ -275,8 +276,8 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     }
 
     @Override
-    public final void D() {
-        A0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         callbackHandler.removeCallbacksAndMessages(null);
         try {
             if (connectivityReceiver != null) {
@@ -288,8 +289,8 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     }
 
     @Override
-    public final void H() {
-        A0 = true;
+    public final void onPause() {
+        super.onPause();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -297,7 +298,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     }
 
     @Override
-    public final void K(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         Adapter adapter = hostList.getAdapter();
         if (adapter != null) {
             ArrayList arrayList = new ArrayList();
@@ -313,7 +314,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
     public final void onNetworkConnectionChanged(boolean z) {
         // Only loss of connectivity is reported. Regaining it produces no message.
         if (!z) {
-            Toast.makeText(hostActivity, s(2131886305), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, getString(2131886305), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -353,7 +354,7 @@ public class HostScanFragment extends p0.s_2 implements ConnectivityListener {
      * as done before the UI update runs.
      */
     public final void finishScan() {
-        scanFinished = true;
+        scanning = true;
         mainHandler.post(new UiTask(15,this));
     }
 }

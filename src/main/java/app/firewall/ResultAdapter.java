@@ -1,7 +1,6 @@
 package app.firewall;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Adapter over WifiNetwork rows. All row clicks go to one shared listener, which forwards to
  * clickHandler.
  */
-public final class ResultAdapter extends AdapterBase implements View.OnClickListener {
+public final class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> implements View.OnClickListener {
     public final ArrayList results;
     public final WifiListFragment fragment;
     public ClickDispatcher clickHandler;
@@ -38,14 +37,14 @@ public final class ResultAdapter extends AdapterBase implements View.OnClickList
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
+    public final void onBindViewHolder(ResultViewHolder viewHolderBase, int i) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolderBase;
         // Labels are built from string resources plus values, for example a frequency of "2437"
         // ends in " MHz" and a level of -60 ends in " dBm".
         resultViewHolder.titleView.setText(((WifiNetwork) results.get(i)).title);
-        resultViewHolder.frequencyView.setText(StringFormatUtil.appendToString(new StringBuilder().append(fragment.r().getString(2131886257)).append(" "), ((WifiNetwork) results.get(i)).frequency, " MHz"));
-        resultViewHolder.channelView.setText(fragment.r().getString(2131886149) + " " + ((WifiNetwork) results.get(i)).channel);
-        resultViewHolder.securityView.setText(fragment.r().getString(2131886541) + " " + ((WifiNetwork) results.get(i)).security);
+        resultViewHolder.frequencyView.setText(StringFormatUtil.appendToString(new StringBuilder().append(fragment.getResources().getString(2131886257)).append(" "), ((WifiNetwork) results.get(i)).frequency, " MHz"));
+        resultViewHolder.channelView.setText(fragment.getResources().getString(2131886149) + " " + ((WifiNetwork) results.get(i)).channel);
+        resultViewHolder.securityView.setText(fragment.getResources().getString(2131886541) + " " + ((WifiNetwork) results.get(i)).security);
         resultViewHolder.percentView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(i)).percent, "%", new StringBuilder()));
         resultViewHolder.dbmView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(i)).level, " dBm", new StringBuilder()));
         // Progress uses the 0..100 percent computed during the scan, not the raw dBm.
@@ -53,7 +52,7 @@ public final class ResultAdapter extends AdapterBase implements View.OnClickList
     }
 
     @Override
-    public final ViewHolderBase d(ViewGroup viewGroup) {
+    public final ResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493026, viewGroup, false);
         ResultViewHolder resultViewHolder = new ResultViewHolder(inflate);

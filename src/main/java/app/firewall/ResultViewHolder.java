@@ -1,6 +1,6 @@
 package app.firewall;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.consta
 /**
  * Holds the row views found once in onCreateViewHolder so binding does not repeat findViewById.
  */
-public final class ResultViewHolder extends ViewHolderBase {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public TextView securityView;
     public CircleProgressBar progressBar;
     public TextView channelView;

@@ -1,5 +1,6 @@
 package app.firewall;
 
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -54,25 +55,25 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                 } else if (!((WifiManager) fragment.wanInfoHelper.context.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
                     // Without Wi-Fi, scanning is set to true so a later tap may retry.
                     fragment.scanning = true;
-                    Toast.makeText(fragment.hostActivity, fragment.s(2131886305), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                 } else {
                     ConnectivityManager systemService = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
                     NetworkInfo wifiNetworkInfo = systemService != null ? systemService.getNetworkInfo(1) : null;
                     if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnectedOrConnecting()) {
                         fragment.scanning = true;
-                        Toast.makeText(fragment.hostActivity, fragment.s(2131886305), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                     } else {
                         fragment.scanning = false;
-                        fragment.hostList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(fragment.hostActivity, 2130771998));
+                        fragment.hostList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(fragment.hostActivity, R.anim.layout_anim_hosts));
                         fragment.hosts.clear();
                         ((TextView) fragment.binding.first).setVisibility(View.GONE);
                         ((TextView) fragment.binding.first).setText(fragment.scanLabel);
                         fragment.hostAdapter.notifyDataSetChanged();
                         fragment.progressDialog = new ProgressDialog(fragment.hostActivity);
                         fragment.progressDialog.setCancelable(false);
-                        fragment.progressDialog.setTitle(fragment.r().getString(2131886294));
+                        fragment.progressDialog.setTitle(fragment.getResources().getString(2131886294));
                         // Number of usable host addresses in the subnet
-                        fragment.progressDialog.setMessage(fragment.s(2131886576) + " " + ((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d)));
+                        fragment.progressDialog.setMessage(fragment.getString(2131886576) + " " + ((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d)));
                         fragment.progressDialog.setProgressStyle(1);
                         fragment.progressDialog.setProgress(0);
                         fragment.progressDialog.setMax((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d));

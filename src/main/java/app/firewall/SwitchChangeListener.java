@@ -34,7 +34,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             // called directly with request code 1 and result -1.
             if (Prepare == null) {
                 Log.e("Firewall.Main", "Prepare done");
-                this.fragment.z(1, -1, null);
+                this.fragment.onActivityResult(1, -1, null);
                 return;
             }
             Log.i("Firewall.Main", "Start intent=" + Prepare);
@@ -45,7 +45,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 Log.e("Firewall.Main", th + "\n" + Log.getStackTraceString(th));
                 // If the consent screen cannot be started, the failure is passed to z as result 0
                 // and the error is shown in a toast.
-                this.fragment.z(1, 0, null);
+                this.fragment.onActivityResult(1, 0, null);
                 Toast.makeText(this.fragment.activity, th.toString(), Toast.LENGTH_LONG).show();
             }
         } else {

@@ -41,7 +41,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // code 1 and result -1 without showing any screen.
                 if (prepare == null) {
                     Log.e("Firewall.Main", "Prepare done");
-                    firewallFragment.z(1, -1, null);
+                    firewallFragment.onActivityResult(1, -1, null);
                     return;
                 }
                 Log.i("Firewall.Main", "Start intent=" + prepare);
@@ -53,7 +53,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Log.e("Firewall.Main", th + "\n" + Log.getStackTraceString(th));
                     // If the consent activity fails to launch, z receives result 0 and the error
                     // text is shown to the user.
-                    firewallFragment.z(1, 0, null);
+                    firewallFragment.onActivityResult(1, 0, null);
                     Toast.makeText(firewallFragment.activity, th.toString(), Toast.LENGTH_LONG).show();
                     return;
                 }

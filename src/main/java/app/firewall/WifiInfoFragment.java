@@ -14,7 +14,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.WorkSource;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.Formatter;
@@ -27,7 +26,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
 
 import app.config.AppConfig;
 import app.database.DatabaseHelper;
@@ -37,9 +41,14 @@ import app.listeners.PermissionListener;
 import app.core.NetworkUtils;
 import settings.AppPreferences;
 
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.check_wifi_connection.ConnectivityReceiver;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
+
+import fragments.DismissListener;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -47,7 +56,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Shows Wi-Fi or mobile network details, signal strength, gateway and IP, and asks for location
@@ -55,7 +63,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class WifiInfoFragment extends BaseFragment {
 
-    public Y2.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
 
     public PermissionListener permissionListener;
 
@@ -68,110 +76,95 @@ public class WifiInfoFragment extends BaseFragment {
     public String ssid;
     public WifiInfoBinding binding;
 
-    public i.g_2 hostActivity;
+    public FragmentActivity hostActivity;
     public SpeedUpdater speedUpdater;
     public final FragmentCallback observer = new FragmentCallback(this);
 
-    public final p0.m_2 activityLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> activityLauncher;
 
     // Registers the activity result launcher while the fragment is still being created.
-    { g.a_2 contract = new g.a_2(1);
-        FragmentCallback resultCallback = new FragmentCallback(this);
-        FragmentCallback registryCallback = new FragmentCallback(this);
-        // X values above 1 mean the fragment is already created, and registration is refused.
-        if (this.X > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference atomicReference = new AtomicReference();
-        p0.p_2 registration = new p0.p_2(this, registryCallback, atomicReference, contract, resultCallback);
-        // When X is not negative, the registration runs now. Otherwise it is queued in P0 and runs
-        // later.
-        if (this.X >= 0) {
-            registration.a();
-        } else {
-            this.P0.add(registration);
-        }
-        this.activityLauncher = new p0.m_2(atomicReference);
+    {
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new FragmentCallback(this));
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Every view below must be present in the layout, including the ones not kept in the
         // binding. One missing view fails the whole inflate.
         View inflate = layoutInflater.inflate(2131492955, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names exactly the view
         // that was absent.
         int missingId = 2131296277;
-        TextView textView = (TextView) R2.f_2.i(inflate, 2131296277);
+        TextView textView = (TextView) inflate.findViewById(2131296277);
         if (textView != null) {
             missingId = 2131296281;
-            TextView textView2 = (TextView) R2.f_2.i(inflate, 2131296281);
+            TextView textView2 = (TextView) inflate.findViewById(2131296281);
             if (textView2 != null) {
                 missingId = 2131296426;
-                CardView cardView = (CardView) R2.f_2.i(inflate, 2131296426);
+                CardView cardView = (CardView) inflate.findViewById(2131296426);
                 if (cardView != null) {
                     missingId = 2131296428;
-                    RelativeLayout relativeLayout = (RelativeLayout) R2.f_2.i(inflate, 2131296428);
+                    RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131296428);
                     if (relativeLayout != null) {
                         missingId = 2131296458;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) R2.f_2.i(inflate, 2131296458);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(2131296458);
                         if (relativeLayout2 != null) {
                             missingId = 2131296545;
-                            TextView textView3 = (TextView) R2.f_2.i(inflate, 2131296545);
+                            TextView textView3 = (TextView) inflate.findViewById(2131296545);
                             if (textView3 != null) {
                                 missingId = 2131296566;
-                                CardView cardView2 = (CardView) R2.f_2.i(inflate, 2131296566);
+                                CardView cardView2 = (CardView) inflate.findViewById(2131296566);
                                 if (cardView2 != null) {
                                     missingId = 2131296632;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout) R2.f_2.i(inflate, 2131296632);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout) inflate.findViewById(2131296632);
                                     if (relativeLayout3 != null) {
                                         missingId = 2131296663;
-                                        FrameLayout frameLayout = (FrameLayout) R2.f_2.i(inflate, 2131296663);
+                                        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131296663);
                                         if (frameLayout != null) {
                                             missingId = 2131296676;
-                                            TextView textView4 = (TextView) R2.f_2.i(inflate, 2131296676);
+                                            TextView textView4 = (TextView) inflate.findViewById(2131296676);
                                             if (textView4 != null) {
                                                 missingId = 2131296757;
-                                                LinearLayout linearLayout = (LinearLayout) R2.f_2.i(inflate, 2131296757);
+                                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131296757);
                                                 if (linearLayout != null) {
                                                     missingId = 2131296777;
-                                                    LinearLayout linearLayout2 = (LinearLayout) R2.f_2.i(inflate, 2131296777);
+                                                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131296777);
                                                     if (linearLayout2 != null) {
                                                         missingId = 2131296848;
-                                                        LinearLayout linearLayout3 = (LinearLayout) R2.f_2.i(inflate, 2131296848);
+                                                        LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(2131296848);
                                                         if (linearLayout3 != null) {
                                                             missingId = 2131296898;
-                                                            CardView cardView3 = (CardView) R2.f_2.i(inflate, 2131296898);
+                                                            CardView cardView3 = (CardView) inflate.findViewById(2131296898);
                                                             if (cardView3 != null) {
                                                                 missingId = 2131296975;
-                                                                ProgressBar progressBar = (ProgressBar) R2.f_2.i(inflate, 2131296975);
+                                                                ProgressBar progressBar = (ProgressBar) inflate.findViewById(2131296975);
                                                                 if (progressBar != null) {
                                                                     missingId = 2131297046;
-                                                                    TextView textView5 = (TextView) R2.f_2.i(inflate, 2131297046);
+                                                                    TextView textView5 = (TextView) inflate.findViewById(2131297046);
                                                                     if (textView5 != null) {
                                                                         missingId = 2131297055;
-                                                                        CardView cardView4 = (CardView) R2.f_2.i(inflate, 2131297055);
+                                                                        CardView cardView4 = (CardView) inflate.findViewById(2131297055);
                                                                         if (cardView4 != null) {
                                                                             missingId = 2131297095;
-                                                                            TextView textView6 = (TextView) R2.f_2.i(inflate, 2131297095);
+                                                                            TextView textView6 = (TextView) inflate.findViewById(2131297095);
                                                                             if (textView6 != null) {
                                                                                 missingId = 2131297222;
-                                                                                TextView textView7 = (TextView) R2.f_2.i(inflate, 2131297222);
+                                                                                TextView textView7 = (TextView) inflate.findViewById(2131297222);
                                                                                 if (textView7 != null) {
                                                                                     missingId = 2131297297;
-                                                                                    TextView textView8 = (TextView) R2.f_2.i(inflate, 2131297297);
+                                                                                    TextView textView8 = (TextView) inflate.findViewById(2131297297);
                                                                                     if (textView8 != null) {
                                                                                         missingId = 2131297299;
-                                                                                        TextView textView9 = (TextView) R2.f_2.i(inflate, 2131297299);
+                                                                                        TextView textView9 = (TextView) inflate.findViewById(2131297299);
                                                                                         if (textView9 != null) {
                                                                                             missingId = 2131297300;
-                                                                                            TextView textView10 = (TextView) R2.f_2.i(inflate, 2131297300);
+                                                                                            TextView textView10 = (TextView) inflate.findViewById(2131297300);
                                                                                             if (textView10 != null) {
                                                                                                 missingId = 2131297292;
-                                                                                                TextView textView11 = (TextView) R2.f_2.i(inflate, 2131297292);
+                                                                                                TextView textView11 = (TextView) inflate.findViewById(2131297292);
                                                                                                 if (textView11 != null) {
                                                                                                     missingId = 2131297302;
-                                                                                                    TextView textView12 = (TextView) R2.f_2.i(inflate, 2131297302);
+                                                                                                    TextView textView12 = (TextView) inflate.findViewById(2131297302);
                                                                                                     if (textView12 != null) {
                                                                                                         // The root view is assumed to be a RelativeLayout. A
                                                                                                         // different root type throws ClassCastException
@@ -219,10 +212,10 @@ public class WifiInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroy() {
         // The receiver may never have been registered if registration failed in N. The unregister
         // error is caught so teardown still finishes.
-        super.D();
+        super.onDestroy();
         try {
             ConnectivityReceiver connectivityReceiver = this.connectivityReceiver;
             if (connectivityReceiver != null) {
@@ -234,7 +227,7 @@ public class WifiInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void I(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 11 is handled. An empty result array, as on a cancelled request, is
         // ignored.
         if (requestCode != 11 || grantResults.length <= 0) {
@@ -242,60 +235,51 @@ public class WifiInfoFragment extends BaseFragment {
         }
         // A result of 0 means granted.
         boolean granted = grantResults[0] == 0;
-        p0.u_2 host = this.q0_3;
         if (granted) {
             PermissionListener listener = this.permissionListener;
             if (listener != null) {
-                // This assumes the listener is MainActivity. Any other host would throw
-                // ClassCastException.
-                MainActivity mainActivity = (MainActivity) listener;
-                mainActivity.onLocationPermissionGranted();
+                listener.onLocationPermissionGranted();
                 return;
             }
             return;
         }
         // When this check on the host holds, the dialog offers Cancel plus an OK handled as action
         // 0. Otherwise only OK is offered, handled as action 1.
-        if (host != null && H.b_2.e(host.d0)) {
-            s1.i_2 dialogBuilder = new s1.i_2(Q(), 2131951620);
-            i.c_2 params = (i.c_2) dialogBuilder.Z;
-            params.d = "Location permission need";
-            params.f = "Enable location permission from settings first!";
+        if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext(), 2131951620);
+            dialogBuilder.setTitle("Location permission need");
+            dialogBuilder.setMessage("Enable location permission from settings first!");
             DismissListener cancelListener = new DismissListener(0);
-            params.i = "Cancel";
-            params.j = cancelListener;
+            dialogBuilder.setNegativeButton("Cancel", cancelListener);
             DialogActionListener okListener = new DialogActionListener(this, 0);
-            params.g = "OK";
-            params.h = okListener;
-            dialogBuilder.b().show();
+            dialogBuilder.setPositiveButton("OK", okListener);
+            dialogBuilder.create().show();
             return;
         }
-        s1.i_2 settingsDialogBuilder = new s1.i_2(Q(), 2131951620);
-        i.c_2 settingsParams = (i.c_2) settingsDialogBuilder.Z;
-        settingsParams.d = "Location permission need";
-        settingsParams.f = "Enable location permission from settings first!";
+        AlertDialog.Builder settingsDialogBuilder = new AlertDialog.Builder(requireContext(), 2131951620);
+        settingsDialogBuilder.setTitle("Location permission need");
+        settingsDialogBuilder.setMessage("Enable location permission from settings first!");
         DialogActionListener settingsListener = new DialogActionListener(this, 1);
-        settingsParams.g = "OK";
-        settingsParams.h = settingsListener;
-        settingsDialogBuilder.b().show();
+        settingsDialogBuilder.setPositiveButton("OK", settingsListener);
+        settingsDialogBuilder.create().show();
     }
 
     @Override
-    public final void J() {
+    public final void onResume() {
         // Network data is gathered again before the views are filled, so values changed while
         // paused are shown on resume.
         NetworkUtils.collectNetworkInfo(hostActivity);
         updateWifiDetails();
-        super.J();
+        super.onResume();
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
-        super.N(view, bundle);
-        if (m() != null) {
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        if (getActivity() != null) {
             // hostActivity keeps its earlier value when m() is null. Later code then depends on
             // that earlier value being non-null.
-            this.hostActivity = m();
+            this.hostActivity = getActivity();
         }
         try {
             // A registration failure is swallowed, and the screen still works without live
@@ -305,7 +289,7 @@ public class WifiInfoFragment extends BaseFragment {
         }
 
         // The host must implement PermissionListener, or this cast throws.
-        this.permissionListener = (PermissionListener) m();
+        this.permissionListener = (PermissionListener) getActivity();
 
         SQLiteOpenHelper helper = new DatabaseHelper(this.hostActivity, "speedcheckdb.db", null, 1);
         try {
@@ -353,9 +337,9 @@ public class WifiInfoFragment extends BaseFragment {
             ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
         } else if (NetworkUtils.isNetworkAvailable(this.hostActivity)) {
             boolean adsEnabled = AppConfig.adsEnabled;
-            Q();
+            requireContext();
             this.adManager.showAd(
-                    adsEnabled, (FrameLayout) view.findViewById(2131296663), s(2131886293), false
+                    adsEnabled, (FrameLayout) view.findViewById(2131296663), getString(2131886293), false
             );
         } else {
             ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
@@ -482,33 +466,13 @@ public class WifiInfoFragment extends BaseFragment {
         Handler handler = new Handler();
         this.speedUpdater = new SpeedUpdater(this, handler);
 
-        WorkSource workSource = new WorkSource();
-        // The request starts with a base interval of 3600000 ms (1 hour) and a second interval of
-        // 600000 ms.
-        LocationRequest request = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, false, workSource, null);
-        b3.h_2.a(100);
-        // The request is built with 102 and then set to 100. b3.h_2.a(100) is run on that value
-        // first.
-        request.X = 100;
-        long minUpdateInterval = request.Z;
-        long interval = request.Y;
-        // With the defaults, 3600000 / 6 = 600000 equals Z, so Z becomes 83. Both Y and Z are
-        // overwritten two lines later anyway.
-        if (minUpdateInterval == interval / 6L) {
-            request.Z = 83L;
-        }
-        // f0 starts at 3600000 and equals the interval, so it is set to 500.
-        if (request.f0 == interval) {
-            request.f0 = 500L;
-        }
-        // Final values are Y = 500 ms and Z = 1000 ms. Code reading these fields sees only these
-        // values.
-        request.Y = 500L;
-        request.Z = 1000L;
+        // Priority 100 (high accuracy), updates every 500 ms, at most one per 1000 ms, fixes no
+        // older than 500 ms, waiting for an accurate first fix.
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 500L)
+                .setMinUpdateIntervalMillis(1000L).setMaxUpdateAgeMillis(500L).setWaitForAccurateLocation(true).build();
         this.locationRequest = request;
 
-        int locationConstant = b3.a_2.a;
-        this.locationClient = new Y2.a_2(this.hostActivity, this.hostActivity, Y2.a_2.f0, I2.b_2.a, I2.f_2.b);
+        this.locationClient = LocationServices.getFusedLocationProviderClient(this.hostActivity);
 
         LocationManager locationManager = (LocationManager) this.hostActivity.getSystemService("location");
         this.locationManager = locationManager;
@@ -524,52 +488,27 @@ public class WifiInfoFragment extends BaseFragment {
 
     // Checks the location settings for the request and attaches this fragment's listeners to the result.
     public final void checkLocationSettings() {
-        ArrayList arrayList = new ArrayList();
+        LocationSettingsRequest.Builder settingsRequest = new LocationSettingsRequest.Builder();
         LocationRequest locationRequest = this.locationRequest;
         if (locationRequest != null) {
-            arrayList.add(locationRequest);
+            settingsRequest.addLocationRequest(locationRequest);
         }
-        i.g_2 activity = this.hostActivity;
-        int locationConstant = b3.a_2.a;
-        I2.a_2 apiOptions = I2.b_2.a;
-        I2.f_2 clientSettings = I2.f_2.b;
-        // A new client is built for each call instead of reusing locationClient.
-        Y2.a_2 client = new Y2.a_2(activity, activity, Y2.a_2.f0, apiOptions, clientSettings);
-        b3.b_2 settingsRequest = new b3.b_2(arrayList, false, false);
-        H3.g_2 callBuilder = new H3.g_2();
-        callBuilder.b = true;
-        callBuilder.d = new Y4.c_2(22, settingsRequest);
-        callBuilder.c = 2426;
-        i3.o_2 task = client.c(0, callBuilder.a());
-        i.g_2 activity2 = this.hostActivity;
-        LocationSettingsListener settingsListener = new LocationSettingsListener(this, 0);
-        task.getClass();
-        i3.l_2 listenerEntry = new i3.l_2(i3.i_2.a, settingsListener);
-        task.b.d(listenerEntry);
-        i3.n_2.i(activity2).j(listenerEntry);
-        // r() is called after each listener is added, so each one runs even if the task has
-        // already completed.
-        task.r();
-        i.g_2 activity3 = this.hostActivity;
-        LocationSettingsCallback settingsCallback = new LocationSettingsCallback(this);
-        i3.l_2 listenerEntry2 = new i3.l_2(i3.i_2.a, settingsCallback);
-        task.b.d(listenerEntry2);
-        i3.n_2.i(activity3).j(listenerEntry2);
-        task.r();
+        FragmentActivity activity = this.hostActivity;
+        LocationServices.getSettingsClient(activity).checkLocationSettings(settingsRequest.build())
+                .addOnSuccessListener(activity, new LocationSettingsListener(this, 0))
+                .addOnFailureListener(activity, new LocationSettingsCallback(this));
     }
 
     public final void showEnableLocationDialog() {
         // Errors while showing the dialog, such as a host that is finishing, are swallowed so the
         // view setup can go on.
         try {
-            s1.i_2 dialogBuilder = new s1.i_2(this.hostActivity);
-            i.c_2 params = (i.c_2) dialogBuilder.Z;
-            params.f = "Please location enable for show country and city name.";
-            params.k = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.hostActivity);
+            dialogBuilder.setMessage("Please location enable for show country and city name.");
+            dialogBuilder.setCancelable(false);
             DialogActionListener enableListener = new DialogActionListener(this, 2);
-            params.g = "Enable";
-            params.h = enableListener;
-            dialogBuilder.b().show();
+            dialogBuilder.setPositiveButton("Enable", enableListener);
+            dialogBuilder.create().show();
         } catch (Exception unused) {
         }
     }

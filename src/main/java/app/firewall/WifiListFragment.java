@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +25,11 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.check_
 
 import ads.AdManager;
 import compare.NetworkComparator;
-import compat.ScanListener;
 import app.core.NetworkUtils;
-import listener.ConnectionListener;
+import listener.ConnectivityListener;
 import model.WifiNetwork;
 import settings.AppPreferences;
 import viewbinding.ResultHolder;
-import views.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,10 +37,10 @@ import java.util.Collections;
 /**
  * Lists nearby Wi-Fi scan results and rescans on a countdown while a network is available.
  */
-public class WifiListFragment extends BaseFragment implements ConnectionListener {
+public class WifiListFragment extends BaseFragment implements ConnectivityListener {
 
     public ResultHolder binding;
-    public ScanListener activity;
+    public FragmentActivity activity;
     public RecyclerView resultList;
     public ArrayList scanResults;
     public TextView emptyView;
@@ -52,22 +51,22 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
     public Parcelable layoutState;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required child is checked in order, and missingId tracks the first absent one so
         // the exception names it.
         View root = inflater.inflate(2131492956, container, false);
         int missingId = R.id.advert_layout;
-        FrameLayout advertLayout = (FrameLayout) ViewLookup.findChildViewById(root, R.id.advert_layout);
+        FrameLayout advertLayout = (FrameLayout) root.findViewById(R.id.advert_layout);
         if (advertLayout != null) {
             missingId = R.id.network_error_layout;
-            LinearLayout networkErrorLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.network_error_layout);
+            LinearLayout networkErrorLayout = (LinearLayout) root.findViewById(R.id.network_error_layout);
             if (networkErrorLayout != null) {
                 missingId = R.id.no_result_layout;
-                if ((LinearLayout) ViewLookup.findChildViewById(root, R.id.no_result_layout) != null) {
+                if ((LinearLayout) root.findViewById(R.id.no_result_layout) != null) {
                     missingId = R.id.resultList;
-                    if ((RecyclerView) ViewLookup.findChildViewById(root, R.id.resultList) != null) {
+                    if ((RecyclerView) root.findViewById(R.id.resultList) != null) {
                         missingId = R.id.emptyView;
-                        if ((TextView) ViewLookup.findChildViewById(root, R.id.emptyView) != null) {
+                        if ((TextView) root.findViewById(R.id.emptyView) != null) {
                             RelativeLayout rootLayout = (RelativeLayout) root;
                             binding = new ResultHolder(rootLayout, advertLayout, networkErrorLayout, 3);
                             return rootLayout;
@@ -80,7 +79,7 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
     }
 
     @Override
-    public final void D() {
+    public final void onDestroy() {
         // Ad teardown and receiver removal are wrapped because unregistering a receiver that was
         // never registered throws.
         try {
@@ -91,24 +90,24 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.D();
+        super.onDestroy();
         if (refreshTimer != null)
             refreshTimer.cancel();
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onResume() {
+        super.onResume();
         ApplicationClass.getInstance().getClass();
         // Static listener: the most recently resumed fragment receives connectivity callbacks.
         ConnectivityReceiver.listener = this;
     }
 
     @Override
-    public final void N(View v, Bundle bundle) {
-        super.N(v, bundle);
-        if (m() != null)
-            activity = m();
+    public final void onViewCreated(View v, Bundle bundle) {
+        super.onViewCreated(v, bundle);
+        if (getActivity() != null)
+            activity = getActivity();
         bannerAd = new AdManager(activity);
         try {
             // Registration failure is swallowed, which leaves the fragment without connectivity
@@ -121,7 +120,7 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
             this.wifiManager = wifiManager;
             resultList = v.findViewById(R.id.resultList);
             emptyView = v.findViewById(R.id.emptyView);
-            resultList.setLayoutManager(new LinearLayoutManager());
+            resultList.setLayoutManager(new LinearLayoutManager(activity));
             scanResults = new ArrayList();
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 // Scanning only starts when a network is available. Otherwise the error layout is
@@ -138,7 +137,7 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
             ((FrameLayout) binding.second).removeAllViews();
             ((FrameLayout) binding.second).setVisibility(View.GONE);
         } else if (NetworkUtils.isNetworkAvailable(activity)) {
-            bannerAd.showBanner(true, (FrameLayout) binding.second, s(2131886124), true);
+            bannerAd.showBanner(true, (FrameLayout) binding.second, getString(2131886124), true);
         } else {
             ((FrameLayout) binding.second).setVisibility(View.GONE);
         }
@@ -179,7 +178,7 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
                 int i = 4;
                 while (true) {
                     if (i < 0) {
-                        capabilities = r().getString(2131886492);
+                        capabilities = getResources().getString(2131886492);
                         break;
                     }
                     if (capabilities.contains(strArr[i])) {
@@ -226,7 +225,7 @@ public class WifiListFragment extends BaseFragment implements ConnectionListener
     }
 
     @Override
-    public final void onConnectionChanged(boolean z) {
+    public final void onNetworkConnectionChanged(boolean z) {
         // A lost connection is ignored here. A regained one restarts the timer and hides the error
         // layout.
         if (z) {

@@ -299,35 +299,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         return layoutManager.o - layoutManager.D();
     }
 
-    /**
-     * Only the last location in the result is used, and an empty list does nothing. pendingState
-     * is set before the service starts, so later results are ignored while a lookup is running and
-     * while no Geocoder is present. Any failure in starting the service is swallowed.
-     */
-    @Override
-    public void f(FragmentLocationCallback callback) {
-        callback.getClass();
-        List<Location> list = ((LocationResult) this.target).X;
-        if (list.isEmpty()) {
-            return;
-        }
-        Location location = list.get(list.size() - 1);
-        if (location != null) {
-            WifiInfoFragment fragment = callback.fragment;
-            try {
-                if (!Geocoder.isPresent() || fragment.pendingState) {
-                    return;
-                }
-                fragment.pendingState = true;
-                Intent intent = new Intent(fragment.hostActivity, GetLocationService.class);
-                intent.putExtra("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.RECEIVER", fragment.speedUpdater);
-                intent.putExtra("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.LOCATION_DATA_EXTRA", location);
-                fragment.hostActivity.startService(intent);
-            } catch (Exception unused) {
-            }
-        }
-    }
-
     @Override
     public int g() {
         return ((ContentInfo) this.target).getFlags();

@@ -9,7 +9,6 @@ import android.util.Log;
 
 import listener.ConnectivityListener;
 
-import callback.ConnectivityCallback;
 
 import app.core.NetworkUtils;
 
@@ -52,7 +51,7 @@ public class ConnectivityReceiver extends BroadcastReceiver
         // Only one static listener is notified; with none registered, the result is dropped.
         if (listener != null)
         {
-            ((ConnectivityCallback)listener).onConnectivityChanged(flag);
+            listener.onNetworkConnectionChanged(flag);
         }
     }
 }

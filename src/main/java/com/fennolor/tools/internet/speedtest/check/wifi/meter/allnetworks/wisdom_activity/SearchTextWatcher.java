@@ -115,13 +115,7 @@ public final class SearchTextWatcher
                 // repeated events with the same text filter once.
                 if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(sequence, searchView.mOldQueryText)) {
                     SearchView.OnQueryTextListener listener = searchView.mOnQueryChangeListener;
-                    String query = sequence.toString();
-                    // The query listener must be a QueryHolder whose owner is a FirewallFragment,
-                    // otherwise the cast throws.
-                    AppListAdapter appAdapter = ((FirewallFragment)((QueryHolder)listener).owner).appAdapter;
-                    if (appAdapter != null) {
-                        new AppFilter(appAdapter, 0).filter(query);
-                    }
+                    listener.onQueryTextChange(sequence.toString());
                 }
                 // The last query is saved on every change, so the next comparison is against this
                 // text.
