@@ -68,7 +68,6 @@ import c0.o0_2;
 import c0.x0_2;
 import c0.y0_2;
 
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ScanDevicesActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_services.GetLocationService;
 import com.google.android.gms.common.internal.e_2;
@@ -386,11 +385,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
     @Override
     public void onAdClosed() {
         switch (this.kind) {
-            // Kind 25 wraps a HistoryActivity; every other kind reaching this method must wrap a
-            // ScanDevicesActivity.
-            case 25:
-                ((HistoryActivity) this.target).finish();
-                break;
             default:
                 ((ScanDevicesActivity) this.target).finish();
                 break;

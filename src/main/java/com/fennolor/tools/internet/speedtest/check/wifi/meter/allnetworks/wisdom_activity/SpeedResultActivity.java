@@ -113,7 +113,7 @@ public class SpeedResultActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = SpeedResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new PolymorphicDelegate(4));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, new InsetsListener(4));
         // In light mode the status bar gets a colour, and flag 8192 asks for dark status bar icons
         // so they stay visible on it.
         if (!AppPreferences.isDarkMode()) {

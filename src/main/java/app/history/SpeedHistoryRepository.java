@@ -1,0 +1,29 @@
+package app.history;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
+
+import interstitial.AdCloseListener;
+
+/**
+ * Runs when the interstitial shown on leaving a screen is closed (or none was shown): it finishes
+ * the screen it wraps, chosen by kind.
+ */
+public class SpeedHistoryRepository implements AdCloseListener {
+    public final int kind;
+    public final Object target;
+
+    public SpeedHistoryRepository(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (this.kind) {
+            // Kind 25 wraps a HistoryActivity.
+            case 25:
+                ((HistoryActivity) this.target).finish();
+                break;
+        }
+    }
+}
