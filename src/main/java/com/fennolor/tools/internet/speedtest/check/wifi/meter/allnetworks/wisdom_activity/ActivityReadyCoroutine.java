@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports TRUE to the callback only if the signal screen is still usable when
  * it runs.
  */
-public final class ActivityReadyCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalStrengthActivity hostActivity;
     public final AutoStartDispatcher resultCallback;
 

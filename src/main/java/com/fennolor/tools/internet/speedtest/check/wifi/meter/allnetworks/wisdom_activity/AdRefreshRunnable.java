@@ -30,12 +30,12 @@ public final class AdRefreshRunnable implements Runnable {
                 AppPreferences.getInstance().getClass();
                 // Any one of these hides the banner: a paid version, consent that does not allow
                 // ads, or no network connection.
-                if (AppPreferences.isPaidVersion() || !signalStrengthActivity.consentManager.consentInfo.canShowAds() || !NetworkUtils.isNetworkAvailable(signalStrengthActivity)) {
+                if (AppPreferences.isPaidVersion() || !signalStrengthActivity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(signalStrengthActivity)) {
                     ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(8);
                     return;
                 }
                 ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(0);
-                signalStrengthActivity.adManager.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
+                signalStrengthActivity.backDispatcher.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:
                 int screenState = SignalStrengthActivity.INITIAL_STATE;

@@ -2,7 +2,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 
 import android.widget.FrameLayout;
 
-import ads.BannerAdLoader;
+import ads.AdManager;
 import app.core.NetworkUtils;
 import config.AdConfig;
 import settings.AppPreferences;
@@ -20,7 +20,7 @@ public final class ExpandBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-            int defaultFlag = SignalStrengthExpandActivity.DEFAULT_VALUE;
+            int defaultFlag = SignalStrengthExpandActivity.INITIAL_STATE;
             SignalStrengthExpandActivity activity = this.activity;
             AppPreferences.getInstance();
             // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or
@@ -31,7 +31,7 @@ public final class ExpandBannerRunnable implements Runnable {
             }
 
             ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-            BannerAdLoader loader = activity.bannerLoader;
+            AdManager loader = activity.backDispatcher;
             boolean adEnabled = AdConfig.signalStrengthAdEnabled;
             SignalStrengthExpandBinding binding = activity.getBinding();
             String adKey = activity.getString(2131886293);

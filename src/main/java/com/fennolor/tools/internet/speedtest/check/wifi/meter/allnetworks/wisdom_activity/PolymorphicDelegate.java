@@ -86,20 +86,6 @@ public final class PolymorphicDelegate implements InsetsApplier, ResultCallback,
         }
     }
 
-    @Override // result.ResultCallback
-    public void onResult(Object obj) {
-        ActivityResultData resultData = (ActivityResultData) obj;
-        int state = SignalStrengthExpandActivity.INITIAL_STATE;
-        // Only result code -1 with a non-null Intent reaches the extra read. Any other code, or
-        // null data, does nothing.
-        if (resultData.resultCode == -1) {
-            Intent intent = resultData.data;
-            if (intent != null) {
-                intent.getBooleanExtra("goBack", false);
-            }
-        }
-    }
-
     @Override // reportjson.JsonObjectParser
     public Object parse(JsonReader jsonReader) throws IOException {
         switch (this.variant) {

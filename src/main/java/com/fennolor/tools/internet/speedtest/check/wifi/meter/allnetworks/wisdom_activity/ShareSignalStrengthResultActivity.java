@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import J1.ActivityInitializer;
 import app.ui.ClickListener;
 import app.adapter.NetworkInfoAdapter;
 import settings.AppPreferences;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.core.EventLogger;
+import app.core.NetworkUtils;
 
 /**
  * Shows one shared list of network items and lets the user share it; the list is read from
@@ -32,7 +31,6 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
     public boolean initialized = false;
 
     public ShareSignalStrengthResultActivity() {
-        addOnContextAvailableListener(new ActivityInitializer(this, 3));
     }
 
     /**
@@ -42,7 +40,6 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
     public final void inject() {
         if (!initialized) {
             initialized = true;
-            ((ShareComponent) getComponent()).getClass();
         }
     }
 
@@ -76,7 +73,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                         recyclerView, titleText);
                                 setContentView(root);
 
-                                EventLogger.logEvent(this, "ShareSignalStrengthResultActivity");
+                                NetworkUtils.logEvent(this, "ShareSignalStrengthResultActivity");
 
                                 // Only the non-themed mode gets this fixed status bar color; the
                                 // themed mode keeps the window's own color.

@@ -29,14 +29,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import J1.ActivityInitializer;
-import U.ViewCompatHelper;
-import d.ActivityHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import settings.AppPreferences;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import app.core.EventLogger;
+import app.core.NetworkUtils;
 
 /**
  * Shows the live RSSI of the current Wi-Fi link on a gauge, with a status label, and fills the
@@ -63,7 +62,6 @@ public final class SignalStrengthActivity extends BaseActivity {
     public boolean isScreenActive;
 
     public SignalStrengthActivity() {
-        addOnContextAvailableListener(new ActivityInitializer(this, 4));
     }
 
     /**
@@ -94,7 +92,7 @@ public final class SignalStrengthActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.apply(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492906, null, false);
         // Each required view is looked up in turn; the last ID tried names the missing one.
         int missingId = 2131296450;
@@ -181,12 +179,12 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             binding = signalBinding;
                                                                                             setContentView((View) binding.root);
 
-                                                                                            ViewCompatHelper.setInsetsListener((View) binding.contentLayout,
+                                                                                            ViewCompat.setOnApplyWindowInsetsListener((View) binding.contentLayout,
                                                                                                     new InsetsListener(1));
 
                                                                                             ((RelativeLayout) binding.root).post(new AdRefreshRunnable(this, 0));
 
-                                                                                            EventLogger.logEvent(this, "SignalStrengthActivity");
+                                                                                            NetworkUtils.logEvent(this, "SignalStrengthActivity");
 
                                                                                             if (!AppPreferences.isThemeEnabled()) {
                                                                                                 getWindow().setStatusBarColor(getColor(2131100661));

@@ -17,16 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import J1.ActivityInitializer;
-import U.ViewCompatHelper;
-import W3.AdConfig;
-import b2.AdManager;
-import d.ActivityHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import config.AdConfig;
+import ads.AdManager;
 import settings.AppPreferences;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.adapter.NetworkInfoAdapter;
-import app.core.EventLogger;
+import app.core.NetworkUtils;
 
 /**
  * Full-screen view of the shared item list; on close it clears that list and can report the
@@ -34,28 +33,26 @@ import app.core.EventLogger;
  */
 public final class SignalStrengthExpandActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_STATE = 0;
     public ActivityResultLauncher launcher;
     public NetworkInfoAdapter adapter;
     public SignalStrengthExpandBinding binding;
     public boolean initialized = false;
 
     public SignalStrengthExpandActivity() {
-        addOnContextAvailableListener(new ActivityInitializer(this, 5));
     }
 
     @Override
     public final void inject() {
         if (!initialized) {
             initialized = true;
-            ((ExpandComponent) getComponent()).getClass();
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.apply(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492907, null, false);
         // Each required view is looked up in turn; the last ID tried names the missing one.
         int missingId = 2131296450;
@@ -90,12 +87,12 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
                                                         expandButton, frameLayout, rootLayout, recyclerView, backIcon);
                                                 setContentView((View) binding.root);
 
-                                                ViewCompatHelper.setInsetsListener((View) binding.contentLayout,
+                                                ViewCompat.setOnApplyWindowInsetsListener((View) binding.contentLayout,
                                                         new InsetsListener(2));
 
                                                 ((ConstraintLayout) binding.root).post(new ExpandBannerRunnable(this));
 
-                                                EventLogger.logEvent(this, "SignalStrengthExpandActivity");
+                                                NetworkUtils.logEvent(this, "SignalStrengthExpandActivity");
 
                                                 if (!AppPreferences.isThemeEnabled()) {
                                                     getWindow().setStatusBarColor(getColor(2131100661));
@@ -104,7 +101,7 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
                                                 }
 
                                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                        new InsetsListener(3));
+                                                        new ConsentErrorFactory(12, this));
 
 
                                                 SignalStrengthExpandBinding binding = getBinding();
