@@ -5,6 +5,8 @@ t=target; rm -rf $t/aar $t/generated-sources/r; mkdir -p $t/aar $t/classes $t/ge
 S=(); P=()
 for f in $t/aars/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n; mkdir -p $d; unzip -qo "$f" -d $d
+  # GraphView refers to android.support.v4 ViewCompat/EdgeEffectCompat: jetifier points them at androidx.core
+  [[ $n == graphview-* ]] && java -cp "$t/jetifier/*" build/Jetify.java $d/classes.jar
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $t/classes -x 'META-INF/*' 2>/dev/null || true
   if [ -d $d/res ]; then
     # aapt reads the older resource syntax only

@@ -11,10 +11,6 @@ import database.ValueSource;
 
 import func.UnaryFunction;
 
-import list.ListUpdatable;
-
-import networks.NetworksFragment;
-
 import persist.DataCorruptedException;
 
 import prefs.MutablePrefs;
@@ -28,8 +24,6 @@ import session.ExpandComponent;
 import signal.SignalGroup;
 
 import sqlite.Database;
-
-import ui.timeline.TimelineFragment;
 
 import types.UnitValue;
 
@@ -109,18 +103,6 @@ public final class ActionDispatcher implements UnaryFunction {
                 Checks.checkParameter("db", database);
                 ((DatabaseHolder) captured).database = database;
                 return unit;
-            case 3:
-                List list = (List) obj;
-                Checks.checkParameter("wifiDetails", list);
-                ListUpdatable adapter = ((NetworksFragment) captured).allNetworkAdapter;
-                // The adapter is set up later in the fragment's lifecycle; arriving before that
-                // throws instead of dropping the update.
-                if (adapter == null) {
-                    Checks.throwUninitialized("allNetworkAdapter");
-                    throw null;
-                }
-                adapter.update(list);
-                return unit;
             case 4:
                 ItemKey itemKey = (ItemKey) obj;
                 Checks.checkParameter("wiFiDetail", itemKey);
@@ -166,16 +148,6 @@ public final class ActionDispatcher implements UnaryFunction {
                 ItemKey itemKey5 = (ItemKey) obj;
                 Checks.checkParameter("wiFiDetail", itemKey5);
                 return Boolean.valueOf(itemKey5.signal.level() == ((SignalLevel) captured));
-            case 9:
-                List list3 = (List) obj;
-                Checks.checkParameter("it", list3);
-                ListUpdatable adapter2 = ((TimelineFragment) captured).allNetworkAdapter;
-                if (adapter2 == null) {
-                    Checks.throwUninitialized("allNetworkAdapter");
-                    throw null;
-                }
-                adapter2.update(list3);
-                return unit;
             case 10:
                 Checks.checkParameter("it", obj);
                 return ((ValueSource) captured).get();

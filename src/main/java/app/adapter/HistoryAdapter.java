@@ -1,26 +1,13 @@
 package app.adapter;
 
-import H0.J_2;
-import H0.p0_2;
-
-import G5.l_2;
-
 import app.scan.ItemKey;
 import app.scan.ScanSignal;
-
-import app.text.StringFormatUtil;
 
 import app.model.SpeedRecord;
 
 import app.consent.ConsentHost;
 
 import app.diff.WifiItemDiffCallback;
-
-import R2.f_2;
-
-import U5.h_2;
-
-import i.g_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,8 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
@@ -41,23 +31,23 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
  * and uses DIFF_CALLBACK, which compares by id. The other constructor shows scanned networks and
  * uses WifiItemDiffCallback.
  */
-public final class HistoryAdapter extends J_2 {
+public final class HistoryAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
     // 0 shows saved speed records, 1 shows scanned wifi networks
     public final int viewType;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public HistoryAdapter(g_2 activity) {
+    public HistoryAdapter(AppCompatActivity activity) {
         super(WifiItemDiffCallback.INSTANCE);
         this.viewType = 1;
         this.host = activity;
     }
 
     @Override
-    public final void c(p0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
-                SpeedRecord speedRecord = (SpeedRecord) this.a0.f.get(position);
+                SpeedRecord speedRecord = (SpeedRecord) getItem(position);
                 HistoryHolder historyHolder = (HistoryHolder) holder;
                 String str = speedRecord.name;
                 // A null or empty name shows "Not Found" instead of a blank field.
@@ -72,13 +62,13 @@ public final class HistoryAdapter extends J_2 {
                 return;
             default:
                 WifiItemHolder wifiHolder = (WifiItemHolder) holder;
-                ItemKey model = (ItemKey) this.a0.f.get(position);
+                ItemKey model = (ItemKey) getItem(position);
                 ConsentHost consentHost = wifiHolder.binding;
                 ((TextView) consentHost.ssidText).setText(model.network.ssid);
-                ((TextView) consentHost.securityText).setText(l_2.F(l_2.L(model.security.values()), " ", "[", "]", 0, null, 56));
+                ((TextView) consentHost.securityText).setText("[" + String.join(" ", model.security.values()) + "]");
                 ScanSignal scanSignal = model.signal;
-                ((TextView) consentHost.frequencyText).setText(StringFormatUtil.surround(scanSignal.frequency, "Frequency: ", "MHz"));
-                ((TextView) consentHost.channelText).setText(StringFormatUtil.concat("Channel: ", scanSignal.channel()));
+                ((TextView) consentHost.frequencyText).setText("Frequency: " + scanSignal.frequency + "MHz");
+                ((TextView) consentHost.channelText).setText("Channel: " + scanSignal.channel());
                 int rssi = scanSignal.rssi;
                 ((TextView) consentHost.rssiText).setText(String.valueOf(rssi));
                 Context context = this.host;
@@ -91,23 +81,18 @@ public final class HistoryAdapter extends J_2 {
                     // throws.
                     if (rssi > -30) {
                         String label = context.getString(2131886575);
-                        h_2.d("getString(...)", label);
                         rating = label;
                     } else if (rssi >= -67 && rssi <= -30) {
                         String label = context.getString(2131886455);
-                        h_2.d("getString(...)", label);
                         rating = label;
                     } else if (rssi >= -70 && rssi < -67) {
                         String label = context.getString(2131886614);
-                        h_2.d("getString(...)", label);
                         rating = label;
                     } else if (rssi >= -90 && rssi < -70) {
                         String label = context.getString(2131886601);
-                        h_2.d("getString(...)", label);
                         rating = label;
                     } else if (rssi < -90) {
                         String label = context.getString(2131886453);
-                        h_2.d("getString(...)", label);
                         rating = label;
                     }
                 } catch (Exception ignored) {
@@ -127,46 +112,45 @@ public final class HistoryAdapter extends J_2 {
     }
 
     @Override
-    public final p0_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493072, viewGroup, false);
                 return new HistoryHolder(this, inflate);
             default:
-                h_2.e("parent", viewGroup);
                 View view = this.host.getLayoutInflater().inflate(2131493025, viewGroup, false);
                 // missingId moves forward before each lookup, so the exception names the first
                 // absent view. Some views are only checked for presence and are not kept in the
                 // binding.
                 int missingId = R.id.channel_img;
-                if (((ImageView) f_2.i(view, R.id.channel_img)) != null) {
+                if (((ImageView) view.findViewById(R.id.channel_img)) != null) {
                     missingId = R.id.channel_txt;
-                    if (((LinearLayout) f_2.i(view, R.id.channel_txt)) != null) {
+                    if (((LinearLayout) view.findViewById(R.id.channel_txt)) != null) {
                         missingId = R.id.channel_wifi_ad;
-                        if (((LinearLayout) f_2.i(view, R.id.channel_wifi_ad)) != null) {
+                        if (((LinearLayout) view.findViewById(R.id.channel_wifi_ad)) != null) {
                             CardView cardView = (CardView) view;
                             missingId = R.id.cl_main;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) f_2.i(view, R.id.cl_main);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_main);
                             if (constraintLayout != null) {
                                 missingId = R.id.frequenct_title;
-                                TextView textView = (TextView) f_2.i(view, R.id.frequenct_title);
+                                TextView textView = (TextView) view.findViewById(R.id.frequenct_title);
                                 if (textView != null) {
                                     missingId = R.id.ssid_txt;
-                                    TextView textView2 = (TextView) f_2.i(view, R.id.ssid_txt);
+                                    TextView textView2 = (TextView) view.findViewById(R.id.ssid_txt);
                                     if (textView2 != null) {
                                         missingId = R.id.tv_frequency;
-                                        TextView textView3 = (TextView) f_2.i(view, R.id.tv_frequency);
+                                        TextView textView3 = (TextView) view.findViewById(R.id.tv_frequency);
                                         if (textView3 != null) {
                                             missingId = R.id.tv_rating;
-                                            TextView textView4 = (TextView) f_2.i(view, R.id.tv_rating);
+                                            TextView textView4 = (TextView) view.findViewById(R.id.tv_rating);
                                             if (textView4 != null) {
                                                 missingId = R.id.tv_rssi;
-                                                TextView textView5 = (TextView) f_2.i(view, R.id.tv_rssi);
+                                                TextView textView5 = (TextView) view.findViewById(R.id.tv_rssi);
                                                 if (textView5 != null) {
                                                     missingId = R.id.tv_rssi_txt;
-                                                    if (((TextView) f_2.i(view, R.id.tv_rssi_txt)) != null) {
+                                                    if (((TextView) view.findViewById(R.id.tv_rssi_txt)) != null) {
                                                         missingId = R.id.tv_status;
-                                                        TextView textView6 = (TextView) f_2.i(view, R.id.tv_status);
+                                                        TextView textView6 = (TextView) view.findViewById(R.id.tv_status);
                                                         if (textView6 != null) {
                                                             return new WifiItemHolder(new ConsentHost(cardView, constraintLayout, textView, textView2, textView3, textView4, textView5, textView6));
                                                         }

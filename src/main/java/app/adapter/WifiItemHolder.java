@@ -1,6 +1,6 @@
 package app.adapter;
 
-import H0.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ConsentHost;
 
@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Keeps the binding so each rebind reaches the row's views without looking them up again.
  */
-public final class WifiItemHolder extends p0_2 {
+public final class WifiItemHolder extends RecyclerView.ViewHolder {
     public final ConsentHost binding;
 
     public WifiItemHolder(ConsentHost consentHost) {

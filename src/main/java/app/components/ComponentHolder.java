@@ -97,17 +97,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       this.fifth = fifthValue;
    }
 
-   public ComponentHolder(o5.c_2 graph, GraphLegend legend, ThemeMode theme) {
-      MapHolder registry = new MapHolder(1);
-      SpeedHistoryRepository repository = new SpeedHistoryRepository(13);
-      U5.h_2.e("graphLegend", legend);
-      this.first = graph;
-      this.second = legend;
-      this.third = theme;
-      this.fourth = registry;
-      this.fifth = repository;
-   }
-
    public ComponentHolder(Map initialState) {
       U5.h_2.e("initialState", initialState);
       this.first = x_2.C(initialState);
@@ -243,61 +232,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       return holder;
    }
 
-   public static ComponentHolder inflate(LayoutInflater inflater, ViewGroup parent) {
-      View view = inflater.inflate(2131492960, parent, false);
-      // missingId always holds the id being checked, so the exception names the first child that
-      // is absent.
-      int missingId = 2131296686;
-      ViewFlipper flipper = (ViewFlipper) R2.f_2.i(view, 2131296686);
-      if (flipper != null) {
-         missingId = 2131296687;
-         ButtonBarLayout buttonBar = (ButtonBarLayout) R2.f_2.i(view, 2131296687);
-         if (buttonBar != null) {
-            missingId = 2131296688;
-            if ((LinearLayout) R2.f_2.i(view, 2131296688) != null) {
-               missingId = 2131296689;
-               if ((LinearLayout) R2.f_2.i(view, 2131296689) != null) {
-                  missingId = 2131296690;
-                  if ((Button) R2.f_2.i(view, 2131296690) != null) {
-                     missingId = 2131296691;
-                     if ((Button) R2.f_2.i(view, 2131296691) != null) {
-                        missingId = 2131296692;
-                        if ((Button) R2.f_2.i(view, 2131296692) != null) {
-                           missingId = 2131296693;
-                           if ((Button) R2.f_2.i(view, 2131296693) != null) {
-                              missingId = 2131296694;
-                              if ((Button) R2.f_2.i(view, 2131296694) != null) {
-                                 missingId = 2131296695;
-                                 if ((Button) R2.f_2.i(view, 2131296695) != null) {
-                                    missingId = 2131296696;
-                                    if ((Button) R2.f_2.i(view, 2131296696) != null) {
-                                       missingId = 2131296697;
-                                       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) R2.f_2.i(view, 2131296697);
-                                       if (refreshLayout != null) {
-                                          missingId = 2131296990;
-                                          RecyclerView recyclerView = (RecyclerView) R2.f_2.i(view, 2131296990);
-                                          if (recyclerView != null) {
-                                             // The linear layouts and buttons are only required to
-                                             // exist. They are not kept.
-                                             return new ComponentHolder((LinearLayout) view, flipper, buttonBar, refreshLayout, recyclerView);
-                                          }
-                                       }
-                                    }
-                                 }
-                              }
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-         }
-      }
-
-      String resourceName = view.getResources().getResourceName(missingId);
-      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
-
    @Override
    public Object a(Class type) {
       o_2 qualified = o_2.a(type);
@@ -355,43 +289,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       return ((d4.b_2) this.fifth).f(qualified);
    }
 
-   public void addSeries(ItemKey key, p5.b_2 series, boolean flag) {
-      // A key that is already registered is ignored, so the series keeps its first color.
-      if (this.containsSeries(key)) {
-         return;
-      }
-
-      MapHolder registry = (MapHolder) this.fourth;
-      registry.map.put(key, series);
-      series.c = key.source.name + " " + key.type.label();
-      series.g = new ConsentErrorFactory(6, this);
-      boolean enabled = key.options.visibility.isEnabled();
-      SpeedHistoryRepository repository = (SpeedHistoryRepository) this.fifth;
-      SpeedHistoryRepository.applyPriority(series, enabled);
-      ScanCallback palette = (ScanCallback) repository.target;
-      G5.h_2 availableColors = (G5.h_2) palette.availableColors;
-      // refill the color pool once every color has been handed out
-      if (availableColors.isEmpty()) {
-         availableColors.addAll(palette.colors());
-      }
-
-      SeriesColors colors = (SeriesColors) availableColors.removeFirst();
-      series.d = (int) colors.primary;
-      long secondary = colors.secondary;
-      if (series instanceof p5.c_2) {
-         ((p5.c_2) series).j.c = (int) secondary;
-      } else if (series instanceof SeriesRenderer) {
-         ((SeriesRenderer) series).style.color = (int) secondary;
-      }
-
-      SpeedHistoryRepository.applyFlag(series, flag);
-      o5.c_2 graph = (o5.c_2) this.first;
-      // The graph is held weakly, so the series does not keep it reachable.
-      series.h.add(new WeakReference(graph));
-      graph.a0.add(series);
-      graph.b(false, false);
-   }
-
    @Override
    public Object get() {
       // Each call pulls fresh values from the five providers and builds a new instance.
@@ -401,92 +298,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       z2.d_2 store = (z2.d_2) ((y5.a_2) this.fourth).get();
       A2.c_2 guard = (A2.c_2) ((y5.a_2) this.fifth).get();
       return new x2.a_2(executor, backends, scheduler, store, guard);
-   }
-
-   public void appendData(ItemKey key, DataPoint point, int maxPoints, boolean flag) {
-      // Points for keys that are not registered are silently dropped.
-      if (this.containsSeries(key)) {
-         Object found = ((MapHolder) this.fourth).map.get(key);
-         U5.h_2.b(found);
-         p5.b_2 series = (p5.b_2) found;
-         // The series keeps up to maxPoints + 1 points and drops the oldest beyond that. For
-         // example, maxPoints 100 keeps 101 points.
-         int limit = maxPoints + 1;
-         series.a(point);
-         // The check is strict, so a point with the same x as the last one is accepted. Only a
-         // smaller x throws.
-         if (!series.a.isEmpty() && point.x < ((DataPoint) F0_2.j(1, series.a)).x) {
-            throw new IllegalArgumentException("new x-value must be greater then the last value. x-values has to be ordered in ASC.");
-         }
-
-         synchronized (series.a) {
-            if (series.a.size() < limit) {
-               series.a.add(point);
-            } else {
-               series.a.remove(0);
-               series.a.add(point);
-            }
-
-            double y = point.y;
-            // A NaN bound is left as it is. Only bounds that already hold a number are widened by
-            // the new y.
-            if (!Double.isNaN(series.f) && y > series.f) {
-               series.f = y;
-            }
-
-            if (!Double.isNaN(series.e) && y < series.e) {
-               series.e = y;
-            }
-         }
-
-         series.a.size();
-         Iterator iterator = series.h.iterator();
-
-         while (iterator.hasNext()) {
-            Reference reference = (WeakReference) iterator.next();
-            // Graphs that have been collected leave cleared references behind, and those are
-            // skipped.
-            if (reference != null && reference.get() != null) {
-               o5.m_2 viewport = ((o5.c_2) reference.get()).getViewport();
-               // scroll the visible window so that it ends at the newest value
-               if (viewport.o) {
-                  i_2 current = viewport.e;
-                  double width = current.b();
-                  i_2 completed = viewport.f;
-                  current.b = completed.b;
-                  current.a = completed.b - width;
-                  viewport.d.b(true, false);
-                  continue;
-               }
-
-               Log.w("GraphView", "scrollToEnd works only with manual x axis bounds");
-            }
-         }
-
-         boolean enabled = key.options.visibility.isEnabled();
-         SpeedHistoryRepository.applyPriority(series, enabled);
-         SpeedHistoryRepository.applyFlag(series, flag);
-      }
-   }
-
-   public List keysExcept(Set excluded) {
-      MapHolder registry = (MapHolder) this.fourth;
-      Iterable keys = registry.map.keySet();
-      U5.h_2.e("<this>", keys);
-      Collection collection;
-      // Keys keep the map's iteration order, with or without exclusions.
-      if (excluded.isEmpty()) {
-         collection = l_2.O(keys);
-      } else {
-         collection = new LinkedHashSet<>();
-         for (Object key : keys) {
-            if (!excluded.contains(key)) {
-               collection.add(key);
-            }
-         }
-      }
-
-      return l_2.L(collection);
    }
 
    public m_2 deferredOf(Class type) {
@@ -510,59 +321,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
          }
 
          return removed;
-      }
-   }
-
-   public void removeSeriesExcept(Set excluded) {
-      Iterable keys = this.keysExcept(excluded);
-      MapHolder registry = (MapHolder) this.fourth;
-      ArrayList present = new ArrayList<>();
-
-      // Keys are collected first and removed in a separate loop, so the map is not changed while
-      // its keys are being walked.
-      for (Object key : keys) {
-         if (registry.map.containsKey((ItemKey) key)) {
-            present.add(key);
-         }
-      }
-
-      ArrayList removed = new ArrayList<>();
-      for (ItemKey key : (ArrayList<ItemKey>) present) {
-         p5.b_2 series = (p5.b_2) registry.map.remove(key);
-         if (series != null) {
-            removed.add(series);
-         }
-      }
-
-      for (p5.b_2 series : (ArrayList<p5.b_2>) removed) {
-         SpeedHistoryRepository repository = (SpeedHistoryRepository) this.fifth;
-         U5.h_2.e("series", series);
-         long color = series.d;
-         ScanCallback palette = (ScanCallback) repository.target;
-         Iterator colorIterator = palette.colors().iterator();
-         Object match;
-         do {
-            if (!colorIterator.hasNext()) {
-               match = null;
-               break;
-            }
-            match = colorIterator.next();
-         } while (color != ((SeriesColors) match).primary);
-
-         SeriesColors colors = (SeriesColors) match;
-         // return the series color to the front of the pool
-         if (colors != null) {
-            G5.h_2 availableColors = (G5.h_2) palette.availableColors;
-            // The color goes back to the front, so the next added series reuses it. It is never
-            // pooled twice.
-            if (!availableColors.contains(colors)) {
-               availableColors.addFirst(colors);
-            }
-         }
-
-         o5.c_2 graph = (o5.c_2) this.first;
-         graph.a0.remove(series);
-         graph.b(false, false);
       }
    }
 
@@ -603,11 +361,6 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       scheduler.b.execute(task);
    }
 
-   public boolean containsSeries(ItemKey key) {
-      MapHolder registry = (MapHolder) this.fourth;
-      return registry.map.containsKey(key);
-   }
-
    public void set(String key, Object value) {
       U5.h_2.e("key", key);
       ((LinkedHashMap) this.first).put(key, value);
@@ -628,26 +381,4 @@ public final class ComponentHolder implements d4.b_2, u2.b_2 {
       return this.e(o_2.a(type));
    }
 
-   public void applyLegend(GraphLegend legend) {
-      U5.h_2.e("graphLegend", legend);
-      GraphLegend current = (GraphLegend) this.second;
-      o5.c_2 graph = (o5.c_2) this.first;
-      // The renderer is replaced only when a different legend object is passed. Styling below runs
-      // on every call.
-      if (current != legend) {
-         graph.setLegendRenderer(new o5.h_2(graph));
-         this.second = legend;
-      }
-
-      o5.h_2 legendRenderer = graph.getLegendRenderer();
-      legendRenderer.b();
-      o5.g_2 styles = legendRenderer.a;
-      styles.a = graph.getTitleTextSize();
-      legendRenderer.e = 0;
-      // -1 is opaque white (0xFFFFFFFF) for the dark theme, and -16777216 is opaque black
-      // (0xFF000000) for the others.
-      styles.e = ThemeMode.DARK == (ThemeMode) this.third ? -1 : -16777216;
-      // The legend's configurer runs last, so it can override the defaults set above.
-      legend.configurer.configure(legendRenderer);
-   }
 }

@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
@@ -29,7 +28,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.nio.ByteOrder;
-import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -37,9 +35,7 @@ import java.util.concurrent.TimeUnit;
 import loading.MetadataLoader;
 import loading.NamedThreadFactory;
 
-import nullness.NullChecks;
 
-import prefs.PathUtils;
 
 import provision.InstanceProvider;
 
@@ -72,25 +68,6 @@ public final class DeviceNetworkSettings implements MetadataLoader {
         executor.allowCoreThreadTimeOut(true);
         executor.execute(new DispatchRunnable(this, callback, executor, 9));
         return;
-    }
-
-    /**
-     * The key is string resource i. If the read fails, such as on a value stored under another
-     * type, the default is written back and returned.
-     */
-    public boolean getBoolean2(int i, boolean z) {
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            return getPreferences().getBoolean(string,z);
-        }
-        catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putBoolean(string,z);
-            edit.apply();
-            return z;
-        }
     }
 
     public ServiceComponent createServices() {
@@ -196,49 +173,6 @@ public final class DeviceNetworkSettings implements MetadataLoader {
             sb.deleteCharAt(sb.length() - 1);
         }
         return sb.toString();
-    }
-
-    public SharedPreferences getPreferences() {
-        Context context = this.context;
-        NullChecks.checkParameter("context", context);
-        // Mode 0 keeps the file private to the app; PathUtils supplies its name.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PathUtils.defaultPreferencesName(context), 0);
-        NullChecks.checkExpression("getDefaultSharedPreferences(...)", sharedPreferences);
-        return sharedPreferences;
-    }
-
-    public String getStringPreference(int i, String str) {
-        NullChecks.checkParameter("defaultValue", str);
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            String string2 = getPreferences().getString(string, str);
-            // A null result falls back to the default; a failed read rewrites the default as
-            // getBoolean2 does.
-            return string2 != null ? string2 : str;
-        } catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putString(string, str);
-            edit.apply();
-            return str;
-        }
-    }
-
-    public Set getStringSetPreference(int i, Set set) {
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            Set<String> stringSet = getPreferences().getStringSet(string, set);
-            NullChecks.checkNotNull(stringSet);
-            return stringSet;
-        } catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putStringSet(string, set);
-            edit.apply();
-            return set;
-        }
     }
 
     /**

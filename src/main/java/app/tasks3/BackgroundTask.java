@@ -288,19 +288,6 @@ public final class BackgroundTask implements Runnable {
                         (ViewCallback) secondary);
                 ((ValueAnimator) context).start();
             }
-            case 4 -> {
-                ((WifiScanTask) primary).startScan();
-                DeviceNetworkSettings manager = (DeviceNetworkSettings) ((ActionCallback) this.context).target;
-                // The first setting falls back to the value of the second one.
-                long intervalMs = Integer.parseInt(manager.getStringPreference(2131886511,
-                        String.valueOf(Integer.parseInt(manager.getStringPreference(2131886510, String.valueOf(5))))))
-                        * 1000L;
-                Handler handler = (Handler) secondary;
-                // This runnable reschedules itself. Removing pending copies first keeps at most
-                // one queued on the handler, however often run() is entered.
-                handler.removeCallbacks(this);
-                handler.postDelayed(this, intervalMs);
-            }
             case 5 -> {
                 String action = (String) primary;
                 if (!TextUtils.isEmpty(action)) {

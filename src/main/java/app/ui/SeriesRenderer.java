@@ -9,11 +9,12 @@ import android.view.animation.AccelerateInterpolator;
 
 import java.util.Iterator;
 
-import o5.GraphView;
-import p5.BaseSeries;
-import T1.DataPoint;
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.BaseSeries;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.DataPointInterface;
 
-public final class SeriesRenderer extends BaseSeries {
+public final class SeriesRenderer extends BaseSeries<DataPoint> {
 
     public boolean boldTitle = false;
     public final TextPaint titlePaint;
@@ -58,20 +59,20 @@ public final class SeriesRenderer extends BaseSeries {
     }
 
     @Override
-    public final void b(GraphView graphView, Canvas canvas, boolean secondScale) {
+    public final void draw(GraphView graphView, Canvas canvas, boolean secondScale) {
         Paint fillPaint = this.fillPaint;
         Paint linePaint = this.linePaint;
         TextPaint titlePaint = this.titlePaint;
         SeriesStyle seriesStyle = style;
         Path fillPath = this.fillPath;
-        b.clear();
-        double maxX = graphView.getViewport().a(false);
-        double minX = graphView.getViewport().b(false);
-        double maxY = secondScale ? graphView.getSecondScale().c.c : graphView.getViewport().e.c;
-        double minY = secondScale ? graphView.getSecondScale().c.d : graphView.getViewport().e.d;
-        Iterator values = h(minX, maxX);
+        resetDataPoints();
+        double maxX = graphView.getViewport().getMaxX(false);
+        double minX = graphView.getViewport().getMinX(false);
+        double maxY = secondScale ? graphView.getSecondScale().getMaxY(false) : graphView.getViewport().getMaxY(false);
+        double minY = secondScale ? graphView.getSecondScale().getMinY(false) : graphView.getViewport().getMinY(false);
+        Iterator values = getValues(minX, maxX);
         linePaint.setStrokeWidth((float) seriesStyle.strokeWidth);
-        linePaint.setColor(this.d);
+        linePaint.setColor(getColor());
         fillPaint.setColor(seriesStyle.fillColor);
         this.linePath.reset();
         if (seriesStyle.fillArea) {
@@ -100,10 +101,10 @@ public final class SeriesRenderer extends BaseSeries {
             DataPoint dataPoint = (DataPoint) values.next();
             // If rangeY is zero this divides by zero, giving NaN or infinity; NaN segments are
             // dropped below.
-            double ratioY = (dataPoint.Y - minY) / rangeY;
+            double ratioY = (dataPoint.getY() - minY) / rangeY;
             double height = graphHeight;
             double y = height * ratioY;
-            double ratioX = (dataPoint.X - minX) / rangeX;
+            double ratioX = (dataPoint.getX() - minX) / rangeX;
             double endX = graphWidth;
             double x = ratioX * endX;
             if (index > 0) {
@@ -188,8 +189,8 @@ public final class SeriesRenderer extends BaseSeries {
                 }
                 if (!skipDraw && !Float.isNaN(startScreenY) && !Float.isNaN(endScreenY)) {
                     if (!endClipped) {
-                        // Only points whose end was not clipped are passed to j.
-                        j(endScreenX, endScreenY, dataPoint);
+                        // Only points whose end was not clipped are registered for taps.
+                        registerDataPoint(endScreenX, endScreenY, dataPoint);
                     }
                     // An end within 0.3px of the last drawn x only widens a pending vertical span.
                     // That span is drawn as one line once a later end moves farther away.
@@ -254,27 +255,27 @@ public final class SeriesRenderer extends BaseSeries {
         }
         // firstX is set only when fillArea is on, so without fill the title is never drawn. The
         // title is centred between the first and last x, 10px above the highest point.
-        if (this.c != null && lastScreenX > 0.0d && firstX != -1.0f) {
-            titlePaint.setColor(this.d);
+        if (getTitle() != null && lastScreenX > 0.0d && firstX != -1.0f) {
+            titlePaint.setColor(getColor());
             titlePaint.setTextSize(graphView.getTitleTextSize());
             titlePaint.setFakeBoldText(this.boldTitle);
-            canvas.drawText(this.c, (float) ((lastScreenX + firstX) / 2.0d), (float) (graphTop - highestY + graphHeight - 10.0d), titlePaint);
+            canvas.drawText(getTitle(), (float) ((lastScreenX + firstX) / 2.0d), (float) (graphTop - highestY + graphHeight - 10.0d), titlePaint);
         }
     }
 
     @Override
-    public final void c(GraphView graphView, Canvas canvas, DataPoint dataPoint) {
-        double rangeX = graphView.getViewport().a(false) - graphView.getViewport().b(false);
+    public final void drawSelection(GraphView graphView, Canvas canvas, boolean secondScale, DataPointInterface dataPoint) {
+        double rangeX = graphView.getViewport().getMaxX(false) - graphView.getViewport().getMinX(false);
         double width = (double) graphView.getGraphContentWidth();
-        double rangeY = graphView.getViewport().e.c - graphView.getViewport().e.d;
+        double rangeY = graphView.getViewport().getMaxY(false) - graphView.getViewport().getMinY(false);
         double height = (double) graphView.getGraphContentHeight();
-        float pointX = (float) ((dataPoint.X - graphView.getViewport().b(false)) * width / rangeX + graphView.getGraphContentLeft());
-        float pointY = (float) (graphView.getGraphContentTop() + height - (dataPoint.Y - graphView.getViewport().e.d) * height / rangeY);
+        float pointX = (float) ((dataPoint.getX() - graphView.getViewport().getMinX(false)) * width / rangeX + graphView.getGraphContentLeft());
+        float pointY = (float) (graphView.getGraphContentTop() + height - (dataPoint.getY() - graphView.getViewport().getMinY(false)) * height / rangeY);
         canvas.drawCircle(pointX, pointY, 30.0f, this.shadowPaint);
         Paint.Style previousStyle = this.linePaint.getStyle();
         this.linePaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(pointX, pointY, 23.0f, this.linePaint);
-        // Restores the stroke style that b relies on for the line.
+        // Restores the stroke style that draw relies on for the line.
         this.linePaint.setStyle(previousStyle);
     }
 }

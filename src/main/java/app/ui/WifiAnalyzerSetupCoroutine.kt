@@ -16,7 +16,6 @@ import app.core.AppContainer
 import app.fragment.ChannelFragment
 import app.layout.LayoutDensity
 import K1.LocaleUtils
-import K1.SupportedLocales
 import app.scan.ScanCallback
 import app.schedule.ScanScheduler
 import app.services.AppServices
@@ -72,7 +71,7 @@ class WifiAnalyzerSetupCoroutine(
         val transformer = ResultTransformer(17, scanBuffer)
         val scanner = WifiScanner(wiFiManagerWrapper, settings, ScanCallback(mainActivity), transformer)
         // Attached after construction because the scheduler needs the scanner itself.
-        scanner.scanScheduler = ScanScheduler(scanner, handler, settings, 4)
+        scanner.periodicScan = ScanScheduler(scanner, handler, settings, 4)
         scanner.scannerCallback = ScanCallback(20, wiFiManagerWrapper, scanBuffer)
         // Takes the callback assigned on the line above, so these two lines cannot swap.
         scanner.scanResultsReceiver = ScanResultsReceiver(mainActivity, scanner.scannerCallback)
@@ -97,16 +96,16 @@ class WifiAnalyzerSetupCoroutine(
 
         // The stored language is resolved here but not applied.
         val fallbackLocale = LocaleUtils.defaultLocale
-        val defaultLocale = SupportedLocales.defaultLocale
+        val defaultLocale = LocaleUtils.defaultLocale
         // The tag has the form language_country, for example "en_US". A locale with no country
         // gives "en_".
         val defaultTag = defaultLocale.language + "_" + defaultLocale.country
         val languageTag = currentSettings.repository.getString(2131886322, defaultTag)
         // A stored tag that matches no supported locale falls back to
-        // SupportedLocales.defaultLocale.
-        val selectedLocale = SupportedLocales.locales.firstOrNull {
+        // LocaleUtils.defaultLocale.
+        val selectedLocale = LocaleUtils.supportedLocales.firstOrNull {
             it.language + "_" + it.country == languageTag
-        } ?: SupportedLocales.defaultLocale
+        } ?: LocaleUtils.defaultLocale
 
         activity.binding.linearLayout.visibility = View.GONE
         val binding = activity.binding

@@ -1,32 +1,29 @@
 package app.wifi;
 
-import runtime.Checks;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import scanner.ScanListener;
-import callbacks.ScanCallback;
+import app.scan.ScanCallback;
 
 public final class ScanResultsReceiver extends BroadcastReceiver {
     /**
      * Never read or set by this receiver.
      */
-    public boolean scanPending;
-    public final ScanListener scanner;
+    public boolean registered;
+    public final Context context;
     public final ScanCallback callback;
 
-    public ScanResultsReceiver(ScanListener wifi, ScanCallback callback) {
-        this.scanner = wifi;
+    public ScanResultsReceiver(Context context, ScanCallback callback) {
+        this.context = context;
         this.callback = callback;
     }
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         // Throws on a null context or intent before any work.
-        Checks.checkParameterNotNull("context", context);
-        Checks.checkParameterNotNull("intent", intent);
+        context.getClass();
+        intent.getClass();
         // Only react when the scan actually produced fresh results
         if ("android.net.wifi.SCAN_RESULTS".equals(intent.getAction())
                 && intent.getBooleanExtra("resultsUpdated", false)) {

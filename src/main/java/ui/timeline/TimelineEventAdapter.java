@@ -1,46 +1,39 @@
 package ui.timeline;
 
-import collections.CollectionUtils;
-import collections.ElementIterator;
-
-import store.ActionDispatcher;
-
-import enums.EnumEntryList;
+import app.adapter.NetworkListUpdater;
+import app.band.WifiBand;
 
 import graph.Graph;
 import graph.GraphGroup;
 
-import intrinsics.Intrinsics;
-
-import model.GraphType;
-
 import sample.Sample;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 public final class TimelineEventAdapter extends GraphGroup {
     private static ArrayList createItems() {
-        EnumEntryList items = GraphType.ENTRIES;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
-        ElementIterator it = new ElementIterator(items);
+        List items = Arrays.asList(WifiBand.values());
+        ArrayList arrayList = new ArrayList(items.size());
+        Iterator it = items.iterator();
         while (it.hasNext()) {
-            GraphType item = (GraphType) it.next();
+            WifiBand item = (WifiBand) it.next();
             arrayList.add(new TimeGraph(item));
         }
         return arrayList;
     }
 
-    public final ActionDispatcher callback;
+    public final NetworkListUpdater callback;
 
-    public TimelineEventAdapter(ActionDispatcher flagCallback) {
+    public TimelineEventAdapter(NetworkListUpdater flagCallback) {
         super(createItems());
         this.callback = flagCallback;
     }
 
     @Override // GraphGroup, Graph
     public final void update(Sample transportItem) {
-        Intrinsics.e("", transportItem);
         Iterator it = ((ArrayList) graphs).iterator();
         while (it.hasNext()) {
             ((Graph) it.next()).update(transportItem);

@@ -1,12 +1,14 @@
 package ui.timeline;
 
-import store.ActionDispatcher;
+import app.adapter.NetworkListUpdater;
 
 import databinding.LayoutBinding;
 
-import intrinsics.Intrinsics;
+import app.adapter.HistoryAdapter;
+import app.services.AppServices;
+import app.wifi.WifiScanner;
 
-import refresh.RefreshListener;
+import com.jjoe64.graphview.GraphView;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -16,76 +18,66 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.firewall.BaseFragment;
-import app.wifi.StatsRepository;
-
-import chart.ChartView;
-
-import core.AppServices;
-
-import list.TimelineListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TimelineFragment extends BaseFragment implements RefreshListener {
+public final class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public TimelineEventAdapter timeGraphAdapter;
-    public TimelineListAdapter timelineAdapter;
+    public HistoryAdapter allNetworkAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public LayoutBinding binding;
 
-    @Override // BaseFragment
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e("inflater", layoutInflater);
+    @Override // Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = LayoutBinding.inflate(layoutInflater, viewGroup);
         LinearLayout linearLayout = (LinearLayout) binding.root;
-        Intrinsics.d("getRoot(...)", linearLayout);
         return linearLayout;
     }
 
-    @Override // BaseFragment
-    public final void H() {
-        StatsRepository repository = AppServices.INSTANCE.getStatsRepository();
+    @Override // Fragment
+    public final void onPause() {
+        WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
         TimelineEventAdapter timelineEventAdapter = timeGraphAdapter;
         if (timelineEventAdapter != null) {
             ((ArrayList) repository.listeners).remove(timelineEventAdapter);
-            super.H();
+            super.onPause();
             return;
         }
-        Intrinsics.j("timeGraphAdapter");
+        NetworkListUpdater.throwUninitialized("timeGraphAdapter");
         throw null;
     }
 
-    @Override // BaseFragment
-    public final void J() {
-        super.J();
-        StatsRepository repository = AppServices.INSTANCE.getStatsRepository();
+    @Override // Fragment
+    public final void onResume() {
+        super.onResume();
+        WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
         TimelineEventAdapter timelineEventAdapter = timeGraphAdapter;
         if (timelineEventAdapter != null) {
             ((ArrayList) repository.listeners).add(timelineEventAdapter);
             onRefresh();
         } else {
-            Intrinsics.j("timeGraphAdapter");
+            NetworkListUpdater.throwUninitialized("timeGraphAdapter");
             throw null;
         }
     }
 
-    @Override // BaseFragment
-    public final void N(View view, Bundle bundle) {
-        Intrinsics.e("view", view);
-        super.N(view, bundle);
-        TimelineListAdapter listAdapter = new TimelineListAdapter(Q());
-        timelineAdapter = listAdapter;
+    @Override // Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        HistoryAdapter listAdapter = new HistoryAdapter((AppCompatActivity) requireActivity());
+        allNetworkAdapter = listAdapter;
         if (binding == null) {
-            Intrinsics.j("binding");
+            NetworkListUpdater.throwUninitialized("binding");
             throw null;
         }
         ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
         if (binding == null) {
-            Intrinsics.j("binding");
+            NetworkListUpdater.throwUninitialized("binding");
             throw null;
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding.refreshLayout;
@@ -94,43 +86,43 @@ public final class TimelineFragment extends BaseFragment implements RefreshListe
         if (Build.VERSION.SDK_INT == 28) {
             SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
             if (swipeRefreshLayout2 == null) {
-                Intrinsics.j("swipeRefreshLayout");
+                NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
             swipeRefreshLayout2.setRefreshing(false);
             SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
             if (swipeRefreshLayout3 == null) {
-                Intrinsics.j("swipeRefreshLayout");
+                NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
             swipeRefreshLayout3.setEnabled(false);
         }
-        TimelineEventAdapter timelineEventAdapter = new TimelineEventAdapter(new ActionDispatcher(9, this));
+        TimelineEventAdapter timelineEventAdapter = new TimelineEventAdapter(new NetworkListUpdater(9, this));
         timeGraphAdapter = timelineEventAdapter;
         Iterator it = ((ArrayList) timelineEventAdapter.getCharts()).iterator();
         while (it.hasNext()) {
-            ChartView chartView = (ChartView) it.next();
+            GraphView chartView = (GraphView) it.next();
             if (binding == null) {
-                Intrinsics.j("binding");
+                NetworkListUpdater.throwUninitialized("binding");
                 throw null;
             }
             ((ViewFlipper) binding.flipper).addView(chartView);
         }
     }
 
-    @Override // RefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
             AppServices.INSTANCE.getStatsRepository().refresh();
         } else {
-            Intrinsics.j("swipeRefreshLayout");
+            NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
         SwipeRefreshLayout swipeRefreshLayout1 = swipeRefresh;
         if (swipeRefreshLayout1 == null) {
-            Intrinsics.j("swipeRefreshLayout");
+            NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
         swipeRefreshLayout1.setRefreshing(false);

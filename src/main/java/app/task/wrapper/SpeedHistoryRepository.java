@@ -125,20 +125,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         this.target = obj;
     }
 
-    public static void applyPriority(p5.b_2 series, boolean z) {
-        // The priority is 10 when z is set and 5 otherwise. For J1.c_2, q also records z.
-        int i = z ? 10 : 5;
-        if (series instanceof p5.c_2) {
-            ((p5.c_2) series).j.a = i;
-            return;
-        }
-        if (series instanceof J1.c_2) {
-            J1.c_2 renderer = (J1.c_2) series;
-            renderer.j.a = i;
-            renderer.q = z;
-        }
-    }
-
     /**
      * Both the short and long key forms are accepted, and only the exact value "1" counts.
      */
@@ -159,16 +145,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
     public static SpeedHistoryRepository wrapStatus(String str) {
         A0_2 consentStatus = (TextUtils.isEmpty(str) || str.length() > 1) ? A0_2.UNINITIALIZED : D0_2.e(str.charAt(0));
         return new SpeedHistoryRepository(28, consentStatus);
-    }
-
-    public static void applyFlag(p5.b_2 series, boolean z) {
-        if (series instanceof p5.c_2) {
-            ((p5.c_2) series).j.b = z;
-            return;
-        }
-        if (series instanceof J1.c_2) {
-            ((J1.c_2) series).j.b = z;
-        }
     }
 
     /**
@@ -933,9 +909,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         // Here kind also chooses target: 13 and 23 get fixed objects, and any other kind picks by
         // whether the API level is at least 24.
         switch (i) {
-            case 13:
-                this.target = new m0.a_2(18);
-                break;
             case 23:
                 this.target = new H_2(y0_2.b);
                 break;

@@ -1,0 +1,60 @@
+package app.wifi;
+
+import android.content.IntentFilter;
+
+import app.action.ActionCallback;
+import app.scan.ScanCallback;
+import app.schedule.ScanScheduler;
+import app.transform.ResultTransformer;
+import app.wrapper.ResultHolder;
+
+import graph.Graph;
+
+import sample.Sample;
+
+import java.util.ArrayList;
+
+/**
+ * The analyzer's scanner: requests scans, takes results through its receiver and callback, and
+ * publishes each scan as a Sample to the registered graphs and lists.
+ */
+public final class WifiScanner {
+    public final ResultHolder resultHolder;
+    public final ActionCallback actionCallback;
+    public final ScanCallback permissionService;
+    public final ResultTransformer transformer;
+    public ScanScheduler periodicScan;
+    public ScanCallback scannerCallback;
+    public ScanResultsReceiver scanResultsReceiver;
+    public final ArrayList listeners = new ArrayList();
+    // The networks of the last published scan.
+    public final ArrayList scanResults = new ArrayList();
+    public int scanCount;
+
+    public WifiScanner(ResultHolder resultHolder, ActionCallback actionCallback, ScanCallback permissionService, ResultTransformer transformer) {
+        this.resultHolder = resultHolder;
+        this.actionCallback = actionCallback;
+        this.permissionService = permissionService;
+        this.transformer = transformer;
+    }
+
+    // Requests a scan (fresh results arrive through the receiver) and publishes the results the
+    // WifiManager holds now.
+    public void refresh() {
+        if (!scanResultsReceiver.registered) {
+            scanResultsReceiver.context.registerReceiver(scanResultsReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+            scanResultsReceiver.registered = true;
+        }
+        resultHolder.startScan();
+        scannerCallback.onScanResultsUpdated();
+    }
+
+    public void publish() {
+        scanResults.clear();
+        scanResults.addAll(transformer.transform(resultHolder.connectedBssid()));
+        Sample sample = new Sample(scanCount++, new ArrayList(scanResults));
+        for (Object listener : new ArrayList(listeners)) {
+            ((Graph) listener).update(sample);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package sample;
+
+import java.util.List;
+
+/**
+ * One published scan: its number (the time axis) and the networks found (ItemKey).
+ */
+public final class Sample {
+    public final int index;
+    public final List value;
+
+    public Sample(int index, List value) {
+        this.index = index;
+        this.value = value;
+    }
+}
