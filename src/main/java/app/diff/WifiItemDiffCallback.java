@@ -8,16 +8,18 @@ import app.scan.ItemKey;
  * Scanned networks are the same item by SSID and BSSID and unchanged while signal and frequency
  * are.
  */
-public final class WifiItemDiffCallback extends DiffUtil.ItemCallback<ItemKey> {
+public final class WifiItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final WifiItemDiffCallback INSTANCE = new WifiItemDiffCallback();
 
     @Override
-    public boolean areItemsTheSame(ItemKey oldItem, ItemKey newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(ItemKey oldItem, ItemKey newItem) {
-        return oldItem.signal.rssi == newItem.signal.rssi && oldItem.signal.frequency == newItem.signal.frequency;
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        ItemKey oldKey = (ItemKey) oldItem;
+        ItemKey newKey = (ItemKey) newItem;
+        return oldKey.signal.rssi == newKey.signal.rssi && oldKey.signal.frequency == newKey.signal.frequency;
     }
 }
