@@ -42,6 +42,8 @@ public abstract class NetworkUtils {
     public static String gatewayIp = "";
     public static String ipAddress = "";
     public static String networkName = "";
+    /** The home page's signal label for the current Wi-Fi (WifiInfoFragment sets it). */
+    public static String signalStrength = "";
 
     public static Location location;
     public static boolean locationGranted;

@@ -13,8 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.database.DatabaseHelper;
-import app.database.DatabaseManager;
+import app.database.SpeedHistoryRepository;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 
@@ -63,11 +62,10 @@ public class AutoRefreshFragment extends BaseFragment implements AdapterView.OnI
         rows.clear();
         ids.clear();
         try {
-            SQLiteDatabase database = DatabaseManager.database;
-            if (database == null) {
-                database = new DatabaseHelper(requireContext(), "speedcheckdb.db", null, 1).getWritableDatabase();
-                DatabaseManager.database = database;
+            if (SpeedHistoryRepository.sharedDatabase == null) {
+                new SpeedHistoryRepository(requireContext()).openDatabase();
             }
+            SQLiteDatabase database = SpeedHistoryRepository.sharedDatabase;
             Cursor cursor = database.rawQuery("select id, network_name, network_ipaddress, network_type, date_time from speedcheckdb order by id desc", null);
             while (cursor.moveToNext()) {
                 ids.add(cursor.getInt(0));

@@ -114,6 +114,7 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                 if (!dotProgressBar.firstRepeat)
                     dotProgressBar.previousDotAnimation.start();
                 dotProgressBar.firstRepeat = false;
+                dotProgressBar.invalidate();
                 break;
         }
     }

@@ -33,7 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig;
+import config.AdConfig;
 import app.database.SpeedHistoryRepository;
 import app.databinding.WifiInfoBinding;
 import app.listeners.PermissionListener;
@@ -335,7 +335,7 @@ public class WifiInfoFragment extends BaseFragment {
             ((FrameLayout) this.binding.adContainer).removeAllViews();
             ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
         } else if (NetworkUtils.isNetworkAvailable(this.hostActivity)) {
-            boolean adsEnabled = AppConfig.adsEnabled;
+            boolean adsEnabled = AdConfig.homeNativeEnabled;
             requireContext();
             this.adManager.showAd(
                     adsEnabled, (FrameLayout) view.findViewById(2131296663), getString(2131886293), false

@@ -362,9 +362,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
             case 25:
                 ((HistoryActivity) this.target).finish();
                 break;
-            default:
-                ((ScanDevicesActivity) this.target).finish();
-                break;
         }
     }
 

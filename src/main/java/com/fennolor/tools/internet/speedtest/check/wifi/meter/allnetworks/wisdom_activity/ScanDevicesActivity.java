@@ -3,17 +3,16 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import U.B_2;
-import U.K_2;
-import W3.b_2;
-import app.ads.AdManager;
+import ads.AdManager;
+import config.AdConfig;
+import settings.AppPreferences;
 import app.firewall.HostScanFragment;
 import app.history.SpeedHistoryRepository;
-import d.n_2;
-import p0.H_2;
-import p0.a_2;
 
 public class ScanDevicesActivity extends BaseActivity {
     public static final int INITIAL_FLAGS = 0;
@@ -21,15 +20,13 @@ public class ScanDevicesActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         this.setContentView(2131492904);
         View view = this.findViewById(2131296816);
-        InsetsListener insetsListener = new InsetsListener(0);
-        WeakHashMap viewMap = K_2.a;
-        B_2.l(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, new PolymorphicDelegate(0));
         // Light status bar styling is applied only outside dark mode; 8192 is the light-status-bar
         // flag, which gives dark icons.
-        if (!preferences.isDarkMode()) {
+        if (!AppPreferences.isDarkMode()) {
             // Light status bar with dark icons.
             this.getWindow().setStatusBarColor(this.getColor(2131100661));
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
@@ -38,13 +35,13 @@ public class ScanDevicesActivity extends BaseActivity {
         HostScanFragment fragment = new HostScanFragment();
 
         try {
-            H_2 fragmentManager = this.p();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment is tagged with its simple class name; a later lookup by tag must use
             // the same name.
-            transaction.e(2131296796, fragment, HostScanFragment.class.getSimpleName(), 2);
+            transaction.replace(2131296796, fragment, HostScanFragment.class.getSimpleName());
             // Commit failures are swallowed, leaving the container empty instead of crashing.
-            transaction.d(true);
+            transaction.commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
 
@@ -52,8 +49,8 @@ public class ScanDevicesActivity extends BaseActivity {
 
     @Override
     public final void observeAdState() {
-        boolean adShowing = AdManager.isAdShowing;
+        boolean adShowing = AdManager.isShowing;
         // Leaving this screen goes through an interstitial; the callback runs after the ad.
-        AdManager.showAd(this, b_2.B, new SpeedHistoryRepository(26, this));
+        AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new SpeedHistoryRepository(26, this));
     }
 }
