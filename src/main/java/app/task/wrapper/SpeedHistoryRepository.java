@@ -329,15 +329,6 @@ public class SpeedHistoryRepository implements m_2, z0_2, e_2, R0.b_2, c_2, U.e_
         }
     }
 
-    @Override
-    public void onAdClosed() {
-        switch (this.kind) {
-            default:
-                ((ScanDevicesActivity) this.target).finish();
-                break;
-        }
-    }
-
     /**
      * The CAS loop keeps these rules. If the current state is o0_2 or equals y0_2.b, it is always
      * replaced. If it is c0.d_2, it is replaced only when the new a is strictly greater: with a
