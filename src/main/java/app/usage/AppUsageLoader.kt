@@ -2,9 +2,9 @@ package app.usage
 
 import sorting.ItemComparator
 import app.model.AppUsageItem
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.RemoteException
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.UsageResultCallback
 import kotlin.jvm.internal.Ref.LongRef
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 import java.text.ParseException
 import java.util.Collections
 
-// The body the activity launches for one Wi-Fi (mode 1) or mobile (mode 0) load.
+// The body DeviceAppDataUsageActivity launches for one Wi-Fi (mode 1) or mobile (mode 0) load.
 class AppUsageLoader(
-    val activity: DeviceAppDataUsageActivity,
+    val activity: Context,
     val mode: Int,
     val dataUsageUtils: DataUsageUtils,
     val appRx: LongRef,
@@ -30,7 +30,7 @@ class AppUsageLoader(
 }
 
 suspend fun loadAppUsage(
-    activity: DeviceAppDataUsageActivity,
+    activity: Context,
     mode: Int,
     dataUsageUtils: DataUsageUtils,
     appRx: LongRef,

@@ -9,8 +9,6 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,7 +54,7 @@ public final class DataUsageUtils {
       return new String[]{mobileStr, wifiStr, totalStr};
    }
 
-   public static Long[] queryMobileUsageForUid(DeviceAppDataUsageActivity context, int uid) {
+   public static Long[] queryMobileUsageForUid(Context context, int uid) {
       try {
          Object networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
          // Each call builds the range from the clock again, so start and end come from separate
@@ -90,7 +88,7 @@ public final class DataUsageUtils {
       }
    }
 
-   public static Long[] queryWifiUsageForUid(DeviceAppDataUsageActivity context, int uid) {
+   public static Long[] queryWifiUsageForUid(Context context, int uid) {
       try {
          Object networkStatsManager = (NetworkStatsManager) context.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
          long startTime = getBillingCycleRange(context)[0];
@@ -118,7 +116,7 @@ public final class DataUsageUtils {
       }
    }
 
-   public static Long[] queryMobileDeviceUsage(DeviceAppDataUsageActivity context) {
+   public static Long[] queryMobileDeviceUsage(Context context) {
       try {
          Object networkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
          long startTime = getBillingCycleRange(context)[0];
@@ -135,7 +133,7 @@ public final class DataUsageUtils {
       }
    }
 
-   public static Long[] queryWifiDeviceUsage(DeviceAppDataUsageActivity context) {
+   public static Long[] queryWifiDeviceUsage(Context context) {
       try {
          Object networkStatsManager = (NetworkStatsManager) context.getSystemService(Context.NETWORK_STATS_SERVICE);
          long startTime = getBillingCycleRange(context)[0];
@@ -159,7 +157,7 @@ public final class DataUsageUtils {
    }
 
    // Returns null from API 29 on.
-   public static String getSubscriberId(DeviceAppDataUsageActivity context) {
+   public static String getSubscriberId(Context context) {
       if (Build.VERSION.SDK_INT < 29) {
          TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -177,7 +175,7 @@ public final class DataUsageUtils {
    }
 
    // Start and end of the current day, or of the previous day if today's start lies in the future.
-   public static Long[] getBillingCycleRange(DeviceAppDataUsageActivity context) throws ParseException {
+   public static Long[] getBillingCycleRange(Context context) throws ParseException {
       Date currentDate = new Date();
       SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
       SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.getDefault());

@@ -12,17 +12,18 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
 
-import activity.ActivityHelper;
 import app.adapter.NetworkInfoAdapter;
 import ads.AdManager;
 import databinding.UsageBinding;
@@ -35,21 +36,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import eligibility.AdEligibility;
-import init.ActivityInitializer;
 import app.dispatch.DispatchAdapter;
 import runnables.ScreenRunnable;
-import runtime.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import settings.AppPreferences;
 import app.usage.AppUsageLoader;
 import app.usage.DataUsageUtils;
-import viewutil.ViewCompatHelper;
-import viewutil.ViewListeners;
-import views.ViewFinder;
-
-import java.util.WeakHashMap;
 
 /**
  * Screen that lists per-app data usage for Wi-Fi or mobile data. The list is shown only once
@@ -79,7 +73,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // An unset binding throws instead of returning, so calling this before onCreate fails
         // loudly.
         if (b == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -106,12 +100,12 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
 
         CoroutineScope cs = this.coroutineScope;
         if (cs == null) {
-            PropertyChecks.throwUninitialized("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
         CoroutineDispatcher md = this.mainCoroutineDispatcher;
         if (md == null) {
-            PropertyChecks.throwUninitialized("mainCoroutineDispatcher");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineDispatcher");
             throw null;
         }
 
@@ -121,7 +115,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         boolean isMobile = (mode == MODE_WIFI);
         DataUsageUtils ld = this.dataUsageConstants;
         if (ld == null) {
-            PropertyChecks.throwUninitialized("dataUsageConstants");
+            Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
             throw null;
         }
 
@@ -153,8 +147,6 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
      * The handler is bound to the main looper so posted work runs on the UI thread.
      */
     public DeviceAppDataUsageActivity() {
-        addContextListener(new ActivityInitializer(this, 1));
-
         this.mainHandler2 = new Handler(Looper.getMainLooper());
         this.refreshTask = new ScreenRunnable(16, this);
     }
@@ -163,67 +155,67 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.prepare(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // Each required view is looked up in turn; the first missing one is reported at the end.
         int missingId = 2131296450;
-        RelativeLayout historyRow = (RelativeLayout) ViewFinder.find(view, 2131296450);
+        RelativeLayout historyRow = (RelativeLayout) view.findViewById(2131296450);
         if (historyRow != null) {
             missingId = 2131296486;
-            LinearLayout headerRow = (LinearLayout) ViewFinder.find(view, 2131296486);
+            LinearLayout headerRow = (LinearLayout) view.findViewById(2131296486);
             if (headerRow != null) {
                 missingId = 2131296594;
-                if ((DotProgressBar) ViewFinder.find(view, 2131296594) != null) {
+                if ((DotProgressBar) view.findViewById(2131296594) != null) {
                     missingId = 2131296632;
-                    if ((RelativeLayout) ViewFinder.find(view, 2131296632) != null) {
+                    if ((RelativeLayout) view.findViewById(2131296632) != null) {
                         missingId = 2131296663;
-                        FrameLayout adContainer = (FrameLayout) ViewFinder.find(view, 2131296663);
+                        FrameLayout adContainer = (FrameLayout) view.findViewById(2131296663);
                         if (adContainer != null) {
                             missingId = 2131296703;
-                            if ((LinearLayout) ViewFinder.find(view, 2131296703) != null) {
+                            if ((LinearLayout) view.findViewById(2131296703) != null) {
                                 missingId = 2131296759;
-                                if ((ImageView) ViewFinder.find(view, 2131296759) != null) {
+                                if ((ImageView) view.findViewById(2131296759) != null) {
                                     missingId = 2131296761;
-                                    if ((CardView) ViewFinder.find(view, 2131296761) != null) {
+                                    if ((CardView) view.findViewById(2131296761) != null) {
                                         missingId = 2131296805;
-                                        LinearLayoutCompat mobilePanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296805);
+                                        LinearLayoutCompat mobilePanel = (LinearLayoutCompat) view.findViewById(2131296805);
                                         if (mobilePanel != null) {
                                             missingId = 2131296807;
-                                            LinearLayout permissionPanel = (LinearLayout) ViewFinder.find(view, 2131296807);
+                                            LinearLayout permissionPanel = (LinearLayout) view.findViewById(2131296807);
                                             if (permissionPanel != null) {
                                                 missingId = 2131296809;
-                                                RelativeLayout contentPanel = (RelativeLayout) ViewFinder.find(view, 2131296809);
+                                                RelativeLayout contentPanel = (RelativeLayout) view.findViewById(2131296809);
                                                 if (contentPanel != null) {
                                                     // The root is passed twice to the binding, once as
                                                     // the root and once in a second slot the binding
                                                     // expects.
                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                     missingId = 2131296975;
-                                                    if ((SwitchCompat) ViewFinder.find(view, 2131296975) != null) {
+                                                    if ((SwitchCompat) view.findViewById(2131296975) != null) {
                                                         missingId = 2131296976;
-                                                        LinearLayoutCompat wifiPanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296976);
+                                                        LinearLayoutCompat wifiPanel = (LinearLayoutCompat) view.findViewById(2131296976);
                                                         if (wifiPanel != null) {
                                                             missingId = 2131296983;
-                                                            if ((ProgressBar) ViewFinder.find(view, 2131296983) != null) {
+                                                            if ((ProgressBar) view.findViewById(2131296983) != null) {
                                                                 missingId = 2131296991;
-                                                                RecyclerView usageRecycler = (RecyclerView) ViewFinder.find(view, 2131296991);
+                                                                RecyclerView usageRecycler = (RecyclerView) view.findViewById(2131296991);
                                                                 if (usageRecycler != null) {
                                                                     missingId = 2131297107;
-                                                                    if ((LinearLayout) ViewFinder.find(view, 2131297107) != null) {
+                                                                    if ((LinearLayout) view.findViewById(2131297107) != null) {
                                                                         missingId = 2131297142;
-                                                                        if ((TextView) ViewFinder.find(view, 2131297142) != null) {
+                                                                        if ((TextView) view.findViewById(2131297142) != null) {
                                                                             missingId = 2131297191;
-                                                                            if ((TextView) ViewFinder.find(view, 2131297191) != null) {
+                                                                            if ((TextView) view.findViewById(2131297191) != null) {
                                                                                 missingId = 2131297208;
-                                                                                if ((TextView) ViewFinder.find(view, 2131297208) != null) {
+                                                                                if ((TextView) view.findViewById(2131297208) != null) {
                                                                                     missingId = 2131297211;
-                                                                                    RadioButton mobileButton = (RadioButton) ViewFinder.find(view, 2131297211);
+                                                                                    RadioButton mobileButton = (RadioButton) view.findViewById(2131297211);
                                                                                     if (mobileButton != null) {
                                                                                         missingId = 2131297221;
-                                                                                        RadioButton wifiButton = (RadioButton) ViewFinder.find(view, 2131297221);
+                                                                                        RadioButton wifiButton = (RadioButton) view.findViewById(2131297221);
                                                                                         if (wifiButton != null) {
                                                                                             missingId = 2131297222;
-                                                                                            if ((TextView) ViewFinder.find(view, 2131297222) != null) {
+                                                                                            if ((TextView) view.findViewById(2131297222) != null) {
                                                                                                 this.binding = new UsageBinding(rootLayout, historyRow, headerRow,
                                                                                                         adContainer, mobilePanel, permissionPanel, contentPanel,
                                                                                                         rootLayout, wifiPanel, usageRecycler, mobileButton,
@@ -231,13 +223,12 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 setContentView(rootLayout);
                                                                                                 UsageBinding bVar = this.binding;
                                                                                                 if (bVar == null) {
-                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
 
                                                                                                 DispatchAdapter listener = new DispatchAdapter(24);
-                                                                                                WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                                                                                                ViewListeners.setListener((ConstraintLayout) bVar.rootLayout, listener);
+                                                                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) bVar.rootLayout, listener);
 
                                                                                                 NetworkUtils.logEvent(this, "DeviceAppDataUsageActivity");
                                                                                                 appState.getClass();
@@ -250,11 +241,11 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
 
                                                                                                 UsageBinding bVar1 = this.binding;
                                                                                                 if (bVar1 == null) {
-                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 if (this.dataUsageConstants == null) {
-                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 boolean hasPermission = DataUsageUtils.hasUsageStatsPermission(this);
@@ -269,10 +260,10 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     // when ads are allowed and a network is available.
                                                                                                     // Otherwise the container is hidden so it takes no
                                                                                                     // space.
-                                                                                                    if (!AppPreferences.isPaidVersion() && AdEligibility.isAllowed() && NetworkUtils.isNetworkAvailable(this)) {
+                                                                                                    if (!AppPreferences.isPaidVersion() && this.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(this)) {
                                                                                                         UsageBinding bVar2 = this.binding;
                                                                                                         if (bVar2 == null) {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((FrameLayout) bVar2.adContainer).setVisibility(0);
@@ -282,7 +273,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         if (bVar3 != null) {
                                                                                                             am.showBanner(isConnected, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
                                                                                                         } else {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                     } else {
@@ -290,7 +281,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         if (bVar4 != null) {
                                                                                                             ((FrameLayout) bVar4.adContainer).setVisibility(8);
                                                                                                         } else {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                     }
@@ -314,7 +305,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 usageList.setLayoutManager(new LinearLayoutManager(this));
 
                                                                                                 if (this.dataUsageConstants == null) {
-                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // Permission is checked again here, not reused from
