@@ -2,8 +2,6 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.share.ShareSignalStrengthResultBinding;
-
 import databinding.UsageRowBinding;
 
 import app.model.AppUsageItem;
@@ -23,7 +21,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.consta
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BindingViewHolder;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.DeviceAppDataUsageActivity;
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -69,14 +67,14 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 // Rows are numbered from 1, so position 0 shows the label followed by " 1".
-                ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
+                ReadingCardBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
                 ((TextView) shareSignalStrengthResultBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
                 Object obj = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 // The cast fails if this list holds anything other than ValuePair.
-                ValuePair valuePair = (ValuePair) obj;
-                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.first));
-                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.second));
+                Pair valuePair = (Pair) obj;
+                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.getFirst()));
+                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.getSecond()));
                 return;
             default:
                 // The cast relies on d having built a BindingViewHolder in this same mode.
@@ -108,7 +106,7 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                return new CardHolder(ShareSignalStrengthResultBinding.inflate(this.host.getLayoutInflater(), viewGroup));
+                return new CardHolder(ReadingCardBinding.inflate(this.host.getLayoutInflater(), viewGroup));
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = ((DeviceAppDataUsageActivity) this.host).getLayoutInflater().inflate(2131492927, viewGroup, false);

@@ -32,7 +32,6 @@ import bindings.ShareSignalStrengthResultBinding;
 
 import checks.NullChecks;
 
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.NetworkPingActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.PurchaseScreenActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ShareSignalStrengthResultActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -103,7 +102,6 @@ import transport.SendPriority;
 import transportruntime.SendContext;
 import transportruntime.SendRuntime;
 
-import views.PingViewBinding;
 import views.TripleHolder;
 
 import work.CompletionListener;
@@ -239,16 +237,6 @@ public final class MultiTaskRunnable
       AdManager.onActivityReady(localActivity);
       return;
     }
-    case 9: 
-    {
-      int i = NetworkPingActivity.instanceState;
-      NetworkPingActivity localActivity = (NetworkPingActivity)sourceLambdaInstance;
-      ((TextView)localActivity.getBinding().statusView).setVisibility(0);
-      PingViewBinding localBinding = localActivity.getBinding();
-      String str = StringFormatUtil.join(new StringBuilder(), (String)second, "\n\n");
-      ((TextView)localBinding.outputView).append(str);
-      return;
-    }
     case 10: 
     {
       PurchaseScreenActivity localActivity = (PurchaseScreenActivity)sourceLambdaInstance;
@@ -261,73 +249,6 @@ public final class MultiTaskRunnable
         OfferDetails localDetails = localPurchaseResult.getDetails();
         NullChecks.checkNotNull(localDetails);
         ((TextView)localHolder.third).setText(localDetails.displayText);
-      }
-      return;
-    }
-    case 11: 
-    {
-      ShareSignalStrengthResultActivity localActivity = (ShareSignalStrengthResultActivity)sourceLambdaInstance;
-      ShareSignalStrengthResultBinding localBinding = (ShareSignalStrengthResultBinding)second;
-      int i = ShareSignalStrengthResultActivity.instanceState;
-      File localFile;
-      try
-      {
-        RecyclerView localRecyclerView = (RecyclerView)localBinding.content;
-        Bitmap localBitmap1 = Bitmap.createBitmap(localRecyclerView.getWidth(), localRecyclerView.getHeight(), Bitmap.Config.ARGB_8888);
-        NullChecks.checkExpression("createBitmap(...)", localBitmap1);
-        Bitmap localBitmap2 = ThumbnailUtils.extractThumbnail(localBitmap1, localRecyclerView.getWidth(), localRecyclerView.getHeight());
-        NullChecks.checkExpression("extractThumbnail(...)", localBitmap2);
-        localRecyclerView.draw(new Canvas(localBitmap2));
-        localFile = new File(localActivity.getExternalFilesDir(null) + "/share_image.png");
-        // a failed write still leaves the file to be shared
-        try
-        {
-          if (localFile.exists()) {
-            localFile.delete();
-          }
-          localFile.createNewFile();
-          OutputStream localOutputStream = new FileOutputStream(localFile);
-          localBitmap2.compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
-          localOutputStream.flush();
-          localOutputStream.close();
-        }
-        catch (Exception localException)
-        {
-          localException.printStackTrace();
-        }
-      }
-      catch (Exception localException)
-      {
-        localFile = null;
-        localException.printStackTrace();
-      }
-      if (localFile != null)
-      {
-        ArrayList localListeners = SharedLists.listeners;
-        ActivityLauncher localLauncher = localActivity.shareFileLauncher;
-        if (localLauncher == null)
-        {
-          NullChecks.throwUninitialized("shareFileLauncher");
-          throw null;
-        }
-        try
-        {
-          Intent localIntent = new Intent("android.intent.action.SEND");
-          localIntent.setType("text/plain");
-          localIntent.setFlags(268468224);
-          localIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + localActivity.getPackageName());
-          Uri localUri = FileProvider.getUriForFile(localActivity, localActivity.getApplicationContext().getPackageName() + ".provider", localFile);
-          localIntent.addFlags(1);
-          localIntent.putExtra("android.intent.extra.STREAM", localUri);
-          localIntent.setType("text/csv");
-          if (localIntent.resolveActivity(localActivity.getPackageManager()) != null)
-          {
-            Intent localChooser = Intent.createChooser(localIntent, localActivity.getString(2131886547));
-            NullChecks.checkExpression("createChooser(...)", localChooser);
-            localLauncher.launch(localChooser);
-          }
-        }
-        catch (Exception localException) {}
       }
       return;
     }
