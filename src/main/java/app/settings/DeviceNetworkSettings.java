@@ -106,8 +106,6 @@ public final class DeviceNetworkSettings implements MetadataLoader {
         return component;
     }
 
-    }
-
     /**
      * Leaves context null: createServices throws IllegalStateException and the other methods fail
      * until context is set.
