@@ -1,7 +1,6 @@
 package app.jalbevik;
 
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +21,7 @@ import settings.AppPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AppListAdapter extends AdapterBase implements Filterable {
+public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> implements Filterable {
     public ActionCallback callback;
     public final int secondaryColor;
     public final AppPreferences prefs;
@@ -34,7 +33,7 @@ public final class AppListAdapter extends AdapterBase implements Filterable {
 
     public AppListAdapter(Context context, List items) {
         this.context = context;
-        this.prefs = new AppPreferences();
+        this.prefs = AppPreferences.getInstance();
         // Resource id taken as a raw number; it must stay in step with the generated R class.
         this.accentColor = context.getColor(2131099686);
 
@@ -65,7 +64,7 @@ public final class AppListAdapter extends AdapterBase implements Filterable {
     }
 
     @Override
-    public ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_item_wifi, parent, false);
         AppViewHolder viewHolder = new AppViewHolder(view);
 
@@ -82,7 +81,7 @@ public final class AppListAdapter extends AdapterBase implements Filterable {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderBase holder, int position) {
+    public void onBindViewHolder(AppViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         AppItem item = (AppItem) filtered.get(position);
 

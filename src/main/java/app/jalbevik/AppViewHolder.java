@@ -1,6 +1,6 @@
 package app.jalbevik;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds the row views; fields are filled by the adapter in onCreateViewHolder, not here.
  */
-public final class AppViewHolder extends ViewHolderBase {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public ImageView appIcon, wifiIcon, otherIcon;
     public TextView appNameView, statusView, versionView;

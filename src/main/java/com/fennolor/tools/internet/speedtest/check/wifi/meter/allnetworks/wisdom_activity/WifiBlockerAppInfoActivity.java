@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.WeakHashMap;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
-import actions.ActionCallback;
+import ads.AdManager;
 import config.AdConfig;
 import databinding.AppInfoBinding;
-import interstitial.InterstitialAds;
-import listeners.ClickListener;
+import app.ui.ClickListener;
 import settings.AppPreferences;
 import app.core.NetworkUtils;
 
@@ -39,7 +39,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.n_2.a(this);
+        EdgeToEdge.enable(this);
 
         // The layout is inflated without a parent, so nothing is attached until setContentView
         // below; every required child is checked first.
@@ -49,49 +49,48 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
         int missingId = 2131296321;
         // Views checked only for presence, without being kept, must still exist for the layout to
         // count as valid.
-        if ((LinearLayout) R2.f_2.i(view, 2131296321) != null) {
+        if ((LinearLayout) view.findViewById(2131296321) != null) {
             missingId = 2131296433;
-            TextView tvSystemOrInstall = (TextView) R2.f_2.i(view, 2131296433);
+            TextView tvSystemOrInstall = (TextView) view.findViewById(2131296433);
             if (tvSystemOrInstall != null) {
                 missingId = 2131296434;
-                TextView tvAppName = (TextView) R2.f_2.i(view, 2131296434);
+                TextView tvAppName = (TextView) view.findViewById(2131296434);
                 if (tvAppName != null) {
                     missingId = 2131296451;
-                    ImageView ivBack = (ImageView) R2.f_2.i(view, 2131296451);
+                    ImageView ivBack = (ImageView) view.findViewById(2131296451);
                     if (ivBack != null) {
                         missingId = 2131296632;
-                        if ((RelativeLayout) R2.f_2.i(view, 2131296632) != null) {
+                        if ((RelativeLayout) view.findViewById(2131296632) != null) {
                             missingId = 2131296663;
-                            FrameLayout flNative = (FrameLayout) R2.f_2.i(view, 2131296663);
+                            FrameLayout flNative = (FrameLayout) view.findViewById(2131296663);
                             if (flNative != null) {
                                 missingId = 2131296771;
-                                FrameLayout nativeAdContainer = (FrameLayout) R2.f_2.i(view, 2131296771);
+                                FrameLayout nativeAdContainer = (FrameLayout) view.findViewById(2131296771);
                                 if (nativeAdContainer != null) {
                                     missingId = 2131296775;
-                                    if ((LinearLayout) R2.f_2.i(view, 2131296775) != null) {
+                                    if ((LinearLayout) view.findViewById(2131296775) != null) {
                                         // The inflated root itself is the content view, and the
                                         // cast assumes the layout's top element is a
                                         // RelativeLayout.
                                         RelativeLayout rootLayout = (RelativeLayout) view;
                                         missingId = 2131296897;
-                                        if ((TextView) R2.f_2.i(view, 2131296897) != null) {
+                                        if ((TextView) view.findViewById(2131296897) != null) {
                                             missingId = 2131296962;
-                                            TextView tvPkgName = (TextView) R2.f_2.i(view, 2131296962);
+                                            TextView tvPkgName = (TextView) view.findViewById(2131296962);
                                             if (tvPkgName != null) {
                                                 missingId = 2131296975;
-                                                if ((ProgressBar) R2.f_2.i(view, 2131296975) != null) {
+                                                if ((ProgressBar) view.findViewById(2131296975) != null) {
                                                     missingId = 2131296983;
-                                                    if ((ProgressBar) R2.f_2.i(view, 2131296983) != null) {
+                                                    if ((ProgressBar) view.findViewById(2131296983) != null) {
                                                         missingId = 2131297017;
-                                                        if ((ScrollView) R2.f_2.i(view, 2131297017) != null) {
+                                                        if ((ScrollView) view.findViewById(2131297017) != null) {
                                                             missingId = 2131297222;
-                                                            if ((TextView) R2.f_2.i(view, 2131297222) != null) {
+                                                            if ((TextView) view.findViewById(2131297222) != null) {
                                                                 missingId = 2131297262;
-                                                                TextView tvVersionCod = (TextView) R2.f_2.i(view, 2131297262);
+                                                                TextView tvVersionCod = (TextView) view.findViewById(2131297262);
                                                                 if (tvVersionCod != null) {
                                                                     missingId = 2131297263;
-                                                                    TextView tvVersionName = (TextView) R2.f_2.i(view,
-                                                                            2131297263);
+                                                                    TextView tvVersionName = (TextView) view.findViewById(2131297263);
                                                                     if (tvVersionName != null) {
                                                                         // Only views the activity later touches are copied
                                                                         // into the binding; the others were checked above
@@ -113,8 +112,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         // through a listener, so padding follows the system
                                                                         // bars.
                                                                         InsetsListener insetsListener = new InsetsListener(6);
-                                                                        WeakHashMap viewMap = U.K_2.a;
-                                                                        U.B_2.l(constraintLayout, insetsListener);
+                                                                        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
 
                                                                         // With the theme preference off, the status bar gets
                                                                         // a fixed color, and flag 8192 asks for dark status
@@ -152,7 +150,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         // No ad is requested for paid users, without ad
                                                                         // consent, or offline; both ad slots are hidden and
                                                                         // setup ends here.
-                                                                        if (paidVersion || !consentManager.consentInformation.canRequestAds() ||
+                                                                        if (paidVersion || !consentManager.consentInfo.canRequestAds() ||
                                                                                 !NetworkUtils.isNetworkAvailable(this)) {
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
@@ -220,8 +218,8 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
      */
     @Override
     public final void observeAdState() {
-        boolean adShowing = InterstitialAds.isShowing;
-        InterstitialAds.show(this, AdConfig.interstitialAdUnit,
-                new ActionCallback(25, this));
+        boolean adShowing = AdManager.isShowing;
+        AdManager.show(this, AdConfig.interstitialAdUnit,
+                this::finish);
     }
 }
