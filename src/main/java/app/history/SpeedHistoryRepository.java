@@ -1,6 +1,7 @@
 package app.history;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.ScanDevicesActivity;
 
 import interstitial.AdCloseListener;
 
@@ -20,9 +21,13 @@ public class SpeedHistoryRepository implements AdCloseListener {
     @Override
     public void onAdClosed() {
         switch (this.kind) {
-            // Kind 25 wraps a HistoryActivity.
+            // Kind 25 wraps a HistoryActivity; every other kind reaching this method must wrap a
+            // ScanDevicesActivity.
             case 25:
                 ((HistoryActivity) this.target).finish();
+                break;
+            default:
+                ((ScanDevicesActivity) this.target).finish();
                 break;
         }
     }
