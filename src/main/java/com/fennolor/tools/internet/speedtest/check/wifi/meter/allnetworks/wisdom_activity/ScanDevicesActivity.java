@@ -23,7 +23,7 @@ public class ScanDevicesActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         this.setContentView(2131492904);
         View view = this.findViewById(2131296816);
-        ViewCompat.setOnApplyWindowInsetsListener(view, new PolymorphicDelegate(0));
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsListener(0));
         // Light status bar styling is applied only outside dark mode; 8192 is the light-status-bar
         // flag, which gives dark icons.
         if (!AppPreferences.isDarkMode()) {
