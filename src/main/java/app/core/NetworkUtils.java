@@ -25,7 +25,6 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Locale;
 
-import app.adapter.ItemDiffCallback;
 import storage.PathUtils;
 
 /**
@@ -49,7 +48,7 @@ public abstract class NetworkUtils {
     public static boolean locationGranted;
     public static int timeoutSeconds = 4;
 
-    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(0);
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback();
 
     public static void collectNetworkInfo(Activity activity) {
         // Every connected Wi-Fi and mobile entry overwrites the same fields, so the one visited
