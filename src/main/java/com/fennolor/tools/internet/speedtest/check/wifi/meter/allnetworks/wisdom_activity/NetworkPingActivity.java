@@ -4,10 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.view.ViewCompat;
 
-import ads.AdManager;
-
 import app.dispatch.DispatchAdapter;
-import app.ui.ActivityInitializer;
 
 import databinding.NetworkPingBinding;
 
@@ -27,13 +24,8 @@ public final class NetworkPingActivity extends BaseActivity {
     public static final int PING_TIME_LIMIT_SECONDS = 10;
 
     public NetworkPingBinding binding;
-    public AdManager adManager;
     /** The running ping, or null when none runs. */
     public volatile Process pingProcess;
-
-    public NetworkPingActivity() {
-        addOnContextAvailableListener(new ActivityInitializer(this, 2));
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,7 +33,6 @@ public final class NetworkPingActivity extends BaseActivity {
         binding = NetworkPingBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, new DispatchAdapter(27));
-        adManager = new AdManager(this);
         binding.root.post(new NetworkPingRunnable(this, 2));
         binding.backButton.setOnClickListener(new NetworkPingClickListener(this, 0));
         binding.restartButton.setOnClickListener(new NetworkPingClickListener(this, 1));
@@ -132,6 +123,7 @@ public final class NetworkPingActivity extends BaseActivity {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        backDispatcher.destroy();
         super.onDestroy();
     }
 }

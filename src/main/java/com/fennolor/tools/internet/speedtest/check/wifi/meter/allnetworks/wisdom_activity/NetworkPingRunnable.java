@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import databinding.NetworkPingBinding;
 
-import banner.AdManager;
+import ads.AdManager;
 
 import config.AdConfig;
 
@@ -64,11 +64,11 @@ public final class NetworkPingRunnable
                 networkPingActivity = activity;
                 int n = NetworkPingActivity.DEFAULT_FLAGS;
                 AppPreferences.getInstance();
-                // The banner shows only in the free version and only when both connectivity checks
-                // pass; otherwise its container is hidden.
-                if (!AppPreferences.isPaidVersion() && networkPingActivity.connectivity.checker.isConnected() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
+                // The banner shows only in the free version, when ads may be requested and the
+                // device is online; otherwise its container is hidden.
+                if (!AppPreferences.isPaidVersion() && networkPingActivity.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(0);
-                    AdManager bannerManager = networkPingActivity.adManager;
+                    AdManager bannerManager = networkPingActivity.backDispatcher;
                     boolean bannerEnabled = AdConfig.bannerEnabled;
                     NetworkPingBinding binding = networkPingActivity.getBinding();
                     String string = networkPingActivity.getString(2131886124);

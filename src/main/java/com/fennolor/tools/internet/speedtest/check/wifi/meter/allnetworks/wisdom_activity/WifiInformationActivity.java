@@ -35,7 +35,7 @@ public final class WifiInformationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_wifi_information, null, false);
         setContentView(root);
-        ViewCompat.setOnApplyWindowInsetsListener(root, new PolymorphicDelegate(3));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(3));
         adapter = new NameValueAdapter(this, items);
         ((ListView) root.findViewById(R.id.wifi_info_list)).setAdapter(adapter);
         refreshInfo();
@@ -80,6 +80,7 @@ public final class WifiInformationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         refreshTimer.cancel();
+        backDispatcher.destroy();
         super.onDestroy();
     }
 }
