@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
@@ -29,7 +28,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.nio.ByteOrder;
-import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -37,9 +35,7 @@ import java.util.concurrent.TimeUnit;
 import loading.MetadataLoader;
 import loading.NamedThreadFactory;
 
-import nullness.NullChecks;
 
-import prefs.PathUtils;
 
 import provision.InstanceProvider;
 
@@ -72,25 +68,6 @@ public final class DeviceNetworkSettings implements MetadataLoader {
         executor.allowCoreThreadTimeOut(true);
         executor.execute(new DispatchRunnable(this, callback, executor, 9));
         return;
-    }
-
-    /**
-     * The key is string resource i. If the read fails, such as on a value stored under another
-     * type, the default is written back and returned.
-     */
-    public boolean getBoolean2(int i, boolean z) {
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            return getPreferences().getBoolean(string,z);
-        }
-        catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putBoolean(string,z);
-            edit.apply();
-            return z;
-        }
     }
 
     public ServiceComponent createServices() {
@@ -129,116 +106,6 @@ public final class DeviceNetworkSettings implements MetadataLoader {
         return component;
     }
 
-    public Object getIpAddress2(Class kClass) throws UnknownHostException {
-        int ipAddress = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress();
-        if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
-            ipAddress = Integer.reverseBytes(ipAddress);
-        }
-        // A zero address, as when disconnected, gives a one-byte array, and getByAddress then
-        // throws UnknownHostException.
-        byte[] bArr = BigInteger.valueOf((long) ipAddress).toByteArray();
-        if (kClass.isInstance("")) {
-            return kClass.cast(InetAddress.getByAddress(bArr).getHostAddress());
-        }
-        return kClass.cast(Integer.valueOf(new BigInteger(InetAddress.getByAddress(bArr).getAddress()).intValue()));
-    }
-
-    public int getNetmaskPrefixLength() {
-        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
-        if (wifiManager == null) {
-            return 0;
-        }
-        DhcpInfo dhcpInfo2 = wifiManager.getDhcpInfo();
-        if (dhcpInfo2 != null) {
-            int bitCount = Integer.bitCount(dhcpInfo2.netmask);
-            if (bitCount >= 4 && bitCount <= 32) {
-                return bitCount;
-            }
-            try {
-                InetAddress byName = InetAddress.getByName((String) getIpAddress2(String.class));
-                NetworkInterface byInetAddress = NetworkInterface.getByInetAddress(byName);
-                if (byInetAddress == null) {
-                    return 0;
-                }
-                for (InterfaceAddress next : byInetAddress.getInterfaceAddresses()) {
-                    if (byName != null && byName.equals(next.getAddress())) {
-                        return next.getNetworkPrefixLength();
-                    }
-                }
-                // If nothing matches or a lookup fails, the raw bit count is returned even when
-                // below 4.
-                return bitCount;
-            } catch (SocketException e) {
-                return bitCount;
-            } catch (UnknownHostException e2) {
-                return bitCount;
-            }
-        }
-        return 0;
-    }
-
-    public String getMacAddress2() throws SocketException, UnknownHostException {
-        String macAddress = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
-        // This placeholder means the real address is withheld; any other value, null included, is
-        // returned as is.
-        if (!"02:00:00:00:00:00".equals(macAddress)) {
-            return macAddress;
-        }
-        // fall back to the hardware address of the interface holding the Wi-Fi IP
-        byte[] hardwareAddress = NetworkInterface.getByInetAddress(InetAddress.getByName((String) getIpAddress2(String.class))).getHardwareAddress();
-        StringBuilder sb = new StringBuilder();
-        for (byte b : hardwareAddress) {
-            // Each byte becomes two lowercase hex digits and a colon; the trailing colon is then
-            // dropped, and an empty address gives an empty string.
-            sb.append(String.format("%02x:", new Object[]{Byte.valueOf(b)}));
-        }
-        if (sb.length() > 0) {
-            sb.deleteCharAt(sb.length() - 1);
-        }
-        return sb.toString();
-    }
-
-    public SharedPreferences getPreferences() {
-        Context context = this.context;
-        NullChecks.checkParameter("context", context);
-        // Mode 0 keeps the file private to the app; PathUtils supplies its name.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PathUtils.defaultPreferencesName(context), 0);
-        NullChecks.checkExpression("getDefaultSharedPreferences(...)", sharedPreferences);
-        return sharedPreferences;
-    }
-
-    public String getStringPreference(int i, String str) {
-        NullChecks.checkParameter("defaultValue", str);
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            String string2 = getPreferences().getString(string, str);
-            // A null result falls back to the default; a failed read rewrites the default as
-            // getBoolean2 does.
-            return string2 != null ? string2 : str;
-        } catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putString(string, str);
-            edit.apply();
-            return str;
-        }
-    }
-
-    public Set getStringSetPreference(int i, Set set) {
-        String string = this.context.getString(i);
-        NullChecks.checkExpression("getString(...)", string);
-        try {
-            Set<String> stringSet = getPreferences().getStringSet(string, set);
-            NullChecks.checkNotNull(stringSet);
-            return stringSet;
-        } catch (Exception e) {
-            SharedPreferences.Editor edit = getPreferences().edit();
-            NullChecks.checkExpression("edit(...)", edit);
-            edit.putStringSet(string, set);
-            edit.apply();
-            return set;
-        }
     }
 
     /**
