@@ -80,6 +80,7 @@ public final class WifiInformationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         refreshTimer.cancel();
+        backDispatcher.destroy();
         super.onDestroy();
     }
 }
