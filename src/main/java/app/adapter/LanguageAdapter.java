@@ -1,15 +1,10 @@
 package app.adapter;
 
-import H0.J_2;
-import H0.p0_2;
-
-import app.share.ShareSignalStrengthResultBinding;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.model.LanguageItem;
 
-import U5.h_2;
-
-import R2.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppPreferences;
 
@@ -31,22 +26,22 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
  * Lists languages and marks the one whose id equals the stored "localeRunTimeCheck" value.
  * Filtering goes through AppFilter with mode 2.
  */
-public final class LanguageAdapter extends J_2 implements Filterable {
+public final class LanguageAdapter extends ListAdapter<Object, LanguageHolder> implements Filterable {
     public final LanguageLocaleActivity activity;
     public final AppPreferences sharedPrefs;
 
     public LanguageAdapter(LanguageLocaleActivity languageLocaleActivity, AppPreferences appPreferences) {
         super(ItemDiffCallback.INSTANCE);
-        h_2.e("sharedPrefsHelper", appPreferences);
+        Intrinsics.checkNotNullParameter(appPreferences, "sharedPrefsHelper");
         this.activity = languageLocaleActivity;
         this.sharedPrefs = appPreferences;
     }
 
     @Override
-    public final void c(p0_2 holder, int position) {
+    public final void onBindViewHolder(LanguageHolder holder, int position) {
         LanguageHolder languageHolder = (LanguageHolder) holder;
-        LanguageItem languageItem = (LanguageItem) this.a0.f.get(position);
-        ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = languageHolder.binding;
+        LanguageItem languageItem = (LanguageItem) getCurrentList().get(position);
+        LanguageRowBinding shareSignalStrengthResultBinding = languageHolder.binding;
         ((ImageView) shareSignalStrengthResultBinding.secondView).setImageResource(languageItem.flag);
         ((TextView) shareSignalStrengthResultBinding.thirdView).setText(languageItem.name);
         // Dereferences sharedPrefs, so a null helper fails here, even though the value below is
@@ -68,21 +63,21 @@ public final class LanguageAdapter extends J_2 implements Filterable {
     }
 
     @Override
-    public final p0_2 d(ViewGroup viewGroup) {
-        h_2.e("parent", viewGroup);
+    public final LanguageHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = this.activity.getLayoutInflater().inflate(2131492965, viewGroup, false);
         // missingId moves forward before each lookup, so the exception names the first required
         // view that is absent.
         int missingId = R.id.imgFlag;
-        ImageView imageView = (ImageView) f_2.i(inflate, R.id.imgFlag);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgFlag);
         if (imageView != null) {
             missingId = R.id.imgSelect;
-            ImageView imageView2 = (ImageView) f_2.i(inflate, R.id.imgSelect);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgSelect);
             if (imageView2 != null) {
                 missingId = R.id.txtLanguage;
-                TextView textView = (TextView) f_2.i(inflate, R.id.txtLanguage);
+                TextView textView = (TextView) inflate.findViewById(R.id.txtLanguage);
                 if (textView != null) {
-                    return new LanguageHolder(this, new ShareSignalStrengthResultBinding((ConstraintLayout) inflate, imageView, imageView2, textView));
+                    return new LanguageHolder(this, new LanguageRowBinding((ConstraintLayout) inflate, imageView, imageView2, textView));
                 }
             }
         }

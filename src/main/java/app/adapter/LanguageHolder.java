@@ -1,10 +1,8 @@
 package app.adapter;
 
-import H0.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ShareClickListener;
-
-import app.share.ShareSignalStrengthResultBinding;
 
 import android.view.View;
 
@@ -14,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holder for one language row. The whole row is clickable, and the listener is given both this
  * holder and the adapter.
  */
-public final class LanguageHolder extends p0_2 {
-    public final ShareSignalStrengthResultBinding binding;
+public final class LanguageHolder extends RecyclerView.ViewHolder {
+    public final LanguageRowBinding binding;
 
-    public LanguageHolder(LanguageAdapter languageAdapter, ShareSignalStrengthResultBinding shareSignalStrengthResultBinding) {
+    public LanguageHolder(LanguageAdapter languageAdapter, LanguageRowBinding shareSignalStrengthResultBinding) {
         super((ConstraintLayout) shareSignalStrengthResultBinding.root);
         this.binding = shareSignalStrengthResultBinding;
         ((View) shareSignalStrengthResultBinding.root).setOnClickListener(new ShareClickListener(1, this, languageAdapter));

@@ -1,30 +1,30 @@
 package app.tasks;
 
-import billing.BillingConnection;
-import billing.BillingOutcome;
-import billing.ProductItem;
+import app.billing.ShareSignalStrengthResultBinding;
 
-import billingparams.ProductQuery;
-import billingparams.TimeoutTask;
-
-import billingtasks.QueryTask;
-
-import bindings.ShareSignalStrengthResultBinding;
-
-import builders.ParamsBuilder;
-
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
-import com.google.android.gms.internal.play_billing.o_2;
-import com.google.android.gms.internal.play_billing.q_2;
-import com.google.android.gms.internal.play_billing.u_2;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import settings.AppPreferences;
 
+/**
+ * The billing helper's store answers, by mode: 1 the owned purchases after setup (asks again for mode
+ * 2), 2 the owned purchases that decide the paid state, 3 the product details with the price; in any
+ * mode an acknowledged purchase makes the app paid.
+ */
 public final class BillingResponseHandler
+  implements PurchasesResponseListener, ProductDetailsResponseListener, AcknowledgePurchaseResponseListener
 {
   public final int mode;
   public final ShareSignalStrengthResultBinding target;
@@ -35,63 +35,61 @@ public final class BillingResponseHandler
     target = paramShareSignalStrengthResultBinding;
   }
   
-  public void onProductDetailsResult(BillingOutcome paramBillingOutcome, List paramList)
+  @Override
+  public void onQueryPurchasesResponse(BillingResult paramBillingOutcome, List<Purchase> paramList)
   {
     ShareSignalStrengthResultBinding localBinding = target;
     switch (mode)
     {
     case 1: 
-      if ((paramBillingOutcome.responseCode == 0) && (!localBinding.isClosed()))
+      if ((paramBillingOutcome.getResponseCode() == 0) && (!localBinding.isReleased()))
       {
-        BillingConnection localConnection = (BillingConnection)localBinding.content;
         BillingResponseHandler localHandler = new BillingResponseHandler(localBinding, 2);
-        if (BillingConnection.submitWithTimeout(new QueryTask(localConnection, localHandler, "inapp"), 30000L, new TimeoutTask(localConnection, localHandler, 29, false), localConnection.getTimeoutHandler(), localConnection.getWorkerExecutor()) == null)
-        {
-          BillingOutcome localOutcome = localConnection.disconnectedResult();
-          localConnection.logError(25, 9, localOutcome);
-          o_2 localImmutableList = q_2.Y;
-          localHandler.onProductDetailsResult(localOutcome, u_2.b0);
-        }
+        localBinding.client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), localHandler);
       }
       return;
     default: 
-      if ((paramBillingOutcome.responseCode != 0) || (!localBinding.handlePurchases(paramList)))
+      if ((paramBillingOutcome.getResponseCode() != 0) || (!localBinding.handlePurchases(paramList)))
       {
-        ((AppPreferences)localBinding.appPreferences).setPaidVersion(false);
+        AppPreferences.setPaidVersion(false);
         DelayedCallbackRunner localRunner = new DelayedCallbackRunner(localBinding, 1);
         ((BaseActivity)localBinding.activity).runOnUiThread(localRunner);
-        if (!localBinding.isClosed())
+        if (!localBinding.isReleased())
         {
-          ArrayList<ProductItem> localArrayList = new ArrayList<>();
-          localArrayList.add(new ProductItem());
-          ParamsBuilder localBuilder = new ParamsBuilder(19);
-          if (localArrayList.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
-          }
-          HashSet<String> localHashSet = new HashSet<>();
-          for (ProductItem localProductItem : localArrayList) {
-            localHashSet.add("inapp");
-          }
-          if (localHashSet.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-          }
-          if ((localBuilder.productList = q_2.q(localArrayList)) == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-          }
-          ProductQuery localQuery = new ProductQuery(localBuilder);
-          ((BillingConnection)localBinding.content).queryProductDetails(localQuery, new BillingResponseHandler(localBinding, 3));
+          ArrayList<QueryProductDetailsParams.Product> localArrayList = new ArrayList<>();
+          localArrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ShareSignalStrengthResultBinding.PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build());
+          QueryProductDetailsParams localQuery = QueryProductDetailsParams.newBuilder().setProductList(localArrayList).build();
+          localBinding.client.queryProductDetailsAsync(localQuery, new BillingResponseHandler(localBinding, 3));
         }
       }
       return;
     }
   }
+
+  /** The product is handed to the callback on the UI thread; an empty answer leaves it without one. */
+  @Override
+  public void onProductDetailsResponse(BillingResult paramBillingOutcome, List<ProductDetails> paramList)
+  {
+    ShareSignalStrengthResultBinding localBinding = target;
+    if ((paramBillingOutcome.getResponseCode() == 0) && (paramList != null) && (!paramList.isEmpty()))
+    {
+      ProductDetails second = paramList.get(0);
+      ((BaseActivity)localBinding.activity).runOnUiThread(() -> {
+      ResultCallback localResultCallback = (ResultCallback)localBinding.callback;
+      if (localResultCallback != null) {
+        localResultCallback.onResult(second);
+      }
+      });
+    }
+  }
   
-  public void onPurchaseResult(BillingOutcome paramBillingOutcome)
+  @Override
+  public void onAcknowledgePurchaseResponse(BillingResult paramBillingOutcome)
   {
     ShareSignalStrengthResultBinding localShareSignalStrengthResultBinding = target;
-    if (paramBillingOutcome.responseCode == 0)
+    if (paramBillingOutcome.getResponseCode() == 0)
     {
-      ((AppPreferences)localShareSignalStrengthResultBinding.appPreferences).setPaidVersion(true);
+      AppPreferences.setPaidVersion(true);
       DelayedCallbackRunner localRunner = new DelayedCallbackRunner(localShareSignalStrengthResultBinding, 0);
       ((BaseActivity)localShareSignalStrengthResultBinding.activity).runOnUiThread(localRunner);
     }

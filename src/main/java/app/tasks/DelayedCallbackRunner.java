@@ -1,6 +1,6 @@
 package app.tasks;
 
-import bindings.ShareSignalStrengthResultBinding;
+import app.billing.ShareSignalStrengthResultBinding;
 
 public final class DelayedCallbackRunner
   implements Runnable

@@ -156,14 +156,6 @@ public final class MultiTaskRunnable
   {
     switch (mode)
     {
-    case 0: 
-    {
-      ResultCallback localResultCallback = (ResultCallback)((ShareSignalStrengthResultBinding)sourceLambdaInstance).callback;
-      if (localResultCallback != null) {
-        localResultCallback.onResult((PurchaseResult)second);
-      }
-      return;
-    }
     case 1: 
     {
       Runnable localRunnable = (Runnable)sourceLambdaInstance;
@@ -247,21 +239,6 @@ public final class MultiTaskRunnable
       PingViewBinding localBinding = localActivity.getBinding();
       String str = StringFormatUtil.join(new StringBuilder(), (String)second, "\n\n");
       ((TextView)localBinding.outputView).append(str);
-      return;
-    }
-    case 10: 
-    {
-      PurchaseScreenActivity localActivity = (PurchaseScreenActivity)sourceLambdaInstance;
-      PurchaseResult localPurchaseResult = (PurchaseResult)second;
-      localActivity.adHelper = localPurchaseResult;
-      if (localPurchaseResult.getDetails() != null)
-      {
-        TripleHolder localHolder = localActivity.binding;
-        NullChecks.checkNotNull(localHolder);
-        OfferDetails localDetails = localPurchaseResult.getDetails();
-        NullChecks.checkNotNull(localDetails);
-        ((TextView)localHolder.third).setText(localDetails.displayText);
-      }
       return;
     }
     case 11: 

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import billing.PurchaseResult;
+import com.android.billingclient.api.ProductDetails;
 
 public abstract interface ResultCallback
 {
@@ -8,5 +8,5 @@ public abstract interface ResultCallback
   
   public abstract void onFinished();
   
-  public abstract void onResult(PurchaseResult paramPurchaseResult);
+  public abstract void onResult(ProductDetails paramPurchaseResult);
 }

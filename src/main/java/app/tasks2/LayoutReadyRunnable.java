@@ -405,21 +405,6 @@ public final class LayoutReadyRunnable implements Runnable {
                 AdManager.onSplashReady(splashActivity);
                 return;
             }
-            case 11: {
-                PurchaseScreenActivity activity = (PurchaseScreenActivity)this.target;
-                // Marked paid before leaving the screen. Either MainActivity is started, or
-                // RESULT_OK (-1) is returned with "purchase" set to true; both paths then finish.
-                AppPreferences.setPaidVersion(true);
-                if (activity.openMainOnFinish) {
-                    activity.startActivity(new Intent(activity, MainActivity.class));
-                } else {
-                    Intent intent = new Intent();
-                    intent.putExtra("purchase", true);
-                    activity.setResult(-1, intent);
-                }
-                activity.finish();
-                return;
-            }
             case 12: {
                 int defaultFlag = SignalStrengthExpandActivity.DEFAULT_FLAG;
                 SignalStrengthExpandActivity activity = (SignalStrengthExpandActivity)this.target;

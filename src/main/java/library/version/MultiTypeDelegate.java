@@ -169,18 +169,6 @@ public class MultiTypeDelegate implements LayoutHelper, ResultSupplier, Instance
   }
 
   @Override
-  public void onMainSkuLoaded(ProductInfo mainSku) {
-    h_2.e("mainSku", mainSku);
-    try {
-      Activity activity = (PurchaseScreenActivity) this.target;
-      activity.runOnUiThread(new MultiTaskRunnable(10, activity, mainSku));
-    } catch (Exception e) {
-      // the activity may already be gone; the update is dropped
-    }
-
-  }
-
-  @Override
   public void onEvent(ConsentEvent event) {
     ((CallbackWrapper) this.target).dispatch(event);
   }
@@ -253,33 +241,6 @@ public class MultiTypeDelegate implements LayoutHelper, ResultSupplier, Instance
   public void onServiceDisconnected() {
   }
 
-  @Override
-  public void refreshOnUiThread() {
-    Activity activity = (PurchaseScreenActivity) this.target;
-    activity.runOnUiThread(new LayoutReadyRunnable(11, activity));
-  }
-
-  public void onSetupFinished(BillingOutcome outcome) {
-    // Only response code 0 continues; every other outcome does nothing.
-    if (outcome.responseCode == 0) {
-      ShareSignalStrengthResultBinding binding = (ShareSignalStrengthResultBinding) this.target;
-      // No query is sent when the binding is already ready.
-      if (!binding.isReady()) {
-        ConnectionChecker billingClient = (ConnectionChecker) binding.value;
-        BillingResponseHandler handler = new BillingResponseHandler(binding, 1);
-        // submit returns null when the task was not scheduled; the handler then receives a timeout
-        // result immediately.
-        if (ConnectionChecker.submit(new QueryPurchasesTask(billingClient, handler, "inapp"), 30000L, new RetryTask(billingClient, handler, 29, false), billingClient.callbackHandler(), billingClient.executor()) == null) {
-          BillingOutcome timeout = billingClient.timeoutResult();
-          billingClient.logResult(25, 9, timeout);
-          o_2 defaultList = com.google.android.gms.internal.play_billing.q_2.Y;
-          handler.onResponse(timeout, u_2.b0);
-        }
-      }
-    }
-
-  }
-
   public void removeViewAt(int index) {
     ViewGroup group = (RecyclerView) this.target;
     View child = group.getChildAt(index);
@@ -328,13 +289,6 @@ public class MultiTypeDelegate implements LayoutHelper, ResultSupplier, Instance
       throw new AssertionError();
     }
     return true;
-  }
-
-  @Override
-  public void resetPaidVersion() {
-    PurchaseScreenActivity activity = (PurchaseScreenActivity) this.target;
-    activity.appState.getClass();
-    AppPreferences.setPaidVersion(false);
   }
 
   public void resolveChangePayload(int oldPosition, int newPosition) {

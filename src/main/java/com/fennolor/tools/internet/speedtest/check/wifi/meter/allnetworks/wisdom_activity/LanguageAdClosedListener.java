@@ -2,7 +2,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 
 import java.util.ArrayList;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 import app.core.NetworkUtils;
 
@@ -50,7 +50,7 @@ public final class LanguageAdClosedListener
                 ArrayList<LanguageItem> list = SharedLists.listeners;
                 // The saved position indexes the shared language list; a position outside the
                 // list's range throws here.
-                String localeCode = list.get(AppPreferences.preferences.getInt("localeLanguagePos", 0)).localeCode;
+                String localeCode = list.get(AppPreferences.preferences.getInt("localeLanguagePos", 0)).code;
                 NetworkUtils.setAppLocale(activity, localeCode);
                 activity.openMainScreen();
             }

@@ -13,14 +13,14 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 
 import java.util.ArrayList;
 
-import adapter.LanguageAdapter;
+import ads.AdManager;
+import app.adapter.LanguageAdapter;
 import app.core.NetworkUtils;
 import app.core.SharedLists;
 import app.dispatch.DispatchAdapter;
 import config.AdConfig;
 import databinding.LanguageLocaleBinding;
-import interstitial.InterstitialAds;
-import model.LanguageItem;
+import app.model.LanguageItem;
 import settings.AppPreferences;
 
 /**
@@ -110,7 +110,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         }
 
 
-        binding.ivClose.setOnClickListener(new LocaleClickListener(this, 0));
+        binding.ivClose.setOnClickListener(new LanguageSaveClickListener(this, 0));
 
 
 
@@ -176,17 +176,17 @@ public final class LanguageLocaleActivity extends BaseActivity {
         if(languageAdapter != null){
             // submit a copy of every item
             ArrayList<LanguageItem> copies = new ArrayList<>(SharedLists.listeners.size());
-            for (LanguageItem item : SharedLists.listeners) {
-                copies.add(new LanguageItem(item.id, item.flagRes, item.name, item.nativeName, item.code, item.selected));
+            for (LanguageItem item : (ArrayList<LanguageItem>) SharedLists.listeners) {
+                copies.add(new LanguageItem(item.id, item.flag, item.name, item.nativeName, item.code, item.selected));
             }
-            languageAdapter.update(copies);
+            languageAdapter.submitList(new ArrayList<>(copies));
         }
 
 
-        binding.saveLanguage.setOnClickListener(new LocaleClickListener(this, 1));
+        binding.saveLanguage.setOnClickListener(new LanguageSaveClickListener(this, 1));
 
 
-        binding.searchLanguage.addTextChangedListener(new LocaleSearchWatcher(this, 0));
+        binding.searchLanguage.addTextChangedListener(new SearchTextWatcher(this, 0));
     }
 
     /**
@@ -200,7 +200,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
             openMainScreen();
 
         } else {
-            InterstitialAds.loadAd(this, AdConfig.adUnitKey, new LanguageAdClosedListener(this, 0));
+            AdManager.loadAd(this, AdConfig.adUnitKey, new LanguageAdClosedListener(this, 0));
         }
     }
 

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 import app.core.NetworkUtils;
 
 import app.core.SharedLists;
 
-import interstitial.AdManager;
+import ads.AdManager;
 
 import settings.AppPreferences;
 
@@ -60,12 +60,12 @@ public final class LanguageSaveClickListener
                     // Coming from a call, the locale is applied and the main screen opened at
                     // once, with no interstitial.
                     if (activity.isFromCall) {
-                        String localeCode = ((LanguageItem)list.get(AppPreferences.preferences.getInt("localeLanguagePos", 0))).localeCode;
+                        String localeCode = ((LanguageItem)list.get(AppPreferences.preferences.getInt("localeLanguagePos", 0))).code;
                         NetworkUtils.setAppLocale(activity, localeCode);
                         activity.openMainScreen();
                         return;
                     }
-                    boolean adLoaded = AdManager.adLoaded;
+                    boolean adLoaded = AdManager.interstitialAd != null;
                     // Mode 1 of the ad-closed listener applies the saved locale and opens the main
                     // screen once the interstitial is closed.
                     LanguageAdClosedListener interstitialAdClosedListener = new LanguageAdClosedListener(activity, 1);

@@ -6,75 +6,71 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+
+import com.android.billingclient.api.ProductDetails;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.util.WeakHashMap;
-
-import R2.f_2;
-import U.B_2;
-import U.K_2;
 import app.billing.ShareSignalStrengthResultBinding;
 import app.callback.IndexedCallback;
 import app.core.NetworkUtils;
 import app.dispatch.DispatchAdapter;
 import app.purchase.PurchaseScreenBinding;
-import d.n_2;
-import s1.a_2;
-import s1.e_2;
 
 public final class PurchaseScreenActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public PurchaseScreenBinding binding;
     public ShareSignalStrengthResultBinding billingHelper;
-    public e_2 productDetails;
+    public ProductDetails productDetails;
     public boolean startMainOnExit;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492903, null, false);
         // Each required child is looked up in turn; the first missing one is reported.
         int missingId = 2131296492;
         // The close button is kept for the binding; most other children are only checked for
         // presence and then dropped.
-        ShapeableImageView closeButton = (ShapeableImageView) f_2.i(view, 2131296492);
+        ShapeableImageView closeButton = (ShapeableImageView) view.findViewById(2131296492);
         if (closeButton != null) {
             missingId = 2131296730;
-            if (f_2.i(view, 2131296730) != null) {
+            if (view.findViewById(2131296730) != null) {
                 missingId = 2131296731;
-                if (f_2.i(view, 2131296731) != null) {
+                if (view.findViewById(2131296731) != null) {
                     missingId = 2131296732;
-                    if (f_2.i(view, 2131296732) != null) {
+                    if (view.findViewById(2131296732) != null) {
                         missingId = 2131296733;
-                        if (f_2.i(view, 2131296733) != null) {
+                        if (view.findViewById(2131296733) != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             missingId = 2131296847;
-                            if (f_2.i(view, 2131296847) != null) {
+                            if (view.findViewById(2131296847) != null) {
                                 missingId = 2131296970;
-                                TextView titleText = (TextView) f_2.i(view, 2131296970);
+                                TextView titleText = (TextView) view.findViewById(2131296970);
                                 if (titleText != null) {
                                     missingId = 2131296972;
-                                    TextView firstPlanText = (TextView) f_2.i(view, 2131296972);
+                                    TextView firstPlanText = (TextView) view.findViewById(2131296972);
                                     if (firstPlanText != null) {
                                         missingId = 2131296974;
-                                        if (f_2.i(view, 2131296974) != null) {
+                                        if (view.findViewById(2131296974) != null) {
                                             missingId = 2131296984;
-                                            TextView secondPlanText = (TextView) f_2.i(view, 2131296984);
+                                            TextView secondPlanText = (TextView) view.findViewById(2131296984);
                                             if (secondPlanText != null) {
                                                 missingId = 2131297124;
-                                                if (f_2.i(view, 2131297124) != null) {
+                                                if (view.findViewById(2131297124) != null) {
                                                     missingId = 2131297125;
-                                                    if (f_2.i(view, 2131297125) != null) {
+                                                    if (view.findViewById(2131297125) != null) {
                                                         missingId = 2131297127;
-                                                        if (f_2.i(view, 2131297127) != null) {
+                                                        if (view.findViewById(2131297127) != null) {
                                                             missingId = 2131297128;
-                                                            if (f_2.i(view, 2131297128) != null) {
+                                                            if (view.findViewById(2131297128) != null) {
                                                                 missingId = 2131297223;
-                                                                if (f_2.i(view, 2131297223) != null) {
+                                                                if (view.findViewById(2131297223) != null) {
                                                                     missingId = 2131297278;
-                                                                    if (f_2.i(view, 2131297278) != null) {
+                                                                    if (view.findViewById(2131297278) != null) {
                                                                         // Only the root, close button, title and two plan
                                                                         // texts are kept; the binding stores the root in two
                                                                         // slots.
@@ -82,8 +78,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                                 titleText, firstPlanText, secondPlanText);
                                                                         setContentView(root);
                                                                         DispatchAdapter insetsListener = new DispatchAdapter(29);
-                                                                        WeakHashMap viewMap = K_2.a;
-                                                                        B_2.l((RelativeLayout) binding.rootLayout, insetsListener);
+                                                                        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.rootLayout, insetsListener);
                                                                         // The analytics event is logged after the layout is
                                                                         // verified, so a missing view produces no event.
                                                                         NetworkUtils.logEvent(this, "Purchase_Activity");
@@ -133,15 +128,15 @@ public final class PurchaseScreenActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Release order matters: the listener is cleared first so no callback reaches a destroyed
-        // activity, then the client is ended if it reports q() true, then dropped.
+        // activity, then the client is ended if it reports isReady() true, then dropped.
         ShareSignalStrengthResultBinding helper = this.billingHelper;
         if (helper != null) {
             // Skipping an already released helper prevents ending the client twice or
             // dereferencing a null client.
             if (!helper.isReleased()) {
-                helper.listener = null;
-                if (((a_2) helper.client).q()) {
-                    ((a_2) helper.client).b();
+                helper.callback = null;
+                if (helper.client.isReady()) {
+                    helper.client.endConnection();
                 }
 
                 helper.client = null;

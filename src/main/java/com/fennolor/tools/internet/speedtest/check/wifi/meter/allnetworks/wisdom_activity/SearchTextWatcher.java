@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 
 import query.QueryHolder;
 
-import languages.LanguageAdapter;
+import app.adapter.LanguageAdapter;
 
 import app.jalbevik.AppFilter;
 
