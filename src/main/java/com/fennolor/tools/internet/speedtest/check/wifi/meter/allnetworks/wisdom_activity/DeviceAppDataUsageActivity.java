@@ -12,43 +12,38 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
 
-import activity.ActivityHelper;
-import adapters.NetworkInfoAdapter;
+import app.adapter.NetworkInfoAdapter;
 import ads.AdManager;
-import bindings.UsageBinding;
+import databinding.UsageBinding;
 import config.AdConfig;
 import app.core.NetworkUtils;
-import di.AppGraph;
-import di.WifiComponentBridge;
-import dispatch.UiDispatcher;
-import eligibility.AdEligibility;
-import init.ActivityInitializer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.dispatch.DispatchAdapter;
 import runnables.ScreenRunnable;
-import runtime.PropertyChecks;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import settings.AppPreferences;
-import tasks.CoroutineLauncher;
-import tasks.LaunchedTask;
-import tasks.Task;
-import tasks.TaskScope;
 import app.usage.AppUsageLoader;
 import app.usage.DataUsageUtils;
-import viewutil.ViewCompatHelper;
-import viewutil.ViewListeners;
-import views.ViewFinder;
-
-import java.util.WeakHashMap;
 
 /**
  * Screen that lists per-app data usage for Wi-Fi or mobile data. The list is shown only once
@@ -60,15 +55,15 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     // --- View binding and injected dependencies ---
     public UsageBinding binding;
     public DataUsageUtils dataUsageConstants;
-    public TaskScope coroutineScope;
-    public UiDispatcher mainCoroutineDispatcher;
+    public CoroutineScope coroutineScope;
+    public CoroutineDispatcher mainCoroutineDispatcher;
 
     // --- State & Helpers ---
     public final ScreenRunnable refreshTask;
     public NetworkInfoAdapter usageAdapter;
     public boolean isBannerShown;
     public final Handler mainHandler2;
-    public LaunchedTask usageJob;
+    public Job usageJob;
     public boolean isInjected = false;
     public boolean isPaused;
 
@@ -78,7 +73,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // An unset binding throws instead of returning, so calling this before onCreate fails
         // loudly.
         if (b == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -95,22 +90,22 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // Cancel any earlier load before starting a new one, so that two loaders never report into
         // the same list. Without this, a slow result from the previous mode could arrive after the
         // new one and overwrite it.
-        Task job = this.usageJob;
-        if (job != null && job.isRunning()) {
+        Job job = this.usageJob;
+        if (job != null && job.isActive()) {
             job.cancel(null);
         }
 
-        ((LinearLayoutCompat) b.wifiPanel).setVisibility(0);
-        ((LinearLayoutCompat) b.mobilePanel).setVisibility(8);
+        ((LinearLayoutCompat) b.loadingLayout).setVisibility(0);
+        ((LinearLayoutCompat) b.emptyLayout).setVisibility(8);
 
-        TaskScope cs = this.coroutineScope;
+        CoroutineScope cs = this.coroutineScope;
         if (cs == null) {
-            PropertyChecks.throwUninitialized("coroutineScope");
+            Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        UiDispatcher md = this.mainCoroutineDispatcher;
+        CoroutineDispatcher md = this.mainCoroutineDispatcher;
         if (md == null) {
-            PropertyChecks.throwUninitialized("mainCoroutineDispatcher");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineDispatcher");
             throw null;
         }
 
@@ -120,7 +115,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         boolean isMobile = (mode == MODE_WIFI);
         DataUsageUtils ld = this.dataUsageConstants;
         if (ld == null) {
-            PropertyChecks.throwUninitialized("dataUsageConstants");
+            Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
             throw null;
         }
 
@@ -128,13 +123,13 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // were at launch.
         UsageResultCallback callback = new UsageResultCallback(mode, b, this);
         // Four fresh holders per launch, so totals from an earlier run never carry into this one.
-        ValueRef totalUnused = new ValueRef();
-        ValueRef totalUnused2 = new ValueRef();
-        ValueRef appUnused = new ValueRef();
-        ValueRef appUnused2 = new ValueRef();
+        Ref.LongRef totalUnused = new Ref.LongRef();
+        Ref.LongRef totalUnused2 = new Ref.LongRef();
+        Ref.LongRef appUnused = new Ref.LongRef();
+        Ref.LongRef appUnused2 = new Ref.LongRef();
 
         // The returned job is kept so the next switch and onDestroy can cancel it.
-        this.usageJob = CoroutineLauncher.launch(cs, null, null, new AppUsageLoader(
+        this.usageJob = BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppUsageLoader(
                 this,
                 isMobile ? 1 : 0,
                 ld,
@@ -143,9 +138,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                 appUnused,
                 appUnused2,
                 md,
-                callback,
-                null
-        ), 3);
+                callback
+        ));
     }
 
     /**
@@ -153,8 +147,6 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
      * The handler is bound to the main looper so posted work runs on the UI thread.
      */
     public DeviceAppDataUsageActivity() {
-        addContextListener(new ActivityInitializer(this, 1));
-
         this.mainHandler2 = new Handler(Looper.getMainLooper());
         this.refreshTask = new ScreenRunnable(16, this);
     }
@@ -163,67 +155,67 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.prepare(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131492897, null, false);
         // Each required view is looked up in turn; the first missing one is reported at the end.
         int missingId = 2131296450;
-        RelativeLayout historyRow = (RelativeLayout) ViewFinder.find(view, 2131296450);
+        RelativeLayout historyRow = (RelativeLayout) view.findViewById(2131296450);
         if (historyRow != null) {
             missingId = 2131296486;
-            LinearLayout headerRow = (LinearLayout) ViewFinder.find(view, 2131296486);
+            LinearLayout headerRow = (LinearLayout) view.findViewById(2131296486);
             if (headerRow != null) {
                 missingId = 2131296594;
-                if ((DotProgressBar) ViewFinder.find(view, 2131296594) != null) {
+                if ((DotProgressBar) view.findViewById(2131296594) != null) {
                     missingId = 2131296632;
-                    if ((RelativeLayout) ViewFinder.find(view, 2131296632) != null) {
+                    if ((RelativeLayout) view.findViewById(2131296632) != null) {
                         missingId = 2131296663;
-                        FrameLayout adContainer = (FrameLayout) ViewFinder.find(view, 2131296663);
+                        FrameLayout adContainer = (FrameLayout) view.findViewById(2131296663);
                         if (adContainer != null) {
                             missingId = 2131296703;
-                            if ((LinearLayout) ViewFinder.find(view, 2131296703) != null) {
+                            if ((LinearLayout) view.findViewById(2131296703) != null) {
                                 missingId = 2131296759;
-                                if ((ImageView) ViewFinder.find(view, 2131296759) != null) {
+                                if ((ImageView) view.findViewById(2131296759) != null) {
                                     missingId = 2131296761;
-                                    if ((CardView) ViewFinder.find(view, 2131296761) != null) {
+                                    if ((CardView) view.findViewById(2131296761) != null) {
                                         missingId = 2131296805;
-                                        LinearLayoutCompat mobilePanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296805);
+                                        LinearLayoutCompat mobilePanel = (LinearLayoutCompat) view.findViewById(2131296805);
                                         if (mobilePanel != null) {
                                             missingId = 2131296807;
-                                            LinearLayout permissionPanel = (LinearLayout) ViewFinder.find(view, 2131296807);
+                                            LinearLayout permissionPanel = (LinearLayout) view.findViewById(2131296807);
                                             if (permissionPanel != null) {
                                                 missingId = 2131296809;
-                                                RelativeLayout contentPanel = (RelativeLayout) ViewFinder.find(view, 2131296809);
+                                                RelativeLayout contentPanel = (RelativeLayout) view.findViewById(2131296809);
                                                 if (contentPanel != null) {
                                                     // The root is passed twice to the binding, once as
                                                     // the root and once in a second slot the binding
                                                     // expects.
                                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                     missingId = 2131296975;
-                                                    if ((SwitchCompat) ViewFinder.find(view, 2131296975) != null) {
+                                                    if ((SwitchCompat) view.findViewById(2131296975) != null) {
                                                         missingId = 2131296976;
-                                                        LinearLayoutCompat wifiPanel = (LinearLayoutCompat) ViewFinder.find(view, 2131296976);
+                                                        LinearLayoutCompat wifiPanel = (LinearLayoutCompat) view.findViewById(2131296976);
                                                         if (wifiPanel != null) {
                                                             missingId = 2131296983;
-                                                            if ((ProgressBar) ViewFinder.find(view, 2131296983) != null) {
+                                                            if ((ProgressBar) view.findViewById(2131296983) != null) {
                                                                 missingId = 2131296991;
-                                                                RecyclerView usageRecycler = (RecyclerView) ViewFinder.find(view, 2131296991);
+                                                                RecyclerView usageRecycler = (RecyclerView) view.findViewById(2131296991);
                                                                 if (usageRecycler != null) {
                                                                     missingId = 2131297107;
-                                                                    if ((LinearLayout) ViewFinder.find(view, 2131297107) != null) {
+                                                                    if ((LinearLayout) view.findViewById(2131297107) != null) {
                                                                         missingId = 2131297142;
-                                                                        if ((TextView) ViewFinder.find(view, 2131297142) != null) {
+                                                                        if ((TextView) view.findViewById(2131297142) != null) {
                                                                             missingId = 2131297191;
-                                                                            if ((TextView) ViewFinder.find(view, 2131297191) != null) {
+                                                                            if ((TextView) view.findViewById(2131297191) != null) {
                                                                                 missingId = 2131297208;
-                                                                                if ((TextView) ViewFinder.find(view, 2131297208) != null) {
+                                                                                if ((TextView) view.findViewById(2131297208) != null) {
                                                                                     missingId = 2131297211;
-                                                                                    RadioButton mobileButton = (RadioButton) ViewFinder.find(view, 2131297211);
+                                                                                    RadioButton mobileButton = (RadioButton) view.findViewById(2131297211);
                                                                                     if (mobileButton != null) {
                                                                                         missingId = 2131297221;
-                                                                                        RadioButton wifiButton = (RadioButton) ViewFinder.find(view, 2131297221);
+                                                                                        RadioButton wifiButton = (RadioButton) view.findViewById(2131297221);
                                                                                         if (wifiButton != null) {
                                                                                             missingId = 2131297222;
-                                                                                            if ((TextView) ViewFinder.find(view, 2131297222) != null) {
+                                                                                            if ((TextView) view.findViewById(2131297222) != null) {
                                                                                                 this.binding = new UsageBinding(rootLayout, historyRow, headerRow,
                                                                                                         adContainer, mobilePanel, permissionPanel, contentPanel,
                                                                                                         rootLayout, wifiPanel, usageRecycler, mobileButton,
@@ -231,13 +223,12 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 setContentView(rootLayout);
                                                                                                 UsageBinding bVar = this.binding;
                                                                                                 if (bVar == null) {
-                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
 
                                                                                                 DispatchAdapter listener = new DispatchAdapter(24);
-                                                                                                WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                                                                                                ViewListeners.setListener((ConstraintLayout) bVar.rootLayout, listener);
+                                                                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) bVar.rootLayout, listener);
 
                                                                                                 NetworkUtils.logEvent(this, "DeviceAppDataUsageActivity");
                                                                                                 appState.getClass();
@@ -250,11 +241,11 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
 
                                                                                                 UsageBinding bVar1 = this.binding;
                                                                                                 if (bVar1 == null) {
-                                                                                                    PropertyChecks.throwUninitialized("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 if (this.dataUsageConstants == null) {
-                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 boolean hasPermission = DataUsageUtils.hasUsageStatsPermission(this);
@@ -269,10 +260,10 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     // when ads are allowed and a network is available.
                                                                                                     // Otherwise the container is hidden so it takes no
                                                                                                     // space.
-                                                                                                    if (!AppPreferences.isPaidVersion() && AdEligibility.isAllowed() && NetworkUtils.isNetworkAvailable(this)) {
+                                                                                                    if (!AppPreferences.isPaidVersion() && this.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(this)) {
                                                                                                         UsageBinding bVar2 = this.binding;
                                                                                                         if (bVar2 == null) {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((FrameLayout) bVar2.adContainer).setVisibility(0);
@@ -282,7 +273,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         if (bVar3 != null) {
                                                                                                             am.showBanner(isConnected, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
                                                                                                         } else {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                     } else {
@@ -290,7 +281,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         if (bVar4 != null) {
                                                                                                             ((FrameLayout) bVar4.adContainer).setVisibility(8);
                                                                                                         } else {
-                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                     }
@@ -301,10 +292,10 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     linearLayout.setVisibility(0);
                                                                                                 }
 
-                                                                                                ((LinearLayout) bVar1.headerRow).setOnClickListener(new DataUsageClickListener(this, 0));
-                                                                                                ((RadioButton) bVar1.mobileButton).setOnClickListener(new DataUsageClickListener(this, 1));
-                                                                                                ((RadioButton) bVar1.wifiButton).setOnClickListener(new DataUsageClickListener(this, 2));
-                                                                                                ((RelativeLayout) bVar1.historyRow).setOnClickListener(new DataUsageClickListener(this, 3));
+                                                                                                ((LinearLayout) bVar1.headerRow).setOnClickListener(new ActionClickListener(this, 0));
+                                                                                                ((RadioButton) bVar1.mobileButton).setOnClickListener(new ActionClickListener(this, 1));
+                                                                                                ((RadioButton) bVar1.wifiButton).setOnClickListener(new ActionClickListener(this, 2));
+                                                                                                ((RelativeLayout) bVar1.historyRow).setOnClickListener(new ActionClickListener(this, 3));
 
                                                                                                 // The adapter and layout manager are set before the
                                                                                                 // first load, so results always have a list to fill.
@@ -314,7 +305,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 usageList.setLayoutManager(new LinearLayoutManager(this));
 
                                                                                                 if (this.dataUsageConstants == null) {
-                                                                                                    PropertyChecks.throwUninitialized("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // Permission is checked again here, not reused from
@@ -355,8 +346,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Task job = this.usageJob;
-        if (job != null && job.isRunning()) {
+        Job job = this.usageJob;
+        if (job != null && job.isActive()) {
             job.cancel(null);
         }
     }
@@ -370,11 +361,9 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     public final void inject() {
         if (!this.isInjected) {
             this.isInjected = true;
-            WifiComponentBridge wifiComponentBridge = (WifiComponentBridge) ((ScreenMarker) getComponent());
-            AppGraph graph = wifiComponentBridge.graph;
-            this.dataUsageConstants = (DataUsageUtils) graph.usageProvider.get();
-            this.coroutineScope = (TaskScope) graph.scopeProvider.get();
-            this.mainCoroutineDispatcher = (UiDispatcher) graph.dispatcherProvider.get();
+            this.dataUsageConstants = new DataUsageUtils();
+            this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+            this.mainCoroutineDispatcher = Dispatchers.getMain();
         }
     }
 }
