@@ -186,7 +186,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
         binding.saveLanguage.setOnClickListener(new LanguageSaveClickListener(this, 1));
 
 
-        binding.searchLanguage.addTextChangedListener(new SearchTextWatcher(this, 0));
+        binding.searchLanguage.addTextChangedListener(new LocaleSearchWatcher(this, 0));
     }
 
     /**

@@ -53,7 +53,7 @@ public class PurchaseScreenActivityTest {
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
-        page.findViewById(R.id.privacy_back).performClick();
+        page.findViewById(R.id.app_info_back).performClick();
         assertTrue(page.isFinishing());
     }
 
