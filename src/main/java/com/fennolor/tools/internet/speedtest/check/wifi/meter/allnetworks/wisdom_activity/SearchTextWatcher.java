@@ -85,15 +85,6 @@ public final class SearchTextWatcher
     @Override
     public final void onTextChanged(CharSequence sequence, int n, int n2, int n3) {
         switch (mode) {
-            case 0: {
-                LanguageLocaleActivity languageLocaleActivity = (LanguageLocaleActivity)target;
-                LanguageAdapter langAdapter = languageLocaleActivity.languageAdapter;
-                // Typing before the language adapter exists is ignored instead of filtering.
-                if (langAdapter == null) break;
-                new AppFilter(langAdapter, 2).filter(sequence);
-                return;
-            }
-
             // Any mode other than 0 casts target to SearchView, so it must be one.
             default: {
                 // Search view's own text handling, with the query forwarded to the app list filter
