@@ -1,0 +1,52 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app as a launcher does: the manifest's MAIN/LAUNCHER activity, then each activity it
+ * starts, until none is started any more; prints the one in front and writes target/launch.png of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchAppTest {
+    @Test
+    public void launcherHandsOnToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity front = null;
+        while (intent != null) {
+            front = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        System.out.println("In front: " + front.getClass().getName());
+        View root = front.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/launch.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(MainActivity.class, front.getClass());
+    }
+}
