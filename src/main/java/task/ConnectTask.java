@@ -6,6 +6,7 @@ import app.firewall.HostScanFragment;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Background work of the device scan. Mode 0 sweeps the subnet of the given address (params: the
- * address as an int, the prefix length, how many hosts are probed at once) and adds each host that
- * answers to the fragment's hosts; mode 1 reads the external IP.
+ * address as an int, the prefix length, how many hosts are probed at once) and, when done, adds the
+ * hosts that answered to the fragment's hosts on the UI thread; mode 1 reads the external IP.
  */
 public final class ConnectTask extends AsyncTask {
     public final HostScanFragment fragment;
@@ -40,13 +41,14 @@ public final class ConnectTask extends AsyncTask {
             int count = (int) (Math.pow(2.0d, 32.0d - prefixLength) - 2.0d);
             ExecutorService pool = Executors.newFixedThreadPool(Math.max(1, poolSize));
             List<Future> probes = new ArrayList<>();
+            List<String> found = Collections.synchronizedList(new ArrayList<>());
             for (int i = 1; i <= count; i++) {
                 final int host = network + i;
                 probes.add(pool.submit(() -> {
                     InetAddress address = InetAddress.getByAddress(new byte[]{
                             (byte) (host >>> 24), (byte) (host >>> 16), (byte) (host >>> 8), (byte) host});
                     if (address.isReachable(1000)) {
-                        fragment.hosts.add(address.getHostAddress());
+                        found.add(address.getHostAddress());
                     }
                     publishProgress(1);
                     return null;
@@ -57,7 +59,7 @@ public final class ConnectTask extends AsyncTask {
                 probe.get();
             }
             pool.awaitTermination(1, TimeUnit.MINUTES);
-            return null;
+            return found;
         } catch (Exception e) {
             // A failed external-IP read leaves the IP text as it is; a failed sweep is shown.
             if (mode == 0) {
@@ -82,6 +84,10 @@ public final class ConnectTask extends AsyncTask {
                 fragment.ipText.setText((String) result);
             }
             return;
+        }
+        if (result != null) {
+            // The list the host list shows changes only here, on the UI thread.
+            fragment.hosts.addAll((List) result);
         }
         fragment.finishScan();
     }
