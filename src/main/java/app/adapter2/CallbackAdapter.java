@@ -1,11 +1,9 @@
 package app.adapter2;
 
 import android.app.ActivityManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.os.StatFs;
@@ -17,7 +15,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.components.AppInfoBinding;
@@ -308,52 +305,6 @@ public class CallbackAdapter implements inject.Provider, breadcrumbs.BreadcrumbS
             transform = new ConsentLock(21);
         }
         return transform.buildFromJson((ConsentLock) this.target, settingsData);
-    }
-
-    @Override
-    public void onSuccess(Object value) {
-        appupdate.UpdateInfo updateResult = (appupdate.UpdateInfo) value;
-        MainActivity mainActivity = (MainActivity) this.target;
-        // Only availability 3 starts an update flow; other values do nothing.
-        if (updateResult.availability == 3) {
-            try {
-                mainActivity.updateManager.getClass();
-                // Both required update options are always set here
-                byte appUpdateInfo = (byte) 2;
-                // 2 | 1 gives 3, the value the check below requires.
-                byte shouldDeletePreviousPacks = (byte) (appUpdateInfo | 1);
-                int appUpdateInfo2 = shouldDeletePreviousPacks;
-                if (shouldDeletePreviousPacks != 3) {
-                    StringBuilder sb = new StringBuilder();
-                    if ((shouldDeletePreviousPacks & 1) == 0) {
-                        sb.append(" appUpdateType");
-                    }
-                    if ((appUpdateInfo2 & 2) == 0) {
-                        sb.append(" allowAssetPackDeletion");
-                    }
-                    throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-                }
-                PendingIntent updateIntent = updateResult.updateIntent;
-                if (updateIntent == null) {
-                    updateIntent = null;
-                }
-                boolean canStart = (updateIntent != null) && !updateResult.flowStarted;
-                if (canStart) {
-                    // flowStarted is set before launching so the same update info never starts the
-                    // flow twice.
-                    updateResult.flowStarted = true;
-                    PendingIntent intentToStart = updateIntent;
-                    if (updateIntent == null) {
-                        intentToStart = null;
-                    }
-                    // Request code 100 identifies this flow's result in the activity.
-                    mainActivity.startIntentSenderForResult(intentToStart.getIntentSender(), 100, null, 0, 0, 0, null);
-                }
-            } catch (IntentSender.SendIntentException e) {
-                // A failed send is printed and not rethrown.
-                e.printStackTrace();
-            }
-        }
     }
 
     public void lock() {

@@ -66,6 +66,7 @@ public final class DispatchAdapter implements OnApplyWindowInsetsListener {
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return WindowInsetsCompat.CONSUMED;
                 }
+            case 4: // MainActivity's ad container
             default:
                 {
                     // PurchaseScreenActivity

@@ -1,9 +1,9 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks;
 
-import N3.d_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import U.B_2;
-import U.K_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,22 +50,24 @@ import databinding.MainBinding;
 
 import fragments.DismissListener;
 import app.firewall.FirewallFragment;
-import fragments.ShareComponent;
 import app.firewall.WifiInfoFragment;
 import app.firewall.WifiListFragment;
 
-import i.H_2;
-import i.f_2;
-import i.w_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i3.o_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import insets.InsetsHandler;
+import app.dispatch.DispatchAdapter;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import listeners.AdStateObserver;
+import app.listeners.PermissionListener;
 
 import main.ActionClickListener;
 import main.CheckedChangeListener;
@@ -78,44 +80,44 @@ import main.ResultHandler;
 import main.ReviewStateListener;
 import main.ViewClickListener;
 
-import p.l1_2;
+import androidx.core.app.ActivityCompat;
 
-import p3.e_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import settings.AppPreferences;
 
-import share.ShareSignalStrengthResultBinding;
+import app.billing.ShareSignalStrengthResultBinding;
 
 import app.core.NetworkUtils;
 
-public class MainActivity extends BaseActivity implements View.OnClickListener, AdStateObserver {
+public class MainActivity extends BaseActivity implements View.OnClickListener, PermissionListener {
     public static final int INITIAL_FLAG;
     public ViewPager viewPager;
     public MainBinding binding;
     public DrawerLayout drawerLayout;
-    public i.a_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public WifiManager wifiManager;
-    public f_2 permissionDialog;
-    public f_2 rateDialog;
+    public AlertDialog permissionDialog;
+    public AlertDialog rateDialog;
     public ShareSignalStrengthResultBinding shareResultBinding;
     public final ReviewStateListener reviewStateListener = new ReviewStateListener(this);
-    public final f.g_2 locationLauncher = m(new g.a_2(2), new LocationResultHandler(this));
+    public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this));
     public WifiInfoFragment wifiInfoFragment;
     public WifiListFragment wifiListFragment;
     public FirewallFragment firewallFragment;
-    public ShareComponent shareComponent;
-    public final f.g_2 permissionLauncher = m(new g.a_2(1), new ResultHandler(this));
-    public e_2 exitDialog;
-    public d_2 reviewManager;
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultHandler(this));
+    public AppCompatDialog exitDialog;
+    public AppUpdateManager updateManager;
     public View exitView;
 
     /**
      * 8388611 is Gravity.START. The drawer is closed only if it is currently open.
      */
     public final void closeDrawer() {
-        View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -125,8 +127,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void loadLastLocation() {
         LocationManager lm = (LocationManager) getSystemService("location");
-        if (I.c_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && I.c_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         if (lm.getLastKnownLocation("gps") == null) {
@@ -192,7 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // gets the selected colour. The other three tabs get the unselected colour.
                 updateTabs(8, 0, 0, 0, 4, 8, 8, 8, 2131100649, 2131100660, 2131100660, 2131100660);
                 resetTabIcons();
-                viewPager.u(0);
+                viewPager.setCurrentItem(0);
                 return;
             }
             return;
@@ -201,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (viewPager.getCurrentItem() != 1) {
                 updateTabs(0, 8, 0, 0, 8, 4, 8, 8, 2131100660, 2131100649, 2131100660, 2131100660);
                 resetTabIcons();
-                viewPager.u(1);
+                viewPager.setCurrentItem(1);
                 return;
             }
             return;
@@ -210,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (viewPager.getCurrentItem() != 2) {
                 updateTabs(0, 0, 8, 0, 8, 8, 4, 8, 2131100660, 2131100660, 2131100649, 2131100660);
                 resetTabIcons();
-                viewPager.u(2);
+                viewPager.setCurrentItem(2);
                 return;
             }
             return;
@@ -219,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (viewPager.getCurrentItem() != 3) {
                 updateTabs(0, 0, 0, 8, 8, 8, 8, 4, 2131100660, 2131100660, 2131100660, 2131100649);
                 resetTabIcons();
-                viewPager.u(3);
+                viewPager.setCurrentItem(3);
                 return;
             }
             return;
@@ -247,7 +249,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.n_2.a(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(2131492900, (ViewGroup) null, false);
         // Bind every view of the layout; the first missing one aborts with its id.
         int missingId = 2131296322;
@@ -255,128 +257,128 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // absent, control drops out of the nesting to the throw at the end, which names that exact
         // id. Any new required view must follow the same pattern, or the error message will name
         // the wrong view.
-        if ((LinearLayout) R2.f_2.i(rootView, 2131296322) != null) {
+        if ((LinearLayout) rootView.findViewById(2131296322) != null) {
             missingId = 2131296437;
-            if ((ImageView) R2.f_2.i(rootView, 2131296437) != null) {
+            if ((ImageView) rootView.findViewById(2131296437) != null) {
                 missingId = 2131296452;
-                if ((LinearLayout) R2.f_2.i(rootView, 2131296452) != null) {
+                if ((LinearLayout) rootView.findViewById(2131296452) != null) {
                     missingId = R.id.scanAppbarLayout;
-                    if ((LinearLayout) R2.f_2.i(rootView, R.id.scanAppbarLayout) != null) {
+                    if ((LinearLayout) rootView.findViewById(R.id.scanAppbarLayout) != null) {
                         missingId = 2131296607;
-                        if ((LinearLayout) R2.f_2.i(rootView, 2131296607) != null) {
+                        if ((LinearLayout) rootView.findViewById(2131296607) != null) {
                             missingId = 2131296665;
-                            if ((ImageView) R2.f_2.i(rootView, 2131296665) != null) {
+                            if ((ImageView) rootView.findViewById(2131296665) != null) {
                                 missingId = 2131296710;
-                                ImageView navExit = (ImageView) R2.f_2.i(rootView, 2131296710);
+                                ImageView navExit = (ImageView) rootView.findViewById(2131296710);
                                 if (navExit != null) {
                                     missingId = R.id.nav_history_page;
-                                    LinearLayout navHistoryPage = (LinearLayout) R2.f_2.i(rootView, R.id.nav_history_page);
+                                    LinearLayout navHistoryPage = (LinearLayout) rootView.findViewById(R.id.nav_history_page);
                                     if (navHistoryPage != null) {
                                         missingId = 2131296719;
-                                        ImageView homeIcon = (ImageView) R2.f_2.i(rootView, 2131296719);
+                                        ImageView homeIcon = (ImageView) rootView.findViewById(2131296719);
                                         if (homeIcon != null) {
                                             missingId = R.id.nav_home;
-                                            LinearLayout navHome = (LinearLayout) R2.f_2.i(rootView, R.id.nav_home);
+                                            LinearLayout navHome = (LinearLayout) rootView.findViewById(R.id.nav_home);
                                             if (navHome != null) {
                                                 missingId = 2131296721;
-                                                TextView homeLayout = (TextView) R2.f_2.i(rootView, 2131296721);
+                                                TextView homeLayout = (TextView) rootView.findViewById(2131296721);
                                                 if (homeLayout != null) {
                                                     missingId = 2131296722;
-                                                    TextView homeIndicator = (TextView) R2.f_2.i(rootView, 2131296722);
+                                                    TextView homeIndicator = (TextView) rootView.findViewById(2131296722);
                                                     if (homeIndicator != null) {
                                                         missingId = 2131296769;
-                                                        ImageView privacyButton = (ImageView) R2.f_2.i(rootView, 2131296769);
+                                                        ImageView privacyButton = (ImageView) rootView.findViewById(2131296769);
                                                         if (privacyButton != null) {
                                                             missingId = 2131296770;
-                                                            if ((TextView) R2.f_2.i(rootView, 2131296770) != null) {
+                                                            if ((TextView) rootView.findViewById(2131296770) != null) {
                                                                 missingId = 2131296785;
-                                                                if ((TextView) R2.f_2.i(rootView, 2131296785) != null) {
+                                                                if ((TextView) rootView.findViewById(2131296785) != null) {
                                                                     missingId = 2131296786;
-                                                                    LinearLayout homeTab = (LinearLayout) R2.f_2.i(rootView, 2131296786);
+                                                                    LinearLayout homeTab = (LinearLayout) rootView.findViewById(2131296786);
                                                                     if (homeTab != null) {
                                                                         missingId = 2131296787;
-                                                                        LinearLayout scanTab = (LinearLayout) R2.f_2.i(rootView, 2131296787);
+                                                                        LinearLayout scanTab = (LinearLayout) rootView.findViewById(2131296787);
                                                                         if (scanTab != null) {
                                                                             missingId = 2131296788;
-                                                                            LinearLayout historyTab = (LinearLayout) R2.f_2.i(rootView, 2131296788);
+                                                                            LinearLayout historyTab = (LinearLayout) rootView.findViewById(2131296788);
                                                                             if (historyTab != null) {
                                                                                 missingId = 2131296789;
-                                                                                LinearLayout firewallTab = (LinearLayout) R2.f_2.i(rootView, 2131296789);
+                                                                                LinearLayout firewallTab = (LinearLayout) rootView.findViewById(2131296789);
                                                                                 if (firewallTab != null) {
                                                                                     missingId = 2131296816;
-                                                                                    RelativeLayout adContainer = (RelativeLayout) R2.f_2.i(rootView, 2131296816);
+                                                                                    RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(2131296816);
                                                                                     if (adContainer != null) {
                                                                                         missingId = 2131296859;
-                                                                                        LinearLayout menuButton = (LinearLayout) R2.f_2.i(rootView, 2131296859);
+                                                                                        LinearLayout menuButton = (LinearLayout) rootView.findViewById(2131296859);
                                                                                         if (menuButton != null) {
                                                                                             DrawerLayout drawerRoot = (DrawerLayout) rootView;
                                                                                             missingId = 2131296899;
-                                                                                            ImageView firewallIcon = (ImageView) R2.f_2.i(rootView, 2131296899);
+                                                                                            ImageView firewallIcon = (ImageView) rootView.findViewById(2131296899);
                                                                                             if (firewallIcon != null) {
                                                                                             missingId = R.id.nav_firewall;
-                                                                                            LinearLayout navFirewall = (LinearLayout) R2.f_2.i(rootView, R.id.nav_firewall);
+                                                                                            LinearLayout navFirewall = (LinearLayout) rootView.findViewById(R.id.nav_firewall);
                                                                                             if (navFirewall != null) {
                                                                                             missingId = 2131296902;
-                                                                                            TextView firewallLayout = (TextView) R2.f_2.i(rootView, 2131296902);
+                                                                                            TextView firewallLayout = (TextView) rootView.findViewById(2131296902);
                                                                                             if (firewallLayout != null) {
                                                                                             missingId = 2131296903;
-                                                                                            TextView firewallIndicator = (TextView) R2.f_2.i(rootView, 2131296903);
+                                                                                            TextView firewallIndicator = (TextView) rootView.findViewById(2131296903);
                                                                                             if (firewallIndicator != null) {
                                                                                             missingId = 2131296973;
-                                                                                            LinearLayout exitButton = (LinearLayout) R2.f_2.i(rootView, 2131296973);
+                                                                                            LinearLayout exitButton = (LinearLayout) rootView.findViewById(2131296973);
                                                                                             if (exitButton != null) {
                                                                                             missingId = 2131296987;
-                                                                                            LinearLayout moreAppsButton = (LinearLayout) R2.f_2.i(rootView, 2131296987);
+                                                                                            LinearLayout moreAppsButton = (LinearLayout) rootView.findViewById(2131296987);
                                                                                             if (moreAppsButton != null) {
                                                                                             missingId = 2131296996;
-                                                                                            LinearLayout shareButton = (LinearLayout) R2.f_2.i(rootView, 2131296996);
+                                                                                            LinearLayout shareButton = (LinearLayout) rootView.findViewById(2131296996);
                                                                                             if (shareButton != null) {
                                                                                             missingId = 2131297024;
-                                                                                            if ((ScrollView) R2.f_2.i(rootView, 2131297024) != null) {
+                                                                                            if ((ScrollView) rootView.findViewById(2131297024) != null) {
                                                                                             missingId = 2131297048;
-                                                                                            LinearLayout feedbackButton = (LinearLayout) R2.f_2.i(rootView, 2131297048);
+                                                                                            LinearLayout feedbackButton = (LinearLayout) rootView.findViewById(2131297048);
                                                                                             if (feedbackButton != null) {
                                                                                             missingId = 2131297101;
-                                                                                            SwitchMaterial themeSwitch = (SwitchMaterial) R2.f_2.i(rootView, 2131297101);
+                                                                                            SwitchMaterial themeSwitch = (SwitchMaterial) rootView.findViewById(2131297101);
                                                                                             if (themeSwitch != null) {
                                                                                             missingId = 2131297124;
-                                                                                            if ((TextView) R2.f_2.i(rootView, 2131297124) != null) {
+                                                                                            if ((TextView) rootView.findViewById(2131297124) != null) {
                                                                                             missingId = 2131297164;
-                                                                                            if ((LinearLayout) R2.f_2.i(rootView, 2131297164) != null) {
+                                                                                            if ((LinearLayout) rootView.findViewById(2131297164) != null) {
                                                                                             missingId = 2131297165;
-                                                                                            if ((LinearLayout) R2.f_2.i(rootView, 2131297165) != null) {
+                                                                                            if ((LinearLayout) rootView.findViewById(2131297165) != null) {
                                                                                             missingId = 2131297167;
-                                                                                            if ((LinearLayout) R2.f_2.i(rootView, 2131297167) != null) {
+                                                                                            if ((LinearLayout) rootView.findViewById(2131297167) != null) {
                                                                                             missingId = 2131297171;
-                                                                                            if ((LinearLayout) R2.f_2.i(rootView, 2131297171) != null) {
+                                                                                            if ((LinearLayout) rootView.findViewById(2131297171) != null) {
                                                                                             missingId = R.id.viewPager;
-                                                                                            if ((ViewPager) R2.f_2.i(rootView, R.id.viewPager) != null) {
+                                                                                            if ((ViewPager) rootView.findViewById(R.id.viewPager) != null) {
                                                                                             missingId = 2131297280;
-                                                                                            ImageView scanIcon = (ImageView) R2.f_2.i(rootView, 2131297280);
+                                                                                            ImageView scanIcon = (ImageView) rootView.findViewById(2131297280);
                                                                                             if (scanIcon != null) {
                                                                                             missingId = R.id.nav_scan;
-                                                                                            LinearLayout navScan = (LinearLayout) R2.f_2.i(rootView, R.id.nav_scan);
+                                                                                            LinearLayout navScan = (LinearLayout) rootView.findViewById(R.id.nav_scan);
                                                                                             if (navScan != null) {
                                                                                             missingId = 2131297282;
-                                                                                            TextView scanLayout = (TextView) R2.f_2.i(rootView, 2131297282);
+                                                                                            TextView scanLayout = (TextView) rootView.findViewById(2131297282);
                                                                                             if (scanLayout != null) {
                                                                                             missingId = 2131297283;
-                                                                                            TextView scanIndicator = (TextView) R2.f_2.i(rootView, 2131297283);
+                                                                                            TextView scanIndicator = (TextView) rootView.findViewById(2131297283);
                                                                                             if (scanIndicator != null) {
                                                                                             missingId = 2131297293;
-                                                                                            ImageView historyIcon = (ImageView) R2.f_2.i(rootView, 2131297293);
+                                                                                            ImageView historyIcon = (ImageView) rootView.findViewById(2131297293);
                                                                                             if (historyIcon != null) {
                                                                                             missingId = R.id.nav_history;
-                                                                                            LinearLayout navHistory = (LinearLayout) R2.f_2.i(rootView, R.id.nav_history);
+                                                                                            LinearLayout navHistory = (LinearLayout) rootView.findViewById(R.id.nav_history);
                                                                                             if (navHistory != null) {
                                                                                             missingId = 2131297295;
-                                                                                            TextView historyLayout = (TextView) R2.f_2.i(rootView, 2131297295);
+                                                                                            TextView historyLayout = (TextView) rootView.findViewById(2131297295);
                                                                                             if (historyLayout != null) {
                                                                                             missingId = 2131297296;
-                                                                                            TextView historyIndicator = (TextView) R2.f_2.i(rootView, 2131297296);
+                                                                                            TextView historyIndicator = (TextView) rootView.findViewById(2131297296);
                                                                                             if (historyIndicator != null) {
                                                                                             missingId = R.id.nav_scan_device;
-                                                                                            LinearLayout navScanDevice = (LinearLayout) R2.f_2.i(rootView, R.id.nav_scan_device);
+                                                                                            LinearLayout navScanDevice = (LinearLayout) rootView.findViewById(R.id.nav_scan_device);
                                                                                             if (navScanDevice != null) {
                                                                                             // The binding is built only after every required
                                                                                             // view is confirmed non-null, so binding fields are
@@ -387,37 +389,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // the pager, resolve against this tree.
                                                                                             setContentView(drawerRoot);
                                                                                             RelativeLayout container = this.binding.adContainer;
-                                                                                            InsetsHandler insetsHandler = new InsetsHandler(4);
-                                                                                            WeakHashMap weakHashMap = K_2.a;
-                                                                                            B_2.l(container, insetsHandler);
-                                                                                            // reviewManager is assigned only when
+                                                                                            DispatchAdapter insetsHandler = new DispatchAdapter(4);
+                                                                                            ViewCompat.setOnApplyWindowInsetsListener(container, insetsHandler);
+                                                                                            // updateManager is assigned only when
                                                                                             // AdConfig.enabled is true. onResume dereferences it
                                                                                             // under the same flag, and onStop null-checks it.
                                                                                             // Both places must keep to this condition.
                                                                                             if (AdConfig.enabled) {
-                                                                                                N3.e_2 reviewService;
-                                                                                                // The review service is a lazily created
-                                                                                                // process-wide singleton. The class lock keeps two
-                                                                                                // activities from each creating one.
-                                                                                                synchronized (N3.b_2.class) {
-                                                                                                    if (N3.b_2.X == null) {
-                                                                                                        Context ctx = getApplicationContext();
-                                                                                                        // The application context is preferred so that the
-                                                                                                        // singleton does not hold on to this activity. The
-                                                                                                        // activity is the fallback only when the application
-                                                                                                        // context is null.
-                                                                                                        N1.a_2 reviewContext = new N1.a_2(ctx == null ? this : ctx, false);
-                                                                                                        N3.b_2.X = new N3.e_2(reviewContext);
-                                                                                                    }
-                                                                                                    reviewService = N3.b_2.X;
-                                                                                                }
-                                                                                                this.reviewManager = (d_2) reviewService.X.zza();
-                                                                                                o_2 taskA = this.reviewManager.a();
+                                                                                                Context ctx = getApplicationContext();
+                                                                                                // The application context is preferred so that the
+                                                                                                // manager does not hold on to this activity. The
+                                                                                                // activity is the fallback only when the application
+                                                                                                // context is null.
+                                                                                                this.updateManager = AppUpdateManagerFactory.create(ctx == null ? this : ctx);
+                                                                                                Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
                                                                                                 ResultHandler reviewInfoResultHandler = new ResultHandler(this);
-                                                                                                taskA.e(i3.i_2.a, reviewInfoResultHandler);
+                                                                                                taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
                                                                                             }
                                                                                             this.binding.navExit.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                            boolean isAdLoaded = AdManager.isLoaded;
+                                                                                            boolean isAdLoaded = AdManager.interstitialAd != null;
                                                                                             if (NetworkUtils.isNetworkAvailable(this)) {
                                                                                                 AdManager.showAd(this);
                                                                                             }
@@ -443,66 +433,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                 }
                                                                                             } catch (Exception e) {
                                                                                             }
-                                                                                            i.a_2 actionBarDrawerToggle = new i.a_2(this, this.drawerLayout);
+                                                                                            ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
                                                                                             this.drawerToggle = actionBarDrawerToggle;
                                                                                             DrawerLayout drawerLayout = this.drawerLayout;
-                                                                                            // The listener list on the DrawerLayout is created
-                                                                                            // lazily, so it must be allocated before the toggle
-                                                                                            // is added.
-                                                                                            if (drawerLayout.t0 == null) {
-                                                                                                drawerLayout.t0 = new ArrayList<>();
-                                                                                            }
-                                                                                            drawerLayout.t0.add(actionBarDrawerToggle);
+                                                                                            drawerLayout.addDrawerListener(actionBarDrawerToggle);
                                                                                             // Sync the toggle's indicator and description with the drawer state.
-                                                                                            i.a_2 mDrawerToggle = this.drawerToggle;
-                                                                                            DrawerLayout drawerLayout2 = mDrawerToggle.b;
-                                                                                            View drawerView = drawerLayout2.findDrawerWithGravity(8388611);
-                                                                                            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                                                                                                mDrawerToggle.a(1.0f);
-                                                                                            } else {
-                                                                                                mDrawerToggle.a(0.0f);
-                                                                                            }
-                                                                                            View drawerView2 = drawerLayout2.findDrawerWithGravity(8388611);
-                                                                                            // The accessibility string resource is e while the
-                                                                                            // drawer is open and d while it is closed. A value
-                                                                                            // of 0 clears the description further down.
-                                                                                            int resId = (drawerView2 != null ? DrawerLayout.m(drawerView2) : false) ? mDrawerToggle.e : mDrawerToggle.d;
-                                                                                            boolean warned = mDrawerToggle.f;
-                                                                                            e5.K_2 drawerDelegate = mDrawerToggle.a;
-                                                                                            // The warning is logged once per toggle, and f
-                                                                                            // latches it. Bit 4 of the display options is the
-                                                                                            // home-as-up flag that the navigation icon depends
-                                                                                            // on.
-                                                                                            if (!warned) {
-                                                                                                w_2 actionBarDelegate = (w_2) drawerDelegate.Y;
-                                                                                                actionBarDelegate.C();
-                                                                                                H_2 actionBar = actionBarDelegate.l0;
-                                                                                                if (!(actionBar != null && (((l1_2) actionBar.f).b & 4) != 0)) {
-                                                                                                    Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                                                                                                    mDrawerToggle.f = true;
-                                                                                                }
-                                                                                            }
-                                                                                            Drawable drawable = mDrawerToggle.c;
-                                                                                            w_2 actionBarDelegate2 = (w_2) drawerDelegate.Y;
-                                                                                            actionBarDelegate2.C();
-                                                                                            H_2 actionBar2 = actionBarDelegate2.l0;
-                                                                                            if (actionBar2 != null) {
-                                                                                                l1_2 wrapper = (l1_2) actionBar2.f;
-                                                                                                wrapper.f = drawable;
-                                                                                                int i2 = 4 & wrapper.b;
-                                                                                                Toolbar toolbar = wrapper.a;
-                                                                                                // The icon is applied only when the home-as-up bit
-                                                                                                // is set. A null drawable falls back to the
-                                                                                                // wrapper's default icon o.
-                                                                                                if (i2 != 0) {
-                                                                                                    toolbar.setNavigationIcon(drawable == null ? wrapper.o : drawable);
-                                                                                                } else {
-                                                                                                    toolbar.setNavigationIcon((Drawable) null);
-                                                                                                }
-                                                                                                l1_2 wrapper2 = (l1_2) actionBar2.f;
-                                                                                                wrapper2.j = resId == 0 ? null : wrapper2.a.getContext().getString(resId);
-                                                                                                wrapper2.b();
-                                                                                            }
+                                                                                            this.drawerToggle.syncState();
                                                                                             this.binding.navHome.setOnClickListener(this);
                                                                                             this.binding.navScan.setOnClickListener(this);
                                                                                             this.binding.navHistory.setOnClickListener(this);
@@ -520,7 +456,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // A limit of 3 keeps all four pages alive, so
                                                                                             // switching tabs does not recreate fragments.
                                                                                             viewPagerFindViewById.setOffscreenPageLimit(3);
-                                                                                            PagerAdapter pagerAdapter = new PagerAdapter(this, p());
+                                                                                            PagerAdapter pagerAdapter = new PagerAdapter(this, getSupportFragmentManager());
                                                                                             this.viewPager.setAdapter(pagerAdapter);
                                                                                             this.viewPager.setCurrentItem(0);
                                                                                             // This draws the tab strip for page 0. It must match
@@ -531,12 +467,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             resetTabIcons();
                                                                                             ViewPager pager = this.viewPager;
                                                                                             PageChangeListener pageChangeListener = new PageChangeListener(this);
-                                                                                            // The pager's change-listener list is allocated
-                                                                                            // lazily before the listener is added.
-                                                                                            if (pager.Q0 == null) {
-                                                                                                pager.Q0 = new ArrayList<>();
-                                                                                            }
-                                                                                            pager.Q0.add(pageChangeListener);
+                                                                                            pager.addOnPageChangeListener(pageChangeListener);
                                                                                             findViewById(R.id.scanAppbarLayout).setOnClickListener(new ActionClickListener(this, 5));
                                                                                             this.binding.shareButton.setOnClickListener(new ActionClickListener(this, 6));
                                                                                             this.binding.privacyButton.setOnClickListener(new ActionClickListener(this, 7));
@@ -548,20 +479,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // PERMISSION_GRANTED). If not, the request below
                                                                                             // uses code 11, which onRequestPermissionsResult
                                                                                             // checks.
-                                                                                            if (I.c_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && I.c_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                                                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                                                                                                 loadLastLocation();
                                                                                                 // The dialog is shown only when Wi-Fi is off and
                                                                                                 // there is no network at all. It is not cancellable,
                                                                                                 // so one of its two buttons must dismiss it.
                                                                                                 if (!((WifiManager) getApplicationContext().getSystemService("wifi")).isWifiEnabled() && !NetworkUtils.isNetworkAvailable(this)) {
-                                                                                                    s1.i_2 builder = new s1.i_2(this);
+                                                                                                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                                                                                     LayoutInflater inflater = LayoutInflater.from(this);
                                                                                                     View layout = inflater.inflate(2131492964, (ViewGroup) null);
                                                                                                     LinearLayout cancel = (LinearLayout) layout.findViewById(R.id.dialogPermissionCancel);
                                                                                                     ((LinearLayout) layout.findViewById(R.id.dialogPermissionOk)).setOnClickListener(new ViewClickListener(this, 0));
                                                                                                     cancel.setOnClickListener(new ViewClickListener(this, 1));
-                                                                                                    ((i.c_2) builder.Z).o = layout;
-                                                                                                    this.permissionDialog = builder.b();
+                                                                                                    builder.setView(layout);
+                                                                                                    this.permissionDialog = builder.create();
                                                                                                     this.permissionDialog.setCancelable(false);
                                                                                                     Window window = this.permissionDialog.getWindow();
                                                                                                     if (window != null) {
@@ -583,7 +514,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                 // means keeping the shown value above the trigger
                                                                                                 // value.
                                                                                                 if (AppPreferences.preferences.getInt("rate_us", 0) == 10) {
-                                                                                                    s1.i_2 builder2 = new s1.i_2(this);
+                                                                                                    AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                                                                                                     LayoutInflater inflater2 = LayoutInflater.from(this);
                                                                                                     View layout2 = inflater2.inflate(2131493060, (ViewGroup) null);
                                                                                                     TextView rateNow = (TextView) layout2.findViewById(R.id.rateNow);
@@ -591,8 +522,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                     TextView rateLater = (TextView) layout2.findViewById(R.id.rateLater);
                                                                                                     rateNow.setOnClickListener(new ActionClickListener(this, 0));
                                                                                                     rateLater.setOnClickListener(new ActionClickListener(this, 1));
-                                                                                                    ((i.c_2) builder2.Z).o = layout2;
-                                                                                                    this.rateDialog = builder2.b();
+                                                                                                    builder2.setView(layout2);
+                                                                                                    this.rateDialog = builder2.create();
                                                                                                     this.rateDialog.setCancelable(true);
                                                                                                     Window window2 = this.rateDialog.getWindow();
                                                                                                     if (window2 != null) {
@@ -619,7 +550,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                     }
                                                                                                 }
                                                                                             } else {
-                                                                                                H.b_2.d(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
+                                                                                                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
                                                                                             }
                                                                                             return;
                                                                                             }
@@ -677,16 +608,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The share helper's callback and dialog are detached so that they do not reference this
-        // destroyed activity. The dialog is dismissed first if it is showing.
+        // The billing helper's callback and client are detached so that they do not reference this
+        // destroyed activity. The client's connection is ended first if it is ready.
         ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = this.shareResultBinding;
         if (shareSignalStrengthResultBinding != null) {
-            if (!shareSignalStrengthResultBinding.isCancelled()) {
+            if (!shareSignalStrengthResultBinding.isReleased()) {
                 shareSignalStrengthResultBinding.callback = null;
-                if (((s1.a_2) shareSignalStrengthResultBinding.dialog).q()) {
-                    ((s1.a_2) shareSignalStrengthResultBinding.dialog).b();
+                if (shareSignalStrengthResultBinding.client.isReady()) {
+                    shareSignalStrengthResultBinding.client.endConnection();
                 }
-                shareSignalStrengthResultBinding.dialog = null;
+                shareSignalStrengthResultBinding.client = null;
             }
             this.shareResultBinding = null;
         }
@@ -708,28 +639,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         // When the rationale can still be shown, the dialog offers Cancel as well as OK. Otherwise
         // only OK is offered, with a different click action (0 versus 1).
-        if (H.b_2.e(this)) {
-            s1.i_2 builder = new s1.i_2(this, 2131951620);
-            i.c_2 alertParams = (i.c_2) builder.Z;
-            alertParams.d = "Location permission need";
-            alertParams.f = "Enable location permission from settings first!";
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951620);
+            builder.setTitle("Location permission need");
+            builder.setMessage("Enable location permission from settings first!");
             DismissListener dismissListener = new DismissListener(1);
-            alertParams.i = "Cancel";
-            alertParams.j = dismissListener;
+            builder.setNegativeButton("Cancel", dismissListener);
             DialogClickListener dialogClickListener = new DialogClickListener(this, 1);
-            alertParams.g = "OK";
-            alertParams.h = dialogClickListener;
-            builder.b().show();
+            builder.setPositiveButton("OK", dialogClickListener);
+            builder.create().show();
             return;
         }
-        s1.i_2 builder2 = new s1.i_2(this, 2131951620);
-        i.c_2 alertParams2 = (i.c_2) builder2.Z;
-        alertParams2.d = "Location permission need";
-        alertParams2.f = "Enable location permission from settings first!";
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this, 2131951620);
+        builder2.setTitle("Location permission need");
+        builder2.setMessage("Enable location permission from settings first!");
         DialogClickListener dialogClickListener2 = new DialogClickListener(this, 0);
-        alertParams2.g = "OK";
-        alertParams2.h = dialogClickListener2;
-        builder2.b().show();
+        builder2.setPositiveButton("OK", dialogClickListener2);
+        builder2.create().show();
     }
 
     @Override
@@ -737,10 +663,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         if (AdConfig.enabled) {
             // This is reached only when AdConfig.enabled is true, because that is the only case in
-            // which onCreate assigned reviewManager.
-            o_2 taskA = this.reviewManager.a();
+            // which onCreate assigned updateManager.
+            Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
             ReviewCallback reviewInfoCallback = new ReviewCallback(24, this);
-            taskA.e(i3.i_2.a, reviewInfoCallback);
+            taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoCallback);
         }
     }
 
@@ -748,25 +674,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void onStop() {
         // The review state listener is unregistered under the manager's lock before super.onStop.
         // The null check covers the case where ads are disabled and the manager was never created.
-        d_2 reviewManager = this.reviewManager;
+        AppUpdateManager reviewManager = this.updateManager;
         if (reviewManager != null) {
             ReviewStateListener reviewStateListener = this.reviewStateListener;
             synchronized (reviewManager) {
-                reviewManager.b.b(reviewStateListener);
+                reviewManager.unregisterListener(reviewStateListener);
             }
         }
         super.onStop();
     }
 
+    /** WifiInfoFragment's location permission was granted: the last known location is read. */
+    @Override
+    public void onLocationPermissionGranted() {
+        loadLastLocation();
+    }
+
     @Override
     public final void observeAdState() {
         // When the drawer is open, this closes it instead of offering to exit.
-        View drawerView = this.drawerLayout.findDrawerWithGravity(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            this.drawerLayout.c();
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawers();
             return;
         }
-        this.exitDialog = new e_2(this, 2131951911);
+        this.exitDialog = new AppCompatDialog(this, 2131951911);
         // exitView is reused across calls. It is detached from any previous parent before becoming
         // the content of a new dialog, because a view can have only one parent.
         if (this.exitView == null) {

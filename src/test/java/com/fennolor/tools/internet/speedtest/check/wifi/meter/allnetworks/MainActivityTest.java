@@ -1,0 +1,115 @@
+package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.net.InetAddress;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
+
+import settings.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** Location granted and a connected Wi-Fi "HomeNet" at 127.0.0.2; the screen started by its Intent. */
+    private static MainActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 2}));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static int colour(LinearLayout tab) {
+        return ((ColorDrawable) tab.getBackground()).getColor();
+    }
+
+    @After
+    public void dayMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    @Test
+    public void tabsDrawerAndExit() throws Exception {
+        MainActivity activity = start();
+        int selected = activity.getColor(R.color.tab_selected);
+        int unselected = activity.getColor(R.color.tab_unselected);
+        // page 0: the Wi-Fi's name and address
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(selected, colour(activity.binding.homeTab));
+        assertTrue(((TextView) activity.wifiInfoFragment.binding.networkNameText).getText().toString().contains("HomeNet"));
+        assertEquals("127.0.0.2", ((TextView) activity.wifiInfoFragment.binding.ipAddressText).getText().toString());
+
+        LinearLayout[] navs = {activity.binding.navScan, activity.binding.navHistory, activity.binding.navFirewall};
+        LinearLayout[] tabs = {activity.binding.scanTab, activity.binding.historyTab, activity.binding.firewallTab};
+        for (int i = 0; i < 3; i++) {
+            navs[i].performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i + 1, activity.viewPager.getCurrentItem());
+            assertEquals(selected, colour(tabs[i]));
+            assertEquals(unselected, colour(activity.binding.homeTab));
+        }
+        // a swipe back to page 0 re-colours the bar as the tab does
+        activity.viewPager.setCurrentItem(0);
+        assertEquals(selected, colour(activity.binding.homeTab));
+        assertEquals(unselected, colour(activity.binding.firewallTab));
+
+        activity.binding.navHistoryPage.performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // back with the drawer open only closes it; then it asks before leaving
+        activity.binding.menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.drawerLayout.isDrawerOpen(8388611));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.drawerLayout.isDrawerOpen(8388611));
+        assertTrue(activity.exitDialog == null || !activity.exitDialog.isShowing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.exitDialog.isShowing());
+        activity.exitView.findViewById(R.id.rateNow).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void themeSwitchTurnsOnNightMode() throws Exception {
+        MainActivity activity = start();
+        activity.binding.themeSwitch.setChecked(true);
+        assertTrue(AppPreferences.isDarkMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+}
