@@ -396,9 +396,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // under the same flag, and onStop null-checks it.
                                                                                             // Both places must keep to this condition.
                                                                                             if (AdConfig.enabled) {
+                                                                                                // The review service is a lazily created
+                                                                                                // process-wide singleton. The class lock keeps two
+                                                                                                // activities from each creating one.
                                                                                                 Context ctx = getApplicationContext();
                                                                                                 // The application context is preferred so that the
-                                                                                                // manager does not hold on to this activity. The
+                                                                                                // singleton does not hold on to this activity. The
                                                                                                 // activity is the fallback only when the application
                                                                                                 // context is null.
                                                                                                 this.updateManager = AppUpdateManagerFactory.create(ctx == null ? this : ctx);
