@@ -2,14 +2,17 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
 
@@ -37,7 +41,7 @@ import settings.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Location granted and a connected Wi-Fi "HomeNet" at 127.0.0.2; the screen started by its Intent. */
+    /** Location granted and a connected Wi-Fi "HomeNet" at 127.0.0.2 (gateway 127.0.0.1); the screen started by its Intent. */
     private static MainActivity start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -45,10 +49,17 @@ public class MainActivityTest {
         shadowOf(info).setSSID("HomeNet");
         shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 2}));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
+        // the shadow leaves the type names empty; a device names them
+        for (NetworkInfo network : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -61,6 +72,8 @@ public class MainActivityTest {
     @After
     public void dayMode() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        // the settings object outlives each test's application
+        AppPreferences.preferences.edit().clear().apply();
     }
 
     @Test
@@ -91,14 +104,16 @@ public class MainActivityTest {
         activity.binding.navHistoryPage.performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // back with the drawer open only closes it; then it asks before leaving
-        activity.binding.menuButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.drawerLayout.isDrawerOpen(8388611));
+        // with the drawer open, back only closes it (Robolectric draws no drawer animation: opened at once)
+        activity.drawerLayout.openDrawer(8388611, false);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.exitDialog);
+        // the drawer's exit asks as back does; "stay" keeps the screen, "exit" leaves
+        activity.binding.exitButton.performClick();
         assertFalse(activity.drawerLayout.isDrawerOpen(8388611));
-        assertTrue(activity.exitDialog == null || !activity.exitDialog.isShowing());
+        assertTrue(activity.exitDialog.isShowing());
+        activity.exitView.findViewById(R.id.rateLater).performClick();
+        assertFalse(activity.exitDialog.isShowing());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.exitDialog.isShowing());
         activity.exitView.findViewById(R.id.rateNow).performClick();
@@ -111,5 +126,16 @@ public class MainActivityTest {
         activity.binding.themeSwitch.setChecked(true);
         assertTrue(AppPreferences.isDarkMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void rateDialogOnTheTenthCountedLaunchOnly() throws Exception {
+        AppPreferences.getInstance();
+        SharedPreferences prefs = AppPreferences.preferences;
+        prefs.edit().putInt("rate_us", 9).apply();
+        assertNull(start().rateDialog);
+        assertTrue(start().rateDialog.isShowing());
+        assertEquals(12, prefs.getInt("rate_us", 0));
+        assertNull(start().rateDialog);
     }
 }
