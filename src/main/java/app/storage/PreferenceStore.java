@@ -22,7 +22,7 @@ public final class PreferenceStore {
         return getStringPreference(i, str);
     }
 
-    public void saveStringSet(int i, Set set) {
+    public void saveStringSet(int i, Set<String> set) {
         getPreferences().edit().putStringSet(this.context.getString(i), set).apply();
     }
 

@@ -314,26 +314,6 @@ public final class LayoutReadyRunnable implements Runnable {
                 }
                 return;
             }
-            case 3: {
-                int defaultFlag = WifiAnalyzerActivity.DEFAULT_FLAG;
-                WifiAnalyzerActivity activity = (WifiAnalyzerActivity)this.target;
-                AppPreferences.getInstance();
-                // The ad container is hidden (GONE) for paid users, when ads may not be requested,
-                // or when no network is available. It is shown (VISIBLE) only right before a
-                // banner load.
-                if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
-                    ((FrameLayout)activity.getBinding().adContainer).setVisibility(8);
-                    return;
-                }
-
-                ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-                BannerAdLoader loader = activity.bannerLoader;
-                boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
-                HistoryActivityBinding binding = activity.getBinding();
-                String adKey = activity.getString(2131886124);
-                loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);
-                return;
-            }
             case 4: {
                 ComponentHolder holder = (ComponentHolder)this.target;
                 // Holding the deque's lock keeps its contents fixed while they are joined and

@@ -1,9 +1,5 @@
 package app.ui;
 
-import K3.ClearableInput;
-import K3.Navigator;
-import K3.PasswordToggle;
-
 import app.adapter.HistoryAdapter;
 import app.adapter.HistoryHolder;
 
@@ -11,11 +7,7 @@ import app.model.SpeedRecord;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +20,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
 
 /**
  * Click handler whose type picks the action; target must be the class that type expects, or the
- * cast throws. Types 9 and above use the default branch.
+ * cast throws. Other types do nothing.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int type;
@@ -45,45 +37,6 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 ((WifiAnalyzerActivity) this.target).finish();
                 return;
-            case 1: {
-                // Clearing the text alone does not update the control, so refreshState follows.
-                ClearableInput clearableInput = (ClearableInput) this.target;
-                EditText editText = clearableInput.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearableInput.refreshState();
-                }
-                return;
-            }
-            case 2:
-                ((Navigator) this.target).handleClick();
-                return;
-            case 3: {
-                PasswordToggle passwordToggle = (PasswordToggle) this.target;
-                TextView textView = passwordToggle.editText;
-                if (textView != null) {
-                    // Saved because changing the transformation method re-sets the text; restoring
-                    // it keeps the cursor in place. A negative value means no selection, which is
-                    // left as is.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.editText;
-                    // With the password method the text is shown plainly; with any other method,
-                    // or none, it is masked.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggle.editText.setTransformationMethod(null);
-                    } else {
-                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggle.refreshState();
-                }
-                return;
-            }
             case 4: {
                 HistoryHolder historyHolder = (HistoryHolder) this.target;
                 // Adapter position of the holder, or -1 when it is not bound.
@@ -121,9 +74,6 @@ public final class ClickListener implements View.OnClickListener {
                 ((WifiBlockerAppInfoActivity) this.target).observeAdState();
                 return;
             }
-            default:
-                ((com.google.android.material.datepicker.l_2) this.target).Y();
-                throw null;
         }
     }
 }

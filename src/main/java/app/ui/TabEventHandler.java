@@ -1,17 +1,17 @@
 package app.ui;
 
-import J3.TabEvent;
-import J3.TabListener;
+import com.google.android.material.tabs.TabLayout;
 
 import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.firewall.ContentFragment;
-import p0.H_2;
-import R1.ChannelFragment;
-import S1.DetailFragment;
-import Y1.TimelineFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.fragment.ChannelFragment;
+import app.fragment.DetailFragment;
+import ui.timeline.TimelineFragment;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer.WifiAnalyzerActivity;
@@ -20,7 +20,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
  * Tab listener. target is typed KeyEvent.Callback because both Activity and View implement it.
  * Type 0 expects WifiAnalyzerActivity; any other type expects ViewPager.
  */
-public final class TabEventHandler implements TabListener {
+public final class TabEventHandler implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final KeyEvent.Callback target;
 
@@ -29,35 +29,35 @@ public final class TabEventHandler implements TabListener {
         this.target = target;
     }
 
-    private void onTabDismiss(TabEvent tabEvent) {
+    private void onTabDismiss(TabLayout.Tab tabEvent) {
     }
 
-    private void onTabPreview(TabEvent tabEvent) {
-    }
-
-    @Override // J3.TabListener
-    public final void onTabReselected(TabEvent tabEvent) {
+    private void onTabPreview(TabLayout.Tab tabEvent) {
     }
 
     @Override // J3.TabListener
-    public final void onTabSelected(TabEvent tabEvent) {
+    public final void onTabReselected(TabLayout.Tab tabEvent) {
+    }
+
+    @Override // J3.TabListener
+    public final void onTabSelected(TabLayout.Tab tabEvent) {
         KeyEvent.Callback target = this.target;
         switch (this.type) {
             case 0: {
-                int position = tabEvent.position;
+                int position = tabEvent.getPosition();
                 // Tab 0 shows ChannelFragment, tab 1 TimelineFragment, and every later tab
                 // DetailFragment. A new fragment is built on each selection.
-                ContentFragment fragment = position != 0 ? position != 1 ? new DetailFragment() : new TimelineFragment() : new ChannelFragment();
+                Fragment fragment = position != 0 ? position != 1 ? new DetailFragment() : new TimelineFragment() : new ChannelFragment();
                 WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) target;
                 int flag = WifiAnalyzerActivity.DEFAULT_FLAG;
-                H_2 fragmentManager = wifiAnalyzerActivity.p();
-                p0.a_2 transaction = new p0.a_2(fragmentManager);
-                transaction.e(R.id.main_content, fragment, null, 2);
-                transaction.d(true);
+                FragmentManager fragmentManager = wifiAnalyzerActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.main_content, fragment, null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             default: {
-                int position = tabEvent.position;
+                int position = tabEvent.getPosition();
                 ((ViewPager) target).setCurrentItem(position);
                 return;
             }
@@ -65,6 +65,6 @@ public final class TabEventHandler implements TabListener {
     }
 
     @Override // J3.TabListener
-    public final void onTabUnselected(TabEvent tabEvent) {
+    public final void onTabUnselected(TabLayout.Tab tabEvent) {
     }
 }

@@ -45,7 +45,7 @@ class WifiAnalyzerSetupCoroutine(
         channelCache.capacity = 4096
         // Every band gets BandSettings.DEFAULT, so bandMap has an entry for each band, in enum
         // order.
-        for (band in WifiBand.entries) {
+        for (band in WifiBand.values()) {
             channelCache.bandMap[band] = BandSettings.DEFAULT
         }
         container.channelCache = channelCache
@@ -79,9 +79,9 @@ class WifiAnalyzerSetupCoroutine(
 
         val defaults = container.settings
         defaults.repository.saveStringSet(2131886247, emptySet())
-        defaults.saveDefault(WifiBand.entries, 2131886252, WifiBand.GHZ2)
-        defaults.saveDefault(ChannelCount.entries, 2131886249, ChannelCount.FOUR)
-        defaults.saveDefault(ChannelMode.entries, 2131886244, ChannelMode.NONE)
+        defaults.saveDefault(WifiBand.values().toList(), 2131886252, WifiBand.GHZ2)
+        defaults.saveDefault(ChannelCount.values().toList(), 2131886249, ChannelCount.FOUR)
+        defaults.saveDefault(ChannelMode.values().toList(), 2131886244, ChannelMode.NONE)
 
         val activitySettings = container.settings
         activity.settings = activitySettings
@@ -92,7 +92,7 @@ class WifiAnalyzerSetupCoroutine(
 
         val currentSettings = activity.settings
         AppServices.getInstance().refresh()
-        currentSettings.find(LayoutDensity.entries, 2131886195, LayoutDensity.COMPACT)
+        currentSettings.find(LayoutDensity.values().toList(), 2131886195, LayoutDensity.COMPACT)
 
         // The stored language is resolved here but not applied.
         val fallbackLocale = LocaleUtils.defaultLocale
@@ -109,7 +109,7 @@ class WifiAnalyzerSetupCoroutine(
 
         activity.binding.linearLayout.visibility = View.GONE
         val binding = activity.binding
-        binding.relativeLayout.setOnClickListener(ClickHandler(0, activity))
+        binding.relativeLayout.setOnClickListener(ClickListener(0, activity))
 
         val fragment = ChannelFragment()
         val transaction = activity.supportFragmentManager.beginTransaction()
@@ -131,6 +131,6 @@ class WifiAnalyzerSetupCoroutine(
         tabLayout.addTab(thirdTab)
         // Registered after the tabs are added, so the automatic selection of the first tab does
         // not reach this handler.
-        tabLayout.addOnTabSelectedListener(TabSelectedHandler(activity, 0))
+        tabLayout.addOnTabSelectedListener(TabEventHandler(activity, 0))
     }
 }

@@ -1,26 +1,19 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer;
 
-import tasks.LayoutReadyRunnable;
-
 import databinding.HistoryActivityBinding;
 
 import app.dispatch.DispatchAdapter;
 
-import jobs.PeriodicScanTask;
+import app.schedule.ScanScheduler;
 
-import analyzer.ActivityInitBlock;
-import analyzer.ActivityInitializer;
-import analyzer.AppComponent;
+import app.ui.WifiAnalyzerSetupCoroutine;
 
-import views.ViewFinder;
+import androidx.core.view.ViewCompat;
 
-import core.ViewCompat;
-import core.ViewCompatHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wifi.ScanResultsReceiver;
-import wifi.WifiScanSession;
+import app.wifi.WifiScanner;
 
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -35,52 +28,37 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import helpers.ActivityHelper;
+import androidx.activity.EdgeToEdge;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-import coroutines.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import actions.ActionCallback;
-
-import mainthread.MainDispatcherHolder;
+import app.action.ActionCallback;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
-import dispatchers.CoroutineDispatchers;
+import app.scan.ScanCallback;
 
-import callbacks.ScanCallback;
-
-import format.AddressFormatter;
-
-import contexts.CoroutineContextHolder;
-
-import controller.ScanController;
+import app.core.AppContainer;
 
 import permissions.PermissionChecker;
 
-import flags.FeatureFlags;
+import app.storage.PreferenceStore;
 
-import history.SpeedHistoryRepository;
+import app.wrapper.WifiSwitch;
 
-import holders.ResultHolder;
-
-import di.WifiComponentBridge;
+import app.wrapper.ResultHolder;
 
 import settings.AppPreferences;
 
-import analytics.ScreenTracker;
+import app.core.NetworkUtils;
 
 /**
  * Shows the Wi-Fi analyzer screen and runs the periodic scan from the shared ScanController
@@ -89,18 +67,17 @@ import analytics.ScreenTracker;
  */
 public final class WifiAnalyzerActivity extends BaseActivity {
 
-    public static final int $stable;
-    public ActionCallback helper;
+    public static final int DEFAULT_FLAG;
+    public ActionCallback settings;
     public HistoryActivityBinding binding;
     public WifiManager wifiManager;
     public boolean injected = false;
 
     static {
-        $stable = 0;
+        DEFAULT_FLAG = 0;
     }
 
     public WifiAnalyzerActivity() {
-        addOnContextAvailableListener(new ActivityInitializer(this, 0));
     }
 
     /**
@@ -120,57 +97,56 @@ public final class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyDefaults(this);
+        EdgeToEdge.enable(this);
         View view = this.getLayoutInflater().inflate(2131492910, null, false);
         // Bind the layout's views, failing on the first one that is missing
         int missingId = 2131296450;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296450);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131296450);
         if (relativeLayout != null) {
             missingId = 2131296548;
-            if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131296548) != null) {
+            if ((FragmentContainerView) view.findViewById(2131296548) != null) {
                 missingId = 2131296594;
-                if ((DotProgressBar) ViewFinder.findChildViewById(view, 2131296594) != null) {
+                if ((DotProgressBar) view.findViewById(2131296594) != null) {
                     missingId = 2131296632;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296632) != null) {
+                    if ((RelativeLayout) view.findViewById(2131296632) != null) {
                         missingId = 2131296663;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296663);
+                        FrameLayout frameLayout = (FrameLayout) view.findViewById(2131296663);
                         if (frameLayout != null) {
                             missingId = 2131296806;
-                            if ((LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131296806) != null) {
+                            if ((LinearLayoutCompat) view.findViewById(2131296806) != null) {
                                 // The inflated root is itself the RelativeLayout and is passed
                                 // twice to the binding, as root and as a content view.
                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                 missingId = 2131296975;
-                                if ((ProgressBar) ViewFinder.findChildViewById(view, 2131296975) != null) {
+                                if ((ProgressBar) view.findViewById(2131296975) != null) {
                                     missingId = 2131296976;
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(view, 2131296976);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view.findViewById(2131296976);
                                     if (linearLayoutCompat != null) {
                                         missingId = 2131297107;
-                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, 2131297107);
+                                        TabLayout tabLayout = (TabLayout) view.findViewById(2131297107);
                                         if (tabLayout != null) {
                                             missingId = 2131297108;
-                                            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131297108) != null) {
+                                            if ((RelativeLayout) view.findViewById(2131297108) != null) {
                                                 missingId = 2131297168;
-                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131297168) != null) {
+                                                if ((LinearLayout) view.findViewById(2131297168) != null) {
                                                     missingId = 2131297208;
-                                                    if ((TextView) ViewFinder.findChildViewById(view, 2131297208) != null) {
+                                                    if ((TextView) view.findViewById(2131297208) != null) {
                                                         missingId = 2131297222;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131297222) != null) {
+                                                        if ((TextView) view.findViewById(2131297222) != null) {
                                                             this.binding = new HistoryActivityBinding(rootLayout, relativeLayout, frameLayout,
                                                                     rootLayout, linearLayoutCompat, tabLayout);
                                                             (this).setContentView((RelativeLayout) this.getBinding().root);
                                                             HistoryActivityBinding binding1 = this.getBinding();
                                                             DispatchAdapter insetsListener = new DispatchAdapter(1);
-                                                            WeakHashMap animatorMap = ViewCompatHelper.animatorMap;
-                                                            // Window insets are applied to the content layout
+                                                                                                                        // Window insets are applied to the content layout
                                                             // rather than the root.
                                                             ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding1.contentLayout, insetsListener);
-                                                            ScreenTracker.trackScreen(this, "WifiAnalyzerActivity");
+                                                            NetworkUtils.logEvent(this, "WifiAnalyzerActivity");
 
                                                             HistoryActivityBinding binding2 = this.getBinding();
                                                             // Posting to the root defers this work until the
                                                             // view is attached and laid out.
-                                                            Runnable runnable2 = (Runnable) (new LayoutReadyRunnable(3, this));
+                                                            Runnable runnable2 = (Runnable) (new WifiAnalyzerBannerRunnable(this));
                                                             ((RelativeLayout) binding2.root).post(runnable2);
 
 
@@ -182,42 +158,9 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                                 ((WifiAnalyzerActivity) this).getWindow().setStatusBarColor(getColor(2131100661));
                                                                 ((WifiAnalyzerActivity) this).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                             }
-                                                            y_2 lifecycle = lifecycleRegistry;
-                                                            Intrinsics.checkNotNullParameter("<this>", lifecycle);
-
-                                                            // Reuse the lifecycle's coroutine scope, or create and register one
-                                                            r_2 scope;
-                                                            findScope:
-                                                            while (true) {
-                                                                Y_2 scopeHolder = lifecycle.a;
-                                                                scope = (r_2) ((AtomicReference) scopeHolder.a).get();
-                                                                if (scope != null) {
-                                                                    break;
-                                                                }
-
-                                                                JobHandle job = CoroutineLauncher.createJob();
-                                                                CoroutineDispatchers dispatchers = DispatcherHolder.dispatchers;
-
-                                                                CoroutineContextHolder scopeContext = AddressFormatter.createContext(job, MainDispatcherHolder.instance.immediate);
-                                                                scope = new r_2(lifecycle, scopeContext);
-                                                                AtomicReference scopeRef = (AtomicReference) scopeHolder.a;
-                                                                do {
-                                                                    // Only the thread whose compareAndSet wins starts
-                                                                    // the registration coroutine; a loser leaves the
-                                                                    // inner loop once the reference is non-null and
-                                                                    // reads the winner's scope on the next pass.
-                                                                    if (scopeRef.compareAndSet(null, scope)) {
-                                                                        CoroutineDispatchers mainDispatchers = DispatcherHolder.dispatchers;
-                                                                        CoroutineLauncher.launch(scope, MainDispatcherHolder.instance.immediate, null,
-                                                                                new q_2(scope, null), 2);
-                                                                        break findScope;
-                                                                    }
-                                                                } while (scopeRef.get() == null);
-                                                            }
-
                                                             // Runs the rest of the setup in the lifecycle scope
                                                             // on the main dispatcher.
-                                                            CoroutineLauncher.launch(scope, null, null, new ActivityInitBlock(this, null), 3);
+                                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WifiAnalyzerSetupCoroutine(this));
                                                             return;
                                                         }
                                                     }
@@ -241,8 +184,8 @@ public final class WifiAnalyzerActivity extends BaseActivity {
     public final void onPause() {
         // Cancels pending scan callbacks and unregisters the receiver so no results arrive while
         // the screen is paused; onResume restarts scanning.
-        WifiScanSession session = ScanController.INSTANCE.getSession();
-        PeriodicScanTask periodicScan = (PeriodicScanTask) session.periodicScan;
+        WifiScanner session = AppContainer.INSTANCE.scanner;
+        ScanScheduler periodicScan = (ScanScheduler) session.periodicScan;
         if (periodicScan == null) {
             Intrinsics.throwUninitializedProperty("periodicScan");
             throw null;
@@ -273,7 +216,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // Scanning restarts only while Wi-Fi is on, and any queued callback is removed first so
         // only one scan loop runs.
         if (manager.isWifiEnabled()) {
-            PeriodicScanTask periodicScan = (PeriodicScanTask) ScanController.INSTANCE.getSession().periodicScan;
+            ScanScheduler periodicScan = (ScanScheduler) AppContainer.INSTANCE.scanner.periodicScan;
             if (periodicScan == null) {
                 Intrinsics.throwUninitializedProperty("periodicScan");
                 throw null;
@@ -288,8 +231,8 @@ public final class WifiAnalyzerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        ScanController controller = ScanController.INSTANCE;
-        ScanCallback permissionService = controller.permissionService;
+        AppContainer controller = AppContainer.INSTANCE;
+        ScanCallback permissionService = controller.activityCallback;
         if (permissionService == null) {
             Intrinsics.throwUninitializedProperty("permissionService");
             throw null;
@@ -304,7 +247,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                 throw null;
             }
             if (manager.isWifiEnabled()) {
-                PeriodicScanTask periodicScan = (PeriodicScanTask) controller.getSession().periodicScan;
+                ScanScheduler periodicScan = (ScanScheduler) controller.scanner.periodicScan;
                 if (periodicScan == null) {
                     Intrinsics.throwUninitializedProperty("periodicScan");
                     throw null;
@@ -322,9 +265,9 @@ public final class WifiAnalyzerActivity extends BaseActivity {
      */
     @Override
     public final void onStop() {
-        ScanController controller = ScanController.INSTANCE;
-        WifiScanSession session = controller.getSession();
-        PeriodicScanTask periodicScan = (PeriodicScanTask) session.periodicScan;
+        AppContainer controller = AppContainer.INSTANCE;
+        WifiScanner session = controller.scanner;
+        ScanScheduler periodicScan = (ScanScheduler) session.periodicScan;
         if (periodicScan == null) {
             Intrinsics.throwUninitializedProperty("periodicScan");
             throw null;
@@ -339,10 +282,10 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         if (isApi29OrHigher) {
             enabled = false;
         } else {
-            FeatureFlags flags = (FeatureFlags) callback.flags;
+            PreferenceStore flags = callback.repository;
             // The stored preference wins; the boolean resource supplies the default when none is
             // stored.
-            enabled = flags.resolveFlag(2131886625, flags.context.getResources().getBoolean(2131034121));
+            enabled = flags.getBoolean2(2131886625, flags.context.getResources().getBoolean(2131034121));
         }
 
         // Switch Wi-Fi off again when the setting asks for it
@@ -356,7 +299,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
             } catch (Exception e) {}
             if (wifiEnabled) {
                 try {
-                    SpeedHistoryRepository wifiSwitch = (SpeedHistoryRepository) resultHolder.wifiSwitch;
+                    WifiSwitch wifiSwitch = resultHolder.wifiSwitch;
                     if (Build.VERSION.SDK_INT >= 29) {
                         wifiSwitch.getClass();
                         controller.turnOffWifi();
@@ -384,7 +327,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // Runs once; later calls keep the WifiManager taken from the component the first time.
         if (!this.injected) {
             this.injected = true;
-            this.wifiManager = (WifiManager) ((WifiComponentBridge) (AppComponent) this.generatedComponent()).component.wifiManager.get();
+            this.wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         }
     }
 
