@@ -72,6 +72,7 @@ public class LanguageLocaleActivityTest {
 
     @Test
     public void backOnALaterVisitKeepsTheLanguageAndCloses() {
+        settings.AppPreferences.instance = null; // the preferences of this test's application
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("localeScreenEnable", false).putInt("localeLanguagePos", 3).commit();
         LanguageLocaleActivity activity = open(false);
