@@ -67,4 +67,30 @@ public class LaunchAppTest {
         }
         assertEquals(MainActivity.class, front.getClass());
     }
+
+    /** The remote flags send the splash to the language screen, or (online, unpaid) to the purchase screen. */
+    @Test
+    public void splashRoutesByTheRemoteFlags() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        shadowOf(cm.getNetworkCapabilities(cm.getActiveNetwork())).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        try {
+            config.AdConfig.afterSplashLanguageEnabled = true;
+            Robolectric.buildActivity(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.LanguageLocaleActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+            config.AdConfig.afterSplashLanguageEnabled = false;
+            config.AdConfig.afterSplashPurchaseEnabled = true;
+            Robolectric.buildActivity(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SplashActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.PurchaseScreenActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            config.AdConfig.afterSplashLanguageEnabled = false;
+            config.AdConfig.afterSplashPurchaseEnabled = false;
+        }
+    }
 }
