@@ -7,6 +7,7 @@ import com.jjoe64.graphview.series.BaseSeries;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
 
+import app.core.AppContainer;
 import app.scan.ItemKey;
 import app.settings.ThemeMode;
 import app.ui.SeriesRenderer;
@@ -30,6 +31,19 @@ public final class GraphViewWrapper {
    public final Object third;
    public final Object fourth;
    public final Object fifth;
+
+   /** A graph titled for its band, over the given x range and the signal range -100..-20 dBm on y. */
+   public static GraphView newSignalGraph(String title, double minX, double maxX) {
+      GraphView graphView = new GraphView(AppContainer.INSTANCE.activity);
+      graphView.setTitle(title);
+      graphView.getViewport().setXAxisBoundsManual(true);
+      graphView.getViewport().setMinX(minX);
+      graphView.getViewport().setMaxX(maxX);
+      graphView.getViewport().setYAxisBoundsManual(true);
+      graphView.getViewport().setMinY(-100);
+      graphView.getViewport().setMaxY(-20);
+      return graphView;
+   }
 
    public GraphViewWrapper(GraphView graph, GraphLegend legend, ThemeMode theme) {
       LinkedHashMap registry = new LinkedHashMap();

@@ -6,7 +6,6 @@ import com.jjoe64.graphview.series.DataPoint;
 import app.band.WifiBand;
 import app.components.GraphLegend;
 import app.components.GraphViewWrapper;
-import app.core.AppContainer;
 import app.scan.ItemKey;
 import app.settings.ThemeMode;
 import app.ui.SeriesRenderer;
@@ -29,14 +28,7 @@ public final class ChannelGraph implements Graph {
 
     public ChannelGraph(WifiBand band) {
         this.band = band;
-        this.graphView = new GraphView(AppContainer.INSTANCE.activity);
-        graphView.setTitle(band.label);
-        graphView.getViewport().setXAxisBoundsManual(true);
-        graphView.getViewport().setMinX(band == WifiBand.GHZ2 ? -1 : 30);
-        graphView.getViewport().setMaxX(band == WifiBand.GHZ2 ? 16 : 180);
-        graphView.getViewport().setYAxisBoundsManual(true);
-        graphView.getViewport().setMinY(-100);
-        graphView.getViewport().setMaxY(-20);
+        this.graphView = GraphViewWrapper.newSignalGraph(band.label, band == WifiBand.GHZ2 ? -1 : 30, band == WifiBand.GHZ2 ? 16 : 180);
         this.wrapper = new GraphViewWrapper(graphView, GraphLegend.HIDE, ThemeMode.LIGHT);
         wrapper.applyLegend(GraphLegend.HIDE);
     }

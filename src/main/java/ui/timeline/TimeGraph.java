@@ -7,7 +7,6 @@ import com.jjoe64.graphview.series.LineGraphSeries;
 import app.band.WifiBand;
 import app.components.GraphLegend;
 import app.components.GraphViewWrapper;
-import app.core.AppContainer;
 import app.scan.ItemKey;
 import app.settings.ThemeMode;
 
@@ -29,14 +28,7 @@ public final class TimeGraph implements Graph {
 
     public TimeGraph(WifiBand band) {
         this.band = band;
-        this.graphView = new GraphView(AppContainer.INSTANCE.activity);
-        graphView.setTitle(band.label);
-        graphView.getViewport().setXAxisBoundsManual(true);
-        graphView.getViewport().setMinX(0);
-        graphView.getViewport().setMaxX(MAX_SCANS);
-        graphView.getViewport().setYAxisBoundsManual(true);
-        graphView.getViewport().setMinY(-100);
-        graphView.getViewport().setMaxY(-20);
+        this.graphView = GraphViewWrapper.newSignalGraph(band.label, 0, MAX_SCANS);
         this.wrapper = new GraphViewWrapper(graphView, GraphLegend.SHOW, ThemeMode.LIGHT);
         wrapper.applyLegend(GraphLegend.SHOW);
     }
