@@ -3,7 +3,10 @@ package app.firewall;
 import android.content.Intent;
 import android.view.View;
 
-/** The home page's four cards, each opening a tool screen: 0 signal strength, 1 Wi-Fi analyzer, 2 data usage, 3 ping. */
+/**
+ * The home page's four cards, each opening a tool screen: 0 signal strength, 1 Wi-Fi analyzer, 2 data usage, 3 ping;
+ * 4 is the connection summary above them, opening the Wi-Fi details.
+ */
 public final class CardClickListener implements View.OnClickListener {
     private static final String SCREENS = "com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.";
 
@@ -27,6 +30,9 @@ public final class CardClickListener implements View.OnClickListener {
                 break;
             case 2:
                 screen = "DeviceAppDataUsageActivity";
+                break;
+            case 4:
+                screen = "WifiInformationActivity";
                 break;
             default:
                 screen = "NetworkPingActivity";

@@ -348,6 +348,8 @@ public class WifiInfoFragment extends BaseFragment {
         ((CardView) this.binding.firstCard).setOnClickListener(new CardClickListener(this, 1));
         ((CardView) this.binding.fourthCard).setOnClickListener(new CardClickListener(this, 2));
         ((CardView) this.binding.thirdCard).setOnClickListener(new CardClickListener(this, 3));
+        // The connection summary opens the full Wi-Fi details.
+        view.findViewById(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R.id.wifi_info_details).setOnClickListener(new CardClickListener(this, 4));
 
         try {
             if (NetworkUtils.location != null && this.hostActivity != null) {

@@ -11,7 +11,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
 import java.util.ArrayList;
 
 // Coroutine body that hands an empty list and an empty label to the callback.
-public final class RefreshListCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UsageResultCallback host;
 
    /**

@@ -13,7 +13,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom
 import java.util.ArrayList;
 
 // Coroutine body that hands the items and the label to the callback.
-public final class SaveItemsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UsageResultCallback host;
    public final ArrayList items;
    public final String wifiLabel;

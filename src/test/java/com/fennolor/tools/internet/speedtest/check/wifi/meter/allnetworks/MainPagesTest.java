@@ -117,11 +117,15 @@ public class MainPagesTest {
     }
 
     @Test
-    public void homePageShowsTheWifiNameAndIp() {
+    public void homePageShowsTheWifiNameAndIpAndItsSummaryOpensTheWifiDetails() {
         WifiInfoFragment page = host(new WifiInfoFragment());
         assertTrue(((TextView) page.binding.networkNameText).getText().toString().contains("HomeNet"));
         assertEquals("127.0.0.2", ((TextView) page.binding.ipAddressText).getText().toString());
         assertEquals("127.0.0.1", ((TextView) page.binding.gatewayText).getText().toString());
+
+        page.requireView().findViewById(R.id.wifi_info_details).performClick();
+        Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.WifiInformationActivity", opened.getComponent().getClassName());
     }
 
     @Test

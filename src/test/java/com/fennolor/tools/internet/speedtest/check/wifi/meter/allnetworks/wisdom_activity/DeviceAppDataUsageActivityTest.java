@@ -1,9 +1,13 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +18,8 @@ import android.net.NetworkTemplate;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +49,9 @@ public class DeviceAppDataUsageActivityTest {
     public void setUp() {
         install("org.example.mail", 10101);
         install("org.example.video", 10102);
+        // Robolectric gives the app's own package no icon; a device always has one.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(0xFF607D8B));
         INetworkStatsSession session = new INetworkStatsSession.Default() {
             @Override public NetworkStats getDeviceSummaryForNetwork(NetworkTemplate t, long start, long end) {
                 long total = t.getMatchRule() == NetworkTemplate.MATCH_WIFI ? 8 * MB : 4 * MB;
@@ -114,11 +123,27 @@ public class DeviceAppDataUsageActivityTest {
     }
 
     @Test
-    public void withoutUsageAccessThePermissionPanelShows() {
+    public void withoutUsageAccessThePermissionPanelAsksForItAndReopensOnceGiven() {
         usageAccess(AppOpsManager.MODE_IGNORED);
         DeviceAppDataUsageActivity activity = Robolectric.buildActivity(DeviceAppDataUsageActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.binding.permissionLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.contentLayout.getVisibility());
         assertEquals(0, activity.usageAdapter.getItemCount());
+
+        Intent settings = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.android.settings";
+        handler.activityInfo.name = "UsageAccessSettings";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(settings, handler);
+        activity.binding.headerRow.performClick();
+        assertEquals(settings.getAction(), shadowOf(activity).getNextStartedActivity().getAction());
+
+        // Still no access: the check comes back a second later and opens nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DeviceAppDataUsageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
