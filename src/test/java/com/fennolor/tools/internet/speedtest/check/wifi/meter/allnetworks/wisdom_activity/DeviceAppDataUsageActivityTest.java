@@ -40,13 +40,19 @@ public class DeviceAppDataUsageActivityTest {
     static final long MB = 1024 * 1024;
 
     // Today's figures: Wi-Fi device 8 MB (mail 3 MB, video 1 MB), mobile device 4 MB (video 2 MB).
+    static boolean mobileUnused;
+
     static NetworkStats perUid(boolean wifi) {
+        if (!wifi && mobileUnused) {
+            return new NetworkStats(0, 0);
+        }
         NetworkStats stats = new NetworkStats(0, 2).insertEntry(null, 10102, 0, 0, wifi ? MB : 2 * MB, 1, 0, 1, 0);
         return wifi ? stats.insertEntry(null, 10101, 0, 0, 2 * MB, 1, MB, 1, 0) : stats;
     }
 
     @Before
     public void setUp() {
+        mobileUnused = false;
         install("org.example.mail", 10101);
         install("org.example.video", 10102);
         // Robolectric gives the app's own package no icon; a device always has one.
@@ -120,6 +126,20 @@ public class DeviceAppDataUsageActivityTest {
         assertEquals("video", row(b.usageList, 0, R.id.txttitlename));
         assertEquals("2.00 MB", row(b.usageList, 0, R.id.txtsubtitle));
         assertEquals("100.0%", row(b.usageList, 0, R.id.txtsml));
+    }
+
+    @Test
+    public void noAppUsedMobileDataShowsTheEmptyPanel() throws Exception {
+        mobileUnused = true;
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        UsageBinding b = Robolectric.buildActivity(DeviceAppDataUsageActivity.class).setup().get().binding;
+        awaitLoad(b);
+        assertEquals(View.GONE, b.emptyLayout.getVisibility());
+        b.mobileButton.performClick();
+        awaitLoad(b);
+        assertEquals("Mobile Data ( 0 MB )", b.mobileButton.getText().toString());
+        assertEquals(0, b.usageList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, b.emptyLayout.getVisibility());
     }
 
     @Test
