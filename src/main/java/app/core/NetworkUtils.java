@@ -68,8 +68,8 @@ public abstract class NetworkUtils {
                 ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
                 connectionInfo.getSSID();
                 // The SSID may come back in quotes or as a placeholder when location access is
-                // missing; it is stored unchanged.
-                String ssid2 = connectionInfo.getSSID();
+                // missing; it is stored without the quotes.
+                String ssid2 = connectionInfo.getSSID().replace("\"", "");
                 networkName = ssid2;
                 String.valueOf(connectionInfo.getFrequency());
                 String.valueOf(connectionInfo.getLinkSpeed());

@@ -32,9 +32,13 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 AppPreferences.getInstance();
                 AppPreferences.preferences.edit().putBoolean("SwitchEnable", true).commit();
-                // Checking the switch here can also trigger its change listener, which would run
-                // the same consent request again.
+                // Turning the switch on makes its change listener ask for consent, so it is asked
+                // here only when the switch was already on.
+                boolean alreadyOn = firewallFragment.enableSwitch.isChecked();
                 firewallFragment.enableSwitch.setChecked(true);
+                if (!alreadyOn) {
+                    return;
+                }
                 Log.i("Firewall.Main", "Switch on");
                 Intent prepare = VpnService.prepare(firewallFragment.activity);
                 // A null prepare intent means VPN consent is already held, so z receives request

@@ -50,9 +50,9 @@ public final class AppActionListener implements View.OnClickListener{
                     return;
                 }
                 listAdapter.prefs.getClass();
-                // The toggle is driven by the single global "wifibool" flag, not by
-                // item.wifiBlocked, so every row flips the same shared value.
-                if (!AppPreferences.preferences.getBoolean("wifibool", false)) {
+                // The toggle flips the row's own item.wifiBlocked; the global "wifibool" flag
+                // carries the new value into the item and the per-package write below.
+                if (!item.wifiBlocked) {
                     listAdapter.prefs.getClass();
                     // commit() writes synchronously, so the re-read into wifiBlocked and the
                     // per-package write below see the new value.
@@ -92,7 +92,7 @@ public final class AppActionListener implements View.OnClickListener{
                 listAdapter.prefs.getClass();
                 // Same flow as case 0, using the global "otherbool" flag and the "other"
                 // preferences file.
-                if (!AppPreferences.preferences.getBoolean("otherbool", false)) {
+                if (!item.otherBlocked) {
                     listAdapter.prefs.getClass();
                     AppPreferences.preferences.edit().putBoolean("otherbool", true).commit();
                     listAdapter.prefsName = "other";
@@ -115,9 +115,9 @@ public final class AppActionListener implements View.OnClickListener{
             default:
                 listAdapter = adapter;
                 NetworkUtils.logEvent(listAdapter.context, "WifiBlockerAppInfoActivity");
-                // "version_code" carries packageInfo.permissions, which can be null when
-                // permissions were not requested from the package manager.
-                listAdapter.context.startActivity(new Intent(listAdapter.context, WifiBlockerAppInfoActivity.class).putExtra("app_name", item.appName).putExtra("version_name", item.packageInfo.versionName).putExtra("system_or_install", (String) target).putExtra("version_code", item.packageInfo.permissions).putExtra("pkg_name", item.packageInfo.packageName));
+                // "version_code" carries the package's version code as text, as the info screen
+                // reads a String.
+                listAdapter.context.startActivity(new Intent(listAdapter.context, WifiBlockerAppInfoActivity.class).putExtra("app_name", item.appName).putExtra("version_name", item.packageInfo.versionName).putExtra("system_or_install", (String) target).putExtra("version_code", String.valueOf(item.packageInfo.versionCode)).putExtra("pkg_name", item.packageInfo.packageName));
         }
     }
 }

@@ -107,8 +107,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
         viewHolder.versionView.setText(version);
         viewHolder.versionView.setTextColor(color);
 
-        // The icons show the item's stored flags, while clicks toggle the global flags, so the two
-        // can differ until the next click.
+        // The icons show the item's stored flags, which a click on the icon flips for its own
+        // app only.
         if (item.wifiBlocked) {
             viewHolder.wifiIcon.setImageResource(R.drawable.card_wifi_on_onclick);
         } else {

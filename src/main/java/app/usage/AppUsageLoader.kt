@@ -89,13 +89,13 @@ suspend fun loadAppUsage(
                     item.rxBytes = appRx.element
                     item.txBytes = appTx.element
                     item.mode = mode
-                    // The value is twice the percentage share. For example, 50 bytes of 200 total
-                    // gives 25 * 2 = 50. If totalUsage is 0, the division yields Infinity or NaN,
+                    // The value is the percentage share. For example, 50 bytes of 200 total
+                    // gives 25. If totalUsage is 0, the division yields Infinity or NaN,
                     // and toInt turns these into Int.MAX_VALUE or 0.
                     item.percent = if (mode != 0) {
-                        ((((item.rxBytes!! + item.txBytes!!).toDouble() / totalUsage) * 100) * 2).toInt()
+                        (((item.rxBytes!! + item.txBytes!!).toDouble() / totalUsage) * 100).toInt()
                     } else {
-                        ((((item.rxBytes!! + item.txBytes!!).toDouble() / totalUsage) * 100) * 2).toInt()
+                        (((item.rxBytes!! + item.txBytes!!).toDouble() / totalUsage) * 100).toInt()
                     }
                     val formatted = DataUsageUtils.formatUsageSizes(item.rxBytes!!, item.txBytes!!)
                     item.text = formatted[2]

@@ -392,10 +392,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             DispatchAdapter insetsHandler = new DispatchAdapter(4);
                                                                                             ViewCompat.setOnApplyWindowInsetsListener(container, insetsHandler);
                                                                                             // updateManager is assigned only when
-                                                                                            // AdConfig.enabled is true. onResume dereferences it
+                                                                                            // AdConfig.inAppUpdateEnabled is true. onResume dereferences it
                                                                                             // under the same flag, and onStop null-checks it.
                                                                                             // Both places must keep to this condition.
-                                                                                            if (AdConfig.enabled) {
+                                                                                            if (AdConfig.inAppUpdateEnabled) {
                                                                                                 // The review service is a lazily created
                                                                                                 // process-wide singleton. The class lock keeps two
                                                                                                 // activities from each creating one.
@@ -664,8 +664,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        if (AdConfig.enabled) {
-            // This is reached only when AdConfig.enabled is true, because that is the only case in
+        if (AdConfig.inAppUpdateEnabled) {
+            // This is reached only when AdConfig.inAppUpdateEnabled is true, because that is the only case in
             // which onCreate assigned updateManager.
             Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
             ReviewCallback reviewInfoCallback = new ReviewCallback(24, this);

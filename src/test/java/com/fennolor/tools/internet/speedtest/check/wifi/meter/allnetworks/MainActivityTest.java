@@ -22,6 +22,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import java.net.InetAddress;
 
 import org.junit.After;
@@ -30,16 +35,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.HistoryActivity;
 
+import config.AdConfig;
 import settings.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MainActivityTest.ShadowUpdateFactory.class, instrumentedPackages = "com.google.android.play.core.appupdate")
 public class MainActivityTest {
+
+    /** The store's update service, handed to the screen in place of Play's (the shadow below). */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowUpdateFactory {
+        static AppUpdateManager store;
+
+        @Implementation
+        public static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
 
     /** Location granted and a connected Wi-Fi "HomeNet" at 127.0.0.2 (gateway 127.0.0.1); the screen started by its Intent. */
     private static MainActivity start() throws Exception {
@@ -71,6 +92,7 @@ public class MainActivityTest {
 
     @After
     public void dayMode() {
+        AdConfig.inAppUpdateEnabled = false;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // the settings object outlives each test's application
         AppPreferences.preferences.edit().clear().apply();
@@ -84,7 +106,7 @@ public class MainActivityTest {
         // page 0: the Wi-Fi's name and address
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(selected, colour(activity.binding.homeTab));
-        assertTrue(((TextView) activity.wifiInfoFragment.binding.networkNameText).getText().toString().contains("HomeNet"));
+        assertEquals("HomeNet", ((TextView) activity.wifiInfoFragment.binding.networkNameText).getText().toString());
         assertEquals("127.0.0.2", ((TextView) activity.wifiInfoFragment.binding.ipAddressText).getText().toString());
 
         LinearLayout[] navs = {activity.binding.navScan, activity.binding.navHistory, activity.binding.navFirewall};
@@ -137,5 +159,18 @@ public class MainActivityTest {
         assertTrue(start().rateDialog.isShowing());
         assertEquals(12, prefs.getInt("rate_us", 0));
         assertNull(start().rateDialog);
+    }
+
+    @Test
+    public void updateFlagOffersAnAvailableUpdate() throws Exception {
+        FakeAppUpdateManager store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        ShadowUpdateFactory.store = store;
+        assertNull(start().updateManager);
+        assertFalse(store.isImmediateFlowVisible());
+
+        AdConfig.inAppUpdateEnabled = true;
+        assertEquals(store, start().updateManager);
+        assertTrue(store.isImmediateFlowVisible());
     }
 }

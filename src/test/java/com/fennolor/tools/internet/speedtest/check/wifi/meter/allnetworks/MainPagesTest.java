@@ -55,6 +55,7 @@ import app.firewall.WifiListFragment;
 import app.jalbevik.AppItem;
 import app.jalbevik.ServiceAction;
 import app.listeners.PermissionListener;
+import settings.AppPreferences;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wifi_blocker.JalbeVikService;
 
 /** The main screen's pages, each hosted in a plain activity that plays MainActivity's part. */
@@ -119,7 +120,7 @@ public class MainPagesTest {
     @Test
     public void homePageShowsTheWifiNameAndIpAndItsSummaryOpensTheWifiDetails() {
         WifiInfoFragment page = host(new WifiInfoFragment());
-        assertTrue(((TextView) page.binding.networkNameText).getText().toString().contains("HomeNet"));
+        assertEquals("HomeNet", ((TextView) page.binding.networkNameText).getText().toString());
         assertEquals("127.0.0.2", ((TextView) page.binding.ipAddressText).getText().toString());
         assertEquals("127.0.0.1", ((TextView) page.binding.gatewayText).getText().toString());
 
@@ -178,8 +179,11 @@ public class MainPagesTest {
         List<String> names = new ArrayList<>();
         for (Object item : page.appAdapter.filtered) {
             names.add(((AppItem) item).appName);
+            if (((AppItem) item).packageInfo.packageName.equals(context.getPackageName())) {
+                assertEquals("1.0", ((AppItem) item).packageInfo.versionName);
+            }
         }
-        assertTrue(names.toString(), names.containsAll(Arrays.asList("Alpha Notes", "Beta Maps")));
+        assertTrue(names.toString(), names.containsAll(Arrays.asList("Alpha Notes", "Beta Maps", "WiFi Toolbox")));
 
         ((SearchView) page.requireView().findViewById(R.id.firewall_search)).setQuery("beta", false);
         for (int i = 0; i < 100 && page.appAdapter.getItemCount() != 1; i++) {
@@ -192,15 +196,22 @@ public class MainPagesTest {
 
         Intent consent = new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
         ShadowVpnService.setPrepareResult(consent);
-        page.enableSwitch.setChecked(true);
+        // a toggle while the blocker is off offers to turn it on; its ENABLE asks for consent once
+        AppPreferences.getInstance();
+        AppPreferences.preferences.edit().putBoolean("SwitchEnable", false).commit();
+        list.getChildAt(0).findViewById(R.id.wifi_item_app_wifi_icon).performClick();
+        page.enableDialog.findViewById(R.id.enable_blocker_ok).performClick();
+        assertTrue(page.enableSwitch.isChecked());
         ShadowActivity host = shadowOf(page.requireActivity());
         Intent asked = host.getNextStartedActivityForResult().intent;
         assertEquals("com.android.vpndialogs.ConfirmDialog", asked.getComponent().getClassName());
+        assertNull(host.getNextStartedActivityForResult());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         host.receiveResult(asked, Activity.RESULT_OK, null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(JalbeVikService.class.getName(), started.getComponent().getClassName());
         assertEquals(ServiceAction.start, started.getSerializableExtra("Command"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

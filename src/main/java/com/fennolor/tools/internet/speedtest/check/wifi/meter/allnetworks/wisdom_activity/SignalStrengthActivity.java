@@ -317,13 +317,13 @@ public final class SignalStrengthActivity extends BaseActivity {
             ((AppCompatTextView) binding.rssiValue).setText(String.valueOf(rssi));
 
             try {
-                // The ranges are exclusive, so -30, -67, -68, -70 and -90 match no branch and keep
-                // the previous label.
+                // Each range includes its upper bound, so every reading gets a label: -30 is
+                // Very good, -67 Okay, -70 Not good and -90 Unusable.
                 if (rssi > -30) ((TextView) binding.statusText).setText(getString(2131886575));
-                else if (rssi > -67 && rssi < -30)((TextView) binding.statusText).setText(getString(2131886455));
-                else if (rssi > -70 && rssi < -68) ((TextView) binding.statusText).setText(getString(2131886614));
-                else if (rssi > -90 && rssi < -70) ((TextView) binding.statusText).setText(getString(2131886601));
-                else if (rssi < -90) ((TextView) binding.statusText).setText(getString(2131886453));
+                else if (rssi > -67 && rssi <= -30)((TextView) binding.statusText).setText(getString(2131886455));
+                else if (rssi > -70 && rssi <= -67) ((TextView) binding.statusText).setText(getString(2131886614));
+                else if (rssi > -90 && rssi <= -70) ((TextView) binding.statusText).setText(getString(2131886601));
+                else if (rssi <= -90) ((TextView) binding.statusText).setText(getString(2131886453));
                 ((RaySpeedometer) getBinding().speedometer).setSpeedAt(sweep);
                 ((RelativeLayout) binding.refreshLayout).performClick();
             } catch (Exception e) {

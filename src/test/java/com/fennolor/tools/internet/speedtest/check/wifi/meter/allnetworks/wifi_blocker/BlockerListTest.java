@@ -47,6 +47,7 @@ public class BlockerListTest {
             item.packageInfo = new PackageInfo();
             item.packageInfo.packageName = pkg;
             item.packageInfo.versionName = "1." + pkg.length();
+            item.packageInfo.versionCode = pkg.length();
             item.packageInfo.applicationInfo = new ApplicationInfo();
             item.packageInfo.applicationInfo.packageName = pkg;
             item.appName = "App " + pkg;
@@ -64,18 +65,21 @@ public class BlockerListTest {
     }
 
     @Test
-    public void wifiToggleSavesTheAppAndTheReloadBlocksIt() {
+    public void eachWifiToggleSavesItsOwnAppAndTheReloadBlocksThem() {
         JalbeVikServiceTest.network(RuntimeEnvironment.getApplication(), ConnectivityManager.TYPE_WIFI);
-        RuntimeEnvironment.getApplication().getSharedPreferences("wifi", 0).edit().putBoolean("a.one", true).putBoolean("a.two", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("wifi", 0).edit().putBoolean("a.one", true).commit();
         RecyclerView view = list("a.one", "a.two", "a.three");
         AppPreferences.getInstance();
         AppPreferences.preferences.edit().putBoolean("SwitchEnable", true).commit();
         Robolectric.buildService(JalbeVikService.class, JalbeVikServiceTest.command(ServiceAction.start)).create().startCommand(0, 1);
 
-        view.getChildAt(2).findViewById(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R.id.wifi_item_app_wifi_icon).performClick();
-        assertTrue(activity.getSharedPreferences("wifi", 0).getBoolean("a.three", false));
-        assertTrue(items.get(2).wifiBlocked);
-        Intent reload = shadowOf(activity.getApplication()).getNextStartedService();
+        Intent reload = null;
+        for (int row = 1; row < 3; row++) {
+            view.getChildAt(row).findViewById(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R.id.wifi_item_app_wifi_icon).performClick();
+            assertTrue(activity.getSharedPreferences("wifi", 0).getBoolean(items.get(row).packageInfo.packageName, false));
+            assertTrue(items.get(row).wifiBlocked);
+            reload = shadowOf(activity.getApplication()).getNextStartedService();
+        }
         assertEquals(ServiceAction.reload, reload.getSerializableExtra("Command"));
         Robolectric.buildService(JalbeVikService.class, reload).create().startCommand(0, 2);
         assertEquals(new TreeSet<>(Arrays.asList("a.one", "a.two", "a.three")), JalbeVikServiceTest.last());
@@ -115,6 +119,7 @@ public class BlockerListTest {
         assertEquals("App a.one", info.binding.tvAppName.getText().toString());
         assertEquals("a.one", info.binding.tvPkgName.getText().toString());
         assertEquals("1.5", info.binding.tvVersionName.getText().toString());
+        assertEquals("5", info.binding.tvVersionCod.getText().toString());
         assertEquals("Installed", info.binding.tvSystemOrInstall.getText().toString());
         assertEquals(View.GONE, info.binding.flNative.getVisibility());
         info.binding.ivBack.performClick();

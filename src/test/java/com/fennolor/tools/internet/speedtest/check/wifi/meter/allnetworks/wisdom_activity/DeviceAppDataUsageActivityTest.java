@@ -39,7 +39,7 @@ import databinding.UsageBinding;
 public class DeviceAppDataUsageActivityTest {
     static final long MB = 1024 * 1024;
 
-    // Today's figures: Wi-Fi device 8 MB (mail 3 MB, video 1 MB), mobile device 4 MB (video 2 MB).
+    // Today's figures: Wi-Fi device 8 MB (mail 3 MB, video 1 MB), mobile device 2 MB (video 2 MB).
     static boolean mobileUnused;
 
     static NetworkStats perUid(boolean wifi) {
@@ -60,7 +60,7 @@ public class DeviceAppDataUsageActivityTest {
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new ColorDrawable(0xFF607D8B));
         INetworkStatsSession session = new INetworkStatsSession.Default() {
             @Override public NetworkStats getDeviceSummaryForNetwork(NetworkTemplate t, long start, long end) {
-                long total = t.getMatchRule() == NetworkTemplate.MATCH_WIFI ? 8 * MB : 4 * MB;
+                long total = t.getMatchRule() == NetworkTemplate.MATCH_WIFI ? 8 * MB : 2 * MB;
                 return new NetworkStats(0, 1).insertEntry(null, -1, 0, 0, total, 1, 0, 1, 0);
             }
             @Override public NetworkStats getSummaryForAllUid(NetworkTemplate t, long start, long end, boolean tags) {
@@ -115,9 +115,9 @@ public class DeviceAppDataUsageActivityTest {
         assertEquals(2, b.usageList.getAdapter().getItemCount());
         assertEquals("mail", row(b.usageList, 0, R.id.txttitlename));
         assertEquals("3.00 MB", row(b.usageList, 0, R.id.txtsubtitle));
-        assertEquals("75.0%", row(b.usageList, 0, R.id.txtsml));
+        assertEquals("37.0%", row(b.usageList, 0, R.id.txtsml));
         assertEquals("video", row(b.usageList, 1, R.id.txttitlename));
-        assertEquals("25.0%", row(b.usageList, 1, R.id.txtsml));
+        assertEquals("12.0%", row(b.usageList, 1, R.id.txtsml));
 
         b.mobileButton.performClick();
         awaitLoad(b);

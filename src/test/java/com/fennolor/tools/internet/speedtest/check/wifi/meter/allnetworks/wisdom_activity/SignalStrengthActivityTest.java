@@ -117,9 +117,10 @@ public class SignalStrengthActivityTest {
     @Test
     public void eachRangeGivesItsVerdictUpToItsBounds() {
         int[][] cases = {
-            {-29, R.string.signal_amazing}, {-31, R.string.signal_very_good}, {-66, R.string.signal_very_good},
-            {-69, R.string.signal_okay}, {-71, R.string.signal_not_good}, {-89, R.string.signal_not_good},
-            {-91, R.string.signal_unusable}};
+            {-29, R.string.signal_amazing}, {-30, R.string.signal_very_good}, {-66, R.string.signal_very_good},
+            {-71, R.string.signal_not_good}, {-67, R.string.signal_okay}, {-68, R.string.signal_okay},
+            {-69, R.string.signal_okay}, {-70, R.string.signal_not_good}, {-89, R.string.signal_not_good},
+            {-90, R.string.signal_unusable}, {-91, R.string.signal_unusable}};
         setRssi(cases[0][0]);
         SignalStrengthActivity meter = Robolectric.buildActivity(SignalStrengthActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignalStrengthActivity.class)).setup().get();
