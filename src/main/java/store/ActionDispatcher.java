@@ -69,13 +69,12 @@ public final class ActionDispatcher implements UnaryFunction {
                 DailyCapStore dailyCapStore = (DailyCapStore) captured;
                 dailyCapStore.getClass();
                 long jLongValue = 0;
+                // The date is read once, so every entry is checked against the same day.
+                String strD = dailyCapStore.formatDate(System.currentTimeMillis());
                 for (Map.Entry entry : (Set<Map.Entry>) prefs.asMap().entrySet()) {
                     if (entry.getValue() instanceof Set) {
                         PrefKey dateKey = (PrefKey) entry.getKey();
                         Set dates = (Set) entry.getValue();
-                        // The date is recomputed on each entry, so a pass that crosses midnight
-                        // may compare entries against different days.
-                        String strD = dailyCapStore.formatDate(System.currentTimeMillis());
                         if (dates.contains(strD)) {
                             // keep only today's date under this key
                             HashSet today = new HashSet<>(1);

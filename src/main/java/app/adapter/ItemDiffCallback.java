@@ -2,13 +2,14 @@ package app.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.Objects;
+
 import app.model.LanguageItem;
 import app.model.SpeedRecord;
 
 /**
- * Both checks use the same rule for each kind. Language items match only when name, flag and code
- * all match. Speed records match on id alone, so a record with the same id counts as the same in
- * both checks.
+ * Language items match in both checks only when name, flag and code all match. Speed records are the
+ * same item by id, and their contents match while the shown name, address, type and date match.
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback(0);
@@ -43,7 +44,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
             default:
                 SpeedRecord oldRecord = (SpeedRecord) obj;
                 SpeedRecord newRecord = (SpeedRecord) obj2;
-                return oldRecord.id == newRecord.id;
+                return oldRecord.id == newRecord.id && Objects.equals(oldRecord.name, newRecord.name) && Objects.equals(oldRecord.address, newRecord.address) && Objects.equals(oldRecord.type, newRecord.type) && Objects.equals(oldRecord.date, newRecord.date);
         }
     }
 }

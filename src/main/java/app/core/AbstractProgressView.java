@@ -126,10 +126,10 @@ public abstract class AbstractProgressView extends View {
                 abstractProgressView.paint.setColor(abstractProgressView.textColor);
                 abstractProgressView.paint.setTextSize(abstractProgressView.offsetLarge);
 
-                // Float percent, so 1 of 3 shows "33.333332%"; a max of 0 gives NaN or Infinity
+                // Rounded percent, so 1 of 3 shows "33%"; a max of 0 gives 0% or a huge number
                 // rather than throwing.
                 float v = (((float) abstractProgressView.progress) * 100.0f) / abstractProgressView.max;
-                String str = v + "%";
+                String str = Math.round(v) + "%";
                 float measureText = abstractProgressView.paint.measureText(str);
                 float f = abstractProgressView.arrowX;
                 float f2 = abstractProgressView.radiusLarge;

@@ -19,6 +19,7 @@ import android.text.format.Formatter;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -98,15 +99,15 @@ public abstract class NetworkUtils {
                 networkName = networkOperatorName;
                 try {
                     Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
+                    addresses:
                     while (networkInterfaces2.hasMoreElements()) {
                         Enumeration<InetAddress> inetAddresses2 = networkInterfaces2.nextElement().getInetAddresses();
                         while (inetAddresses2.hasMoreElements()) {
                             InetAddress nextElement2 = inetAddresses2.nextElement();
-                            if (!nextElement2.isLoopbackAddress()) {
-                                // Formats the address hashCode as if it were an IPv4 int, and
-                                // every non-loopback address overwrites the last one, so the final
-                                // one found wins.
-                                ipAddress = Formatter.formatIpAddress(nextElement2.hashCode());
+                            if (!nextElement2.isLoopbackAddress() && nextElement2 instanceof Inet4Address) {
+                                // The first non-loopback IPv4 address found is kept.
+                                ipAddress = nextElement2.getHostAddress();
+                                break addresses;
                             }
                         }
                     }

@@ -279,6 +279,9 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     public final void onDestroy() {
         super.onDestroy();
         callbackHandler.removeCallbacksAndMessages(null);
+        if (ConnectivityReceiver.listener == this) {
+            ConnectivityReceiver.listener = null;
+        }
         try {
             if (connectivityReceiver != null) {
                 hostActivity.unregisterReceiver(connectivityReceiver);

@@ -86,6 +86,8 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                                     fragment.wanInfoHelper.getPrefixLength(),
                                     fragment.maxHosts});
                         } catch (UnknownHostException e) {
+                            fragment.progressDialog.dismiss();
+                            fragment.scanning = true;
                             Toast.makeText(fragment.hostActivity, "Internet Problem!", Toast.LENGTH_SHORT).show();
                         }
                     }

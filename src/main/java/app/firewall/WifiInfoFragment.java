@@ -291,6 +291,9 @@ public class WifiInfoFragment extends BaseFragment {
         this.permissionListener = (PermissionListener) getActivity();
 
         SQLiteOpenHelper helper = new SpeedHistoryRepository(this.hostActivity);
+        if (SpeedHistoryRepository.sharedDatabase != null) {
+            SpeedHistoryRepository.sharedDatabase.close();
+        }
         try {
             // If a writable database cannot be opened, it falls back to read-only. Writes done
             // through SpeedHistoryRepository would then fail.

@@ -93,6 +93,8 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
         super.onDestroy();
         if (refreshTimer != null)
             refreshTimer.cancel();
+        if (ConnectivityReceiver.listener == this)
+            ConnectivityReceiver.listener = null;
     }
 
     @Override
@@ -231,6 +233,8 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
         if (z) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 try {
+                    if (refreshTimer != null)
+                        refreshTimer.cancel();
                     refreshTimer = new ActivityCountdownTimer(this, 1800, 0).start();
                 } catch (Exception ignored) {
                 }

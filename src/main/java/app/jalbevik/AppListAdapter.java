@@ -37,11 +37,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
         // Resource id taken as a raw number; it must stay in step with the generated R class.
         this.accentColor = context.getColor(2131099686);
 
-        // The styled attributes are read and recycled but unused; secondaryColor comes from the
-        // same raw id as accentColor, so both colours match.
+        // secondaryColor is the theme's textColorSecondary, so installed rows differ from system ones.
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.textColorSecondary});
         try {
-            this.secondaryColor = context.getColor(2131099686);
+            this.secondaryColor = styledAttributes.getColor(0, this.accentColor);
         } finally {
             styledAttributes.recycle();
         }

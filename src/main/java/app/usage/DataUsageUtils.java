@@ -21,10 +21,8 @@ public final class DataUsageUtils {
       String mobileStr;
       String wifiStr;
       float totalSize = ((float) (wifi + mobile) / 1024.0F);
-      // The names are crossed: mobileSize is computed from wifi and wifiSize from mobile, so slot
-      // 0 of the result formats the wifi argument.
-      float mobileSize = (float) wifi / 1024.0F;
-      float wifiSize = (float) mobile / 1024.0F;
+      float mobileSize = (float) mobile / 1024.0F;
+      float wifiSize = (float) wifi / 1024.0F;
       totalSize = totalSize / 1024.0F;
       mobileSize = mobileSize / 1024.0F;
       wifiSize = wifiSize / 1024.0F;

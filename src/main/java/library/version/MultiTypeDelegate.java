@@ -280,13 +280,13 @@ public class MultiTypeDelegate implements LayoutHelper, ResultSupplier, Instance
     DiffSnapshot snapshot = (DiffSnapshot) this.target;
     Object oldItem = ((List) snapshot.oldList).get(oldPosition);
     Object newItem = ((List) snapshot.newList).get(newPosition);
-    // Two nulls count as the same item and one null throws AssertionError; only non-null pairs
+    // Two nulls count as the same item and one null as different items; only non-null pairs
     // reach the callback.
     if (oldItem != null && newItem != null) {
       return ((DiffCallbackBase) ((DiffCallbackHolder) snapshot.callbackHolder).wrapper.callback).areItemsSame(oldItem, newItem);
     }
     if (oldItem != null || newItem != null) {
-      throw new AssertionError();
+      return false;
     }
     return true;
   }

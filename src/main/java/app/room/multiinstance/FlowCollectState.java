@@ -15,13 +15,12 @@ public final class FlowCollectState extends SuspendStep {
     }
 
     /**
-     * Re-runs emit with this same state, and always reports suspension whatever emit returns.
+     * Re-runs emit with this same state and returns what emit returns.
      */
     @Override
     public final Object invokeStep(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        this.owner.emit(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return this.owner.emit(null, this);
     }
 }

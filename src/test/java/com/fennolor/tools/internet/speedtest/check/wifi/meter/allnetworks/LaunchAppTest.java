@@ -1,6 +1,7 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,10 +37,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchAppTest {
-    @Test
-    public void launcherHandsOnToTheMainScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The device is on a Wi-Fi network (the shadow leaves the type names empty; a device names them).
+    /** The device is on a Wi-Fi network (the shadow leaves the type names empty; a device names them). */
+    private static void onWifi(Application app) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
@@ -48,6 +47,12 @@ public class LaunchAppTest {
             ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
+    }
+
+    @Test
+    public void launcherHandsOnToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         android.content.pm.ActivityInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo;
         Intent intent = launcher.setClassName(info.packageName, info.name);
@@ -66,6 +71,21 @@ public class LaunchAppTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals(MainActivity.class, front.getClass());
+    }
+
+    /** The splash hands on to the main screen and is destroyed behind it: the main screen stays the current one. */
+    @Test
+    public void theScreenInFrontStaysCurrentWhenTheSplashBehindItIsDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        // what the splash starts on its own thread, run here first so the callbacks are in place
+        new com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.StartupInitTask().run();
+        org.robolectric.android.controller.ActivityController<?> splash = Robolectric.buildActivity(
+                com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        splash.destroy();
+        assertSame(main, com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.app_class.ApplicationClass.getInstance().currentActivity);
     }
 
     /** The remote flags send the splash to the language screen, or (online, unpaid) to the purchase screen. */

@@ -27,9 +27,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.core.NetworkUtils;
 import app.database.SpeedHistoryRepository;
 import app.firewall.AutoRefreshFragment;
 import app.firewall.FirewallFragment;
@@ -127,6 +131,25 @@ public class MainPagesTest {
         page.requireView().findViewById(R.id.wifi_info_details).performClick();
         Intent opened = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.WifiInformationActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void homePageOnMobileDataTakesTheDevicesFirstIpv4Address() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", NetworkInfo.DetailedState.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", NetworkInfo.DetailedState.CONNECTED));
+        NetworkUtils.ipAddress = "";
+        host(new WifiInfoFragment());
+        List<String> ipv4 = new ArrayList<>();
+        for (NetworkInterface device : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(device.getInetAddresses())) {
+                if (address instanceof Inet4Address && !address.isLoopbackAddress()) {
+                    ipv4.add(address.getHostAddress());
+                }
+            }
+        }
+        // a machine with no such address leaves it unset
+        assertEquals(ipv4.isEmpty() ? "" : ipv4.get(0), NetworkUtils.ipAddress);
     }
 
     @Test

@@ -125,6 +125,11 @@ public class ApplicationClass extends Application
 
     public final void onActivityDestroyed(Activity activity)
     {
+        // Only the activity in front clears it; one destroyed behind it leaves it as it is.
+        if (activity != currentActivity)
+        {
+            return;
+        }
         currentActivity = null;
         // With no activity in front, the flag is set back to true.
         NetworkUtils.analyticsEnabled = true;

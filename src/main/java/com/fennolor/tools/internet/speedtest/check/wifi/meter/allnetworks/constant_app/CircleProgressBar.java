@@ -211,12 +211,12 @@ public class CircleProgressBar extends View
     }
 
     /**
-     * Width setters store the value only; the paints keep their earlier stroke width until
-     * initAttributes runs again.
+     * Width setters store the value and give it to their paint, in dp like the attributes.
      */
     public void setBackgroundWidth(float f)
     {
         backgroundWidth = f;
+        backgroundPaint.setStrokeWidth(f * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
@@ -248,6 +248,7 @@ public class CircleProgressBar extends View
     public void setStrokeWidthDimension(float f)
     {
         strokeWidthDimension = f;
+        progressPaint.setStrokeWidth(f * getResources().getDisplayMetrics().density);
         invalidate();
     }
 

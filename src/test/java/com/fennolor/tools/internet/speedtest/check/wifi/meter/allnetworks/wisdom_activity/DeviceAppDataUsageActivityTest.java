@@ -1,5 +1,6 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,11 @@ public class DeviceAppDataUsageActivityTest {
         assertEquals("video", row(b.usageList, 0, R.id.txttitlename));
         assertEquals("2.00 MB", row(b.usageList, 0, R.id.txtsubtitle));
         assertEquals("100.0%", row(b.usageList, 0, R.id.txtsml));
+    }
+
+    @Test
+    public void usageSizesGiveMobileThenWifiThenTheTotal() {
+        assertArrayEquals(new String[] {"3.00 MB", "1.00 MB", "4.00 MB"}, app.usage.DataUsageUtils.formatUsageSizes(1048576L, 3145728L));
     }
 
     @Test

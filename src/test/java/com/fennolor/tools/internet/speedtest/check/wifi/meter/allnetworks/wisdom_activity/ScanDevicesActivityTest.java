@@ -95,6 +95,20 @@ public class ScanDevicesActivityTest {
     }
 
     @Test
+    public void aScanWithoutAnAddressClosesItsDialogAndMayBeTriedAgain() throws Exception {
+        // no address yet (0.0.0.0): the scan cannot resolve the local address
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
+        fragment.scanButton.performClick();
+        for (int i = 0; i < 100 && fragment.progressDialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("Internet Problem!", ShadowToast.getTextOfLatestToast());
+        assertFalse(fragment.progressDialog.isShowing());
+        assertTrue(fragment.scanning);
+    }
+
+    @Test
     public void backFinishesWhenNoInterstitialIsServed() {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
