@@ -16,7 +16,7 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import ads.AdManager;
 import app.adapter.HistoryAdapter;
 import app.dispatch.DispatchAdapter;
-import app.history.SpeedHistoryRepository;
+import app.history.FinishOnAdCloseListener;
 import config.AdConfig;
 
 /**
@@ -55,6 +55,6 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void observeAdState() {
         // Leaving this screen goes through an interstitial; the callback finishes after the ad.
-        AdManager.showAd(this, AdConfig.historyBackInterstitialEnabled, new SpeedHistoryRepository(25, this));
+        AdManager.showAd(this, AdConfig.historyBackInterstitialEnabled, new FinishOnAdCloseListener(25, this));
     }
 }

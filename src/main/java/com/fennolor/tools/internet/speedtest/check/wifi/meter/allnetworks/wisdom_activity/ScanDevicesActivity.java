@@ -12,7 +12,7 @@ import ads.AdManager;
 import config.AdConfig;
 import settings.AppPreferences;
 import app.firewall.HostScanFragment;
-import app.history.SpeedHistoryRepository;
+import app.history.FinishOnAdCloseListener;
 
 public class ScanDevicesActivity extends BaseActivity {
     public static final int INITIAL_FLAGS = 0;
@@ -51,6 +51,6 @@ public class ScanDevicesActivity extends BaseActivity {
     public final void observeAdState() {
         boolean adShowing = AdManager.isShowing;
         // Leaving this screen goes through an interstitial; the callback runs after the ad.
-        AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new SpeedHistoryRepository(26, this));
+        AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new FinishOnAdCloseListener(26, this));
     }
 }

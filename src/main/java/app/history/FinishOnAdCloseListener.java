@@ -9,13 +9,13 @@ import interstitial.AdCloseListener;
  * Runs when the interstitial shown on leaving a screen is closed (or none was shown): it finishes
  * the screen it wraps, chosen by kind.
  */
-public class SpeedHistoryRepository implements AdCloseListener {
+public class FinishOnAdCloseListener implements AdCloseListener {
     public final int kind;
     public final Object target;
 
-    public SpeedHistoryRepository(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FinishOnAdCloseListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
