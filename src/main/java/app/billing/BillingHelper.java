@@ -21,14 +21,14 @@ import settings.AppPreferences;
  * from the owned purchases, loads the product for its price and acknowledges a new purchase. Results
  * reach the callback on the UI thread; the owner releases it in onDestroy (callback and client null).
  */
-public final class ShareSignalStrengthResultBinding implements BillingClientStateListener, PurchasesUpdatedListener {
+public final class BillingHelper implements BillingClientStateListener, PurchasesUpdatedListener {
     public static final String PRODUCT_ID = "remove_ads";
     public final BaseActivity activity;
     public final AppPreferences appPreferences;
     public ResultCallback callback;
     public BillingClient client;
 
-    public ShareSignalStrengthResultBinding(BaseActivity activity, ResultCallback callback) {
+    public BillingHelper(BaseActivity activity, ResultCallback callback) {
         this.activity = activity;
         this.callback = callback;
         this.appPreferences = AppPreferences.getInstance();
@@ -45,7 +45,7 @@ public final class ShareSignalStrengthResultBinding implements BillingClientStat
     public void onBillingSetupFinished(BillingResult outcome) {
         // Only response code 0 continues; every other outcome does nothing.
         if (outcome.getResponseCode() == 0) {
-            ShareSignalStrengthResultBinding binding = this;
+            BillingHelper binding = this;
             // No query is sent when the helper is already released.
             if (!binding.isReleased()) {
                 BillingResponseHandler handler = new BillingResponseHandler(binding, 1);

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.billing.ShareSignalStrengthResultBinding;
+import app.billing.BillingHelper;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -27,9 +27,9 @@ public final class BillingResponseHandler
   implements PurchasesResponseListener, ProductDetailsResponseListener, AcknowledgePurchaseResponseListener
 {
   public final int mode;
-  public final ShareSignalStrengthResultBinding target;
+  public final BillingHelper target;
   
-  public BillingResponseHandler(ShareSignalStrengthResultBinding paramShareSignalStrengthResultBinding, int paramInt)
+  public BillingResponseHandler(BillingHelper paramShareSignalStrengthResultBinding, int paramInt)
   {
     mode = paramInt;
     target = paramShareSignalStrengthResultBinding;
@@ -38,7 +38,7 @@ public final class BillingResponseHandler
   @Override
   public void onQueryPurchasesResponse(BillingResult paramBillingOutcome, List<Purchase> paramList)
   {
-    ShareSignalStrengthResultBinding localBinding = target;
+    BillingHelper localBinding = target;
     switch (mode)
     {
     case 1: 
@@ -57,7 +57,7 @@ public final class BillingResponseHandler
         if (!localBinding.isReleased())
         {
           ArrayList<QueryProductDetailsParams.Product> localArrayList = new ArrayList<>();
-          localArrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(ShareSignalStrengthResultBinding.PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build());
+          localArrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(BillingHelper.PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build());
           QueryProductDetailsParams localQuery = QueryProductDetailsParams.newBuilder().setProductList(localArrayList).build();
           localBinding.client.queryProductDetailsAsync(localQuery, new BillingResponseHandler(localBinding, 3));
         }
@@ -70,7 +70,7 @@ public final class BillingResponseHandler
   @Override
   public void onProductDetailsResponse(BillingResult paramBillingOutcome, List<ProductDetails> paramList)
   {
-    ShareSignalStrengthResultBinding localBinding = target;
+    BillingHelper localBinding = target;
     if ((paramBillingOutcome.getResponseCode() == 0) && (paramList != null) && (!paramList.isEmpty()))
     {
       ProductDetails second = paramList.get(0);
@@ -86,7 +86,7 @@ public final class BillingResponseHandler
   @Override
   public void onAcknowledgePurchaseResponse(BillingResult paramBillingOutcome)
   {
-    ShareSignalStrengthResultBinding localShareSignalStrengthResultBinding = target;
+    BillingHelper localShareSignalStrengthResultBinding = target;
     if (paramBillingOutcome.getResponseCode() == 0)
     {
       AppPreferences.setPaidVersion(true);

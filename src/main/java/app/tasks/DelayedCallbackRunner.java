@@ -1,14 +1,14 @@
 package app.tasks;
 
-import app.billing.ShareSignalStrengthResultBinding;
+import app.billing.BillingHelper;
 
 public final class DelayedCallbackRunner
   implements Runnable
 {
   public final int mode;
-  public final ShareSignalStrengthResultBinding target;
+  public final BillingHelper target;
   
-  public DelayedCallbackRunner(ShareSignalStrengthResultBinding paramShareSignalStrengthResultBinding, int paramInt)
+  public DelayedCallbackRunner(BillingHelper paramShareSignalStrengthResultBinding, int paramInt)
   {
     mode = paramInt;
     target = paramShareSignalStrengthResultBinding;

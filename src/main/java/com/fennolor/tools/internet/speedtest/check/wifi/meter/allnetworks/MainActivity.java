@@ -88,7 +88,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import settings.AppPreferences;
 
-import app.billing.ShareSignalStrengthResultBinding;
+import app.billing.BillingHelper;
 
 import app.core.NetworkUtils;
 
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public WifiManager wifiManager;
     public AlertDialog permissionDialog;
     public AlertDialog rateDialog;
-    public ShareSignalStrengthResultBinding shareResultBinding;
+    public BillingHelper shareResultBinding;
     public final ReviewStateListener reviewStateListener = new ReviewStateListener(this);
     public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this));
     public WifiInfoFragment wifiInfoFragment;
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             this.exitView = LayoutInflater.from(this).inflate(2131492948, (ViewGroup) null);
                                                                                             this.drawerLayout = (DrawerLayout) findViewById(R.id.main_activity_layout);
                                                                                             this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
-                                                                                            this.shareResultBinding = new ShareSignalStrengthResultBinding(this, new LocationResultHandler(this));
+                                                                                            this.shareResultBinding = new BillingHelper(this, new LocationResultHandler(this));
                                                                                             SwitchCompat switchCompat = this.binding.themeSwitch;
                                                                                             AppPreferences.getInstance();
                                                                                             switchCompat.setChecked(AppPreferences.isThemeEnabled());
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         // The billing helper's callback and client are detached so that they do not reference this
         // destroyed activity. The client's connection is ended first if it is ready.
-        ShareSignalStrengthResultBinding shareSignalStrengthResultBinding = this.shareResultBinding;
+        BillingHelper shareSignalStrengthResultBinding = this.shareResultBinding;
         if (shareSignalStrengthResultBinding != null) {
             if (!shareSignalStrengthResultBinding.isReleased()) {
                 shareSignalStrengthResultBinding.callback = null;

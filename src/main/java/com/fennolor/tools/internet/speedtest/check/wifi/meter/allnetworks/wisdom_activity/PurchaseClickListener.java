@@ -9,7 +9,7 @@ import com.android.billingclient.api.ProductDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.ShareSignalStrengthResultBinding;
+import app.billing.BillingHelper;
 
 /**
  * Click handler for the purchase screen; mode 0 opens the privacy screen, mode 1 checks ad state,
@@ -49,7 +49,7 @@ public final class PurchaseClickListener
 
             default: {
                 purchaseScreenActivity = activity;
-                ShareSignalStrengthResultBinding helper = purchaseScreenActivity.billingHelper;
+                BillingHelper helper = purchaseScreenActivity.billingHelper;
                 if (helper != null) {
                     boolean ready = helper.isReleased();
                     // The purchase flow starts only when the helper is not released and the
@@ -60,7 +60,7 @@ public final class PurchaseClickListener
                         if (details == null) {
                             return;
                         }
-                        ShareSignalStrengthResultBinding billingHelper = purchaseScreenActivity.billingHelper;
+                        BillingHelper billingHelper = purchaseScreenActivity.billingHelper;
                         // The same check is made again on a fresh read of the helper field before
                         // any parameters are built.
                         if (billingHelper == null || billingHelper.isReleased()) {

@@ -13,7 +13,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.billing.ShareSignalStrengthResultBinding;
+import app.billing.BillingHelper;
 import app.callback.IndexedCallback;
 import app.core.NetworkUtils;
 import app.dispatch.DispatchAdapter;
@@ -22,7 +22,7 @@ import app.purchase.PurchaseScreenBinding;
 public final class PurchaseScreenActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
     public PurchaseScreenBinding binding;
-    public ShareSignalStrengthResultBinding billingHelper;
+    public BillingHelper billingHelper;
     public ProductDetails productDetails;
     public boolean startMainOnExit;
 
@@ -93,7 +93,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
                                                                         // The billing helper is created on every onCreate
                                                                         // and released in onDestroy; IndexedCallback tag 26
                                                                         // selects its behaviour.
-                                                                        billingHelper = new ShareSignalStrengthResultBinding(this,
+                                                                        billingHelper = new BillingHelper(this,
                                                                                 new IndexedCallback(26, this));
                                                                         TextView firstPlan = (TextView) binding.firstPlanButton;
                                                                         // Listener kinds: 0 is the first plan, 1 is close, 2
@@ -129,7 +129,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
         super.onDestroy();
         // Release order matters: the listener is cleared first so no callback reaches a destroyed
         // activity, then the client is ended if it reports isReady() true, then dropped.
-        ShareSignalStrengthResultBinding helper = this.billingHelper;
+        BillingHelper helper = this.billingHelper;
         if (helper != null) {
             // Skipping an already released helper prevents ending the client twice or
             // dereferencing a null client.
