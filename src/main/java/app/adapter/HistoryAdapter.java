@@ -5,7 +5,7 @@ import app.scan.ScanSignal;
 
 import app.model.SpeedRecord;
 
-import app.consent.ConsentHost;
+import app.consent.WifiNetworkBinding;
 
 import app.diff.WifiItemDiffCallback;
 
@@ -63,14 +63,14 @@ public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewH
             default:
                 WifiItemHolder wifiHolder = (WifiItemHolder) holder;
                 ItemKey model = (ItemKey) getItem(position);
-                ConsentHost consentHost = wifiHolder.binding;
-                ((TextView) consentHost.ssidText).setText(model.network.ssid);
-                ((TextView) consentHost.securityText).setText("[" + String.join(" ", model.security.values()) + "]");
+                WifiNetworkBinding binding = wifiHolder.binding;
+                ((TextView) binding.ssidText).setText(model.network.ssid);
+                ((TextView) binding.securityText).setText("[" + String.join(" ", model.security.values()) + "]");
                 ScanSignal scanSignal = model.signal;
-                ((TextView) consentHost.frequencyText).setText("Frequency: " + scanSignal.frequency + "MHz");
-                ((TextView) consentHost.channelText).setText("Channel: " + scanSignal.channel());
+                ((TextView) binding.frequencyText).setText("Frequency: " + scanSignal.frequency + "MHz");
+                ((TextView) binding.channelText).setText("Channel: " + scanSignal.channel());
                 int rssi = scanSignal.rssi;
-                ((TextView) consentHost.rssiText).setText(String.valueOf(rssi));
+                ((TextView) binding.rssiText).setText(String.valueOf(rssi));
                 Context context = this.host;
                 String rating = "";
                 // signal rating bands by RSSI in dBm
@@ -97,15 +97,15 @@ public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewH
                     }
                 } catch (Exception ignored) {
                 }
-                ((TextView) consentHost.ratingText).setText(rating);
+                ((TextView) binding.ratingText).setText(rating);
                 // An empty SSID collapses the inner layout, where 8 is View.GONE and 0 is
                 // View.VISIBLE, while the card itself stays in the list. The visible branch is
                 // needed because a recycled row may have been hidden.
-                if (((TextView) consentHost.ssidText).getText().toString().length() == 0) {
-                    ((ConstraintLayout) consentHost.mainLayout).setVisibility(8);
+                if (((TextView) binding.ssidText).getText().toString().length() == 0) {
+                    ((ConstraintLayout) binding.mainLayout).setVisibility(8);
                     return;
                 } else {
-                    ((ConstraintLayout) consentHost.mainLayout).setVisibility(0);
+                    ((ConstraintLayout) binding.mainLayout).setVisibility(0);
                     return;
                 }
         }
@@ -152,7 +152,7 @@ public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewH
                                                         missingId = R.id.tv_status;
                                                         TextView textView6 = (TextView) view.findViewById(R.id.tv_status);
                                                         if (textView6 != null) {
-                                                            return new WifiItemHolder(new ConsentHost(cardView, constraintLayout, textView, textView2, textView3, textView4, textView5, textView6));
+                                                            return new WifiItemHolder(new WifiNetworkBinding(cardView, constraintLayout, textView, textView2, textView3, textView4, textView5, textView6));
                                                         }
                                                     }
                                                 }

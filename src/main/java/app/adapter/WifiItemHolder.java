@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.consent.ConsentHost;
+import app.consent.WifiNetworkBinding;
 
 import androidx.cardview.widget.CardView;
 
@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView;
  * Keeps the binding so each rebind reaches the row's views without looking them up again.
  */
 public final class WifiItemHolder extends RecyclerView.ViewHolder {
-    public final ConsentHost binding;
+    public final WifiNetworkBinding binding;
 
-    public WifiItemHolder(ConsentHost consentHost) {
-        super((CardView) consentHost.root);
-        this.binding = consentHost;
+    public WifiItemHolder(WifiNetworkBinding binding) {
+        super((CardView) binding.root);
+        this.binding = binding;
     }
 }

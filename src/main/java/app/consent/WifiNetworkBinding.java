@@ -3,7 +3,7 @@ package app.consent;
 /**
  * The views of a scanned-network card (layout 2131493025).
  */
-public final class ConsentHost {
+public final class WifiNetworkBinding {
     public final Object root;
     public final Object mainLayout;
     public final Object frequencyText;
@@ -13,7 +13,7 @@ public final class ConsentHost {
     public final Object rssiText;
     public final Object securityText;
 
-    public ConsentHost(Object root, Object mainLayout, Object frequencyText, Object ssidText, Object channelText,
+    public WifiNetworkBinding(Object root, Object mainLayout, Object frequencyText, Object ssidText, Object channelText,
             Object ratingText, Object rssiText, Object securityText) {
         this.root = root;
         this.mainLayout = mainLayout;
