@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ShareClickListener;
+import app.listener.LanguageClickListener;
 
 import android.view.View;
 
@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LanguageHolder extends RecyclerView.ViewHolder {
     public final LanguageRowBinding binding;
 
-    public LanguageHolder(LanguageAdapter languageAdapter, LanguageRowBinding shareSignalStrengthResultBinding) {
-        super((ConstraintLayout) shareSignalStrengthResultBinding.root);
-        this.binding = shareSignalStrengthResultBinding;
-        ((View) shareSignalStrengthResultBinding.root).setOnClickListener(new ShareClickListener(1, this, languageAdapter));
+    public LanguageHolder(LanguageAdapter languageAdapter, LanguageRowBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+        ((View) binding.root).setOnClickListener(new LanguageClickListener(1, this, languageAdapter));
     }
 }

@@ -13,12 +13,12 @@ import settings.AppPreferences;
  * Click on a language row (kind 1): the tapped language becomes the run-time choice
  * ("localeRunTimeCheck"), which Save applies, and the rows are redrawn to mark it.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageHolder holder;
     public final LanguageAdapter adapter;
 
-    public ShareClickListener(int kind, LanguageHolder holder, LanguageAdapter adapter) {
+    public LanguageClickListener(int kind, LanguageHolder holder, LanguageAdapter adapter) {
         this.kind = kind;
         this.holder = holder;
         this.adapter = adapter;
