@@ -40,7 +40,7 @@ public final class FragmentLocationCallback extends LocationCallback {
                 }
                 fragment.pendingState = true;
                 Intent intent = new Intent(fragment.hostActivity, GetLocationService.class);
-                intent.putExtra("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.RECEIVER", fragment.speedUpdater);
+                intent.putExtra("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.RECEIVER", fragment.addressReceiver);
                 intent.putExtra("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.LOCATION_DATA_EXTRA", location);
                 fragment.hostActivity.startService(intent);
             } catch (Exception unused) {

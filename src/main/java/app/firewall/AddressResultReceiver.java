@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Receives GetLocationService's answer: on success "city@@@country" goes to the home page's two views. */
-public final class SpeedUpdater extends ResultReceiver {
+public final class AddressResultReceiver extends ResultReceiver {
     public final WifiInfoFragment fragment;
 
-    public SpeedUpdater(WifiInfoFragment fragment, Handler handler) {
+    public AddressResultReceiver(WifiInfoFragment fragment, Handler handler) {
         super(handler);
         this.fragment = fragment;
     }

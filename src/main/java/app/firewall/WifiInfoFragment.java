@@ -76,7 +76,7 @@ public class WifiInfoFragment extends BaseFragment {
     public WifiInfoBinding binding;
 
     public FragmentActivity hostActivity;
-    public SpeedUpdater speedUpdater;
+    public AddressResultReceiver addressReceiver;
     public final FragmentCallback observer = new FragmentCallback(this);
 
     public final ActivityResultLauncher<IntentSenderRequest> activityLauncher;
@@ -466,9 +466,9 @@ public class WifiInfoFragment extends BaseFragment {
             ((TextView) this.binding.gatewayText).setText(2131886456);
         }
 
-        // The Handler is created on this thread, so SpeedUpdater work runs on the main looper.
+        // The Handler is created on this thread, so AddressResultReceiver work runs on the main looper.
         Handler handler = new Handler();
-        this.speedUpdater = new SpeedUpdater(this, handler);
+        this.addressReceiver = new AddressResultReceiver(this, handler);
 
         // Priority 100 (high accuracy), updates every 500 ms, at most one per 1000 ms, fixes no
         // older than 500 ms, waiting for an accurate first fix.
