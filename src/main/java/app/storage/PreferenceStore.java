@@ -18,58 +18,54 @@ public final class PreferenceStore {
         this.context = context;
     }
 
-    public String getString(int i, String str) {
-        return getStringPreference(i, str);
+    public String getString(int keyId, String defaultValue) {
+        return getStringPreference(keyId, defaultValue);
     }
 
-    public void saveStringSet(int i, Set<String> set) {
-        getPreferences().edit().putStringSet(this.context.getString(i), set).apply();
+    public void saveStringSet(int keyId, Set<String> set) {
+        getPreferences().edit().putStringSet(this.context.getString(keyId), set).apply();
     }
 
     /**
-     * The key is string resource i. If the read fails, such as on a value stored under another
+     * The key is string resource keyId. If the read fails, such as on a value stored under another
      * type, the default is written back and returned.
      */
-    public boolean getBoolean2(int i, boolean z) {
-        String string = this.context.getString(i);
+    public boolean getBoolean(int keyId, boolean defaultValue) {
+        String string = this.context.getString(keyId);
         try {
-            return getPreferences().getBoolean(string,z);
+            return getPreferences().getBoolean(string,defaultValue);
         }
         catch (Exception e) {
             SharedPreferences.Editor edit = getPreferences().edit();
-            edit.putBoolean(string,z);
+            edit.putBoolean(string,defaultValue);
             edit.apply();
-            return z;
+            return defaultValue;
         }
     }
 
     public SharedPreferences getPreferences() {
-        Context context = this.context;
-        // Mode 0 keeps the file private to the app under the default name.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return sharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public String getStringPreference(int i, String str) {
-        String string = this.context.getString(i);
+    public String getStringPreference(int keyId, String defaultValue) {
+        String string = this.context.getString(keyId);
         try {
-            String string2 = getPreferences().getString(string, str);
+            String string2 = getPreferences().getString(string, defaultValue);
             // A null result falls back to the default; a failed read rewrites the default as
-            // getBoolean2 does.
-            return string2 != null ? string2 : str;
+            // getBoolean does.
+            return string2 != null ? string2 : defaultValue;
         } catch (Exception e) {
             SharedPreferences.Editor edit = getPreferences().edit();
-            edit.putString(string, str);
+            edit.putString(string, defaultValue);
             edit.apply();
-            return str;
+            return defaultValue;
         }
     }
 
-    public Set getStringSetPreference(int i, Set set) {
-        String string = this.context.getString(i);
+    public Set getStringSetPreference(int keyId, Set set) {
+        String string = this.context.getString(keyId);
         try {
-            Set<String> stringSet = getPreferences().getStringSet(string, set);
-            return stringSet;
+            return getPreferences().getStringSet(string, set);
         } catch (Exception e) {
             SharedPreferences.Editor edit = getPreferences().edit();
             edit.putStringSet(string, set);

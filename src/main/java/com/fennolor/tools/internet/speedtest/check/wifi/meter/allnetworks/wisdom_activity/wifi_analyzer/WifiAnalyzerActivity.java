@@ -285,7 +285,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
             PreferenceStore flags = callback.repository;
             // The stored preference wins; the boolean resource supplies the default when none is
             // stored.
-            enabled = flags.getBoolean2(2131886625, flags.context.getResources().getBoolean(2131034121));
+            enabled = flags.getBoolean(2131886625, flags.context.getResources().getBoolean(2131034121));
         }
 
         // Switch Wi-Fi off again when the setting asks for it
