@@ -34,8 +34,8 @@ public abstract class AbstractProgressView extends View {
      * Adds 0.5f for rounding but never truncates, so 2dp at density 2.0 gives 4.5f, not 4; context
      * must be set before any call or this throws.
      */
-    public final float dpToPx(float p0) {
-        return p0 * context.getResources().getDisplayMetrics().density + 0.5f;
+    public final float dpToPx(float dp) {
+        return dp * context.getResources().getDisplayMetrics().density + 0.5f;
     }
 
 
@@ -50,9 +50,9 @@ public abstract class AbstractProgressView extends View {
 
     // Drawing uses the sizes and colors declared by the concrete FloatTextProgressBar.
     @Override
-    public final void onDraw(Canvas p0) {
+    public final void onDraw(Canvas canvas) {
         getDimension();
-        int save = p0.save();
+        int save = canvas.save();
         {
             // Only valid when the concrete class is FloatTextProgressBar; every field read below
             // comes through this cast.
@@ -62,21 +62,21 @@ public abstract class AbstractProgressView extends View {
             // its height so its ends are fully round.
             RectF rectF = new RectF(0.0f, abstractProgressView.viewHeight - abstractProgressView.radiusSmall, abstractProgressView.viewWidth, abstractProgressView.viewHeight);
 
-            p0.drawRoundRect(rectF, abstractProgressView.radiusSmall / 2, abstractProgressView.radiusSmall / 2, abstractProgressView.paint);
+            canvas.drawRoundRect(rectF, abstractProgressView.radiusSmall / 2, abstractProgressView.radiusSmall / 2, abstractProgressView.paint);
             {
                 abstractProgressView.paint.setColor(abstractProgressView.fillColor);
                 // The filled part runs from the left edge to arrowX, so at progress 0 it has zero
                 // width.
                 RectF rectF2 = new RectF(0.0f, abstractProgressView.viewHeight - abstractProgressView.radiusSmall, abstractProgressView.arrowX, abstractProgressView.viewHeight);
 
-                p0.drawRoundRect(rectF2, abstractProgressView.radiusSmall / 2, abstractProgressView.radiusSmall / 2, abstractProgressView.paint);
+                canvas.drawRoundRect(rectF2, abstractProgressView.radiusSmall / 2, abstractProgressView.radiusSmall / 2, abstractProgressView.paint);
                 // Near the left edge the label box is pinned at arrowWidth instead of centred on
                 // arrowX, so it never runs off the view.
                 if (abstractProgressView.arrowX < abstractProgressView.radiusLarge + abstractProgressView.arrowWidth) {
                     abstractProgressView.paint.setColor(abstractProgressView.rectColor);
                     RectF rectF3 = new RectF(abstractProgressView.arrowWidth, 0.0f, abstractProgressView.radiusLarge + abstractProgressView.arrowWidth, abstractProgressView.radiusMid);
 
-                    p0.drawRoundRect(rectF3, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
+                    canvas.drawRoundRect(rectF3, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
                     abstractProgressView.paint.setColor(abstractProgressView.triangleColor);
                     Path path = new Path();
 
@@ -89,12 +89,12 @@ public abstract class AbstractProgressView extends View {
                     path.lineTo(abstractProgressView.arrowWidth + (abstractProgressView.radiusLarge / 2), (abstractProgressView.viewHeight / 7) * 3 + (abstractProgressView.radiusLarge / 4));
 
                     path.close();
-                    p0.drawPath(path, abstractProgressView.paint);
+                    canvas.drawPath(path, abstractProgressView.paint);
                 } else if (abstractProgressView.viewWidth - abstractProgressView.arrowX < abstractProgressView.radiusLarge + abstractProgressView.arrowWidth) {
                     abstractProgressView.paint.setColor(abstractProgressView.rectColor);
                     RectF rectF4 = new RectF((abstractProgressView.viewWidth - abstractProgressView.radiusLarge) - abstractProgressView.arrowWidth, 0.0f, abstractProgressView.viewWidth - abstractProgressView.arrowWidth, abstractProgressView.radiusMid);
 
-                    p0.drawRoundRect(rectF4, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
+                    canvas.drawRoundRect(rectF4, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
                     abstractProgressView.paint.setColor(abstractProgressView.triangleColor);
                     Path path2 = new Path();
 
@@ -105,13 +105,13 @@ public abstract class AbstractProgressView extends View {
                     path2.lineTo((abstractProgressView.viewWidth - abstractProgressView.arrowWidth) - (abstractProgressView.radiusLarge / 2), (abstractProgressView.viewHeight / 7) * 3 + (abstractProgressView.radiusLarge / 4));
 
                     path2.close();
-                    p0.drawPath(path2, abstractProgressView.paint);
+                    canvas.drawPath(path2, abstractProgressView.paint);
                 } else {
                     // Away from both edges the box and pointer are centred on arrowX.
                     abstractProgressView.paint.setColor(abstractProgressView.rectColor);
                     RectF rectF5 = new RectF(abstractProgressView.arrowX - (abstractProgressView.radiusLarge / 2), 0.0f, abstractProgressView.arrowX + (abstractProgressView.radiusLarge / 2), abstractProgressView.radiusMid);
 
-                    p0.drawRoundRect(rectF5, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
+                    canvas.drawRoundRect(rectF5, abstractProgressView.dpToPx(2.0f), abstractProgressView.dpToPx(2.0f), abstractProgressView.paint);
                     abstractProgressView.paint.setColor(abstractProgressView.triangleColor);
                     Path path3 = new Path();
                     path3.moveTo(abstractProgressView.arrowX - abstractProgressView.offsetSmall / 2, (abstractProgressView.viewHeight / 7) * 3);
@@ -121,7 +121,7 @@ public abstract class AbstractProgressView extends View {
                     path3.lineTo(abstractProgressView.arrowX, (abstractProgressView.viewHeight / 7) * 3 + (abstractProgressView.radiusLarge / 4));
 
                     path3.close();
-                    p0.drawPath(path3, abstractProgressView.paint);
+                    canvas.drawPath(path3, abstractProgressView.paint);
                 }
                 abstractProgressView.paint.setColor(abstractProgressView.textColor);
                 abstractProgressView.paint.setTextSize(abstractProgressView.offsetLarge);
@@ -129,31 +129,31 @@ public abstract class AbstractProgressView extends View {
                 // Rounded percent, so 1 of 3 shows "33%"; a max of 0 gives 0% or a huge number
                 // rather than throwing.
                 float v = (((float) abstractProgressView.progress) * 100.0f) / abstractProgressView.max;
-                String str = Math.round(v) + "%";
-                float measureText = abstractProgressView.paint.measureText(str);
-                float f = abstractProgressView.arrowX;
-                float f2 = abstractProgressView.radiusLarge;
-                float f3 = abstractProgressView.arrowWidth;
+                String label = Math.round(v) + "%";
+                float measureText = abstractProgressView.paint.measureText(label);
+                float arrowX = abstractProgressView.arrowX;
+                float radiusLarge = abstractProgressView.radiusLarge;
+                float arrowWidth = abstractProgressView.arrowWidth;
                 // Same three edge cases as the box above, so the text stays centred in whichever
                 // box was drawn.
-                if (f < f2 + f3) {
+                if (arrowX < radiusLarge + arrowWidth) {
 
                     // Baseline at half the box height plus a quarter of the text size, roughly
                     // centring the glyphs vertically.
-                    p0.drawText(str, (f3 + (f2 / 2.0f)) - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
+                    canvas.drawText(label, (arrowWidth + (radiusLarge / 2.0f)) - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
                 } else {
-                    if (abstractProgressView.viewWidth - f < f2 + f3) {
+                    if (abstractProgressView.viewWidth - arrowX < radiusLarge + arrowWidth) {
 
-                        p0.drawText(str, (abstractProgressView.viewWidth - f3) - (f2 / 2.0f) - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
+                        canvas.drawText(label, (abstractProgressView.viewWidth - arrowWidth) - (radiusLarge / 2.0f) - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
 
                     } else {
 
-                        p0.drawText(str, f - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
+                        canvas.drawText(label, arrowX - (measureText / 2.0f), (abstractProgressView.radiusMid / 2.0f) + (abstractProgressView.offsetLarge / 4.0f), abstractProgressView.paint);
                     }
                 }
             }
         }
-        p0.restoreToCount(save);
+        canvas.restoreToCount(save);
     }
 
     /**
@@ -161,8 +161,8 @@ public abstract class AbstractProgressView extends View {
      * is set and nothing is redrawn.
      */
     @Override
-    public void setBackgroundColor(int n) {
-        backgroundColor = n;
+    public void setBackgroundColor(int color) {
+        backgroundColor = color;
     }
 
     /**

@@ -24,15 +24,15 @@ public abstract class ArrowProgressView extends AbstractProgressView {
     /**
      * These setters accept a color and ignore it.
      */
-    public void setArrowPointColor(int i) {
+    public void setArrowPointColor(int color) {
     }
 
-    public void setEndFillColor(int i) {
+    public void setEndFillColor(int color) {
     }
 
-    public void setMiddleFillColor(int i) {
+    public void setMiddleFillColor(int color) {
     }
 
-    public void setStartFillColor(int i) {
+    public void setStartFillColor(int color) {
     }
 }

@@ -24,11 +24,11 @@ public final class ActivityCountdownTimer extends CountDownTimer {
         this.target = splashActivity;
     }
 
-    public ActivityCountdownTimer(Object obj, long interval, int timerType) {
+    public ActivityCountdownTimer(Object owner, long interval, int timerType) {
         // All other timers run for 60 seconds with the interval given by the caller.
         super(60000L, interval);
         this.type = timerType;
-        this.target = obj;
+        this.target = owner;
     }
 
     @Override
@@ -36,22 +36,22 @@ public final class ActivityCountdownTimer extends CountDownTimer {
         // Types 0, 1 and default restart the owner's refreshTimer when finished, so they repeat
         // until stopped from outside. The splash timer ends for good.
         int timerType = this.type;
-        Object obj = this.target;
+        Object owner = this.target;
         switch (timerType) {
             case 0:
-                WifiListFragment fragment = (WifiListFragment) obj;
+                WifiListFragment fragment = (WifiListFragment) owner;
                 fragment.scanNetworks();
                 fragment.refreshTimer.start();
                 return;
             case 1:
-                AutoRefreshFragment refreshFragment = (AutoRefreshFragment) obj;
+                AutoRefreshFragment refreshFragment = (AutoRefreshFragment) owner;
                 refreshFragment.refresh();
                 refreshFragment.refreshTimer.start();
                 return;
             case 2:
                 return;
             default:
-                WifiInformationActivity wifiInformationActivity = (WifiInformationActivity) obj;
+                WifiInformationActivity wifiInformationActivity = (WifiInformationActivity) owner;
                 wifiInformationActivity.refreshInfo();
                 wifiInformationActivity.refreshTimer.start();
                 return;
@@ -59,26 +59,26 @@ public final class ActivityCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         int timerType = this.type;
-        Object obj = this.target;
+        Object owner = this.target;
         switch (timerType) {
             case 0:
                 // Scan errors are swallowed so a failed tick does not stop the countdown.
                 try {
-                    ((WifiListFragment) obj).scanNetworks();
+                    ((WifiListFragment) owner).scanNetworks();
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 1:
-                ((AutoRefreshFragment) obj).refresh();
+                ((AutoRefreshFragment) owner).refresh();
                 return;
             case 2:
-                SplashActivity splashActivity = (SplashActivity) obj;
-                // Elapsed time is shown as a percentage. At j = 6000 it is (12000 - 6000) * 100 /
+                SplashActivity splashActivity = (SplashActivity) owner;
+                // Elapsed time is shown as a percentage. At 6000 ms left it is (12000 - 6000) * 100 /
                 // 12000 = 50.
-                int progress = (int) (((12000 - j) * 100) / 12000);
+                int progress = (int) (((12000 - millisUntilFinished) * 100) / 12000);
                 ViewBindingHolder holder = splashActivity.binding;
                 // This check runs on the binding before it is used, because the binding may not be
                 // set yet.
@@ -86,7 +86,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                 ((FloatTextProgressBar) holder.progressBar).setProgress(progress);
                 return;
             default:
-                ((WifiInformationActivity) obj).refreshInfo();
+                ((WifiInformationActivity) owner).refreshInfo();
                 return;
         }
     }
