@@ -51,15 +51,15 @@ public class SpeedHistoryRepository extends SQLiteOpenHelper {
     }
 
     /**
-     * This reads the row whose id equals i. The cursor is walked from the last row back to the
+     * This reads the row whose id equals recordId. The cursor is walked from the last row back to the
      * first, and each row overwrites speedRecord, so the row at position 0 is the one returned.
      * With no matching row, or with a failed query (including when openDatabase has not run and
      * sharedDatabase is null), the result is null.
      */
-    public static SpeedRecord loadSpeedRecord(int i) {
+    public static SpeedRecord loadSpeedRecord(int recordId) {
         Cursor query;
         try {
-            query = sharedDatabase.query(true, "speedcheckdb", new String[]{"`id`", "`ping`", "`download`", "`upload`", "`download_graph_entries`", "`upload_graph_entries`", "`ping_graph_entries`", "`network_name`", "`network_type`", "`network_city`", "`network_country`", "`network_signal`", "`network_speed`", "`network_frequency`", "`network_gateway`", "`network_ipaddress`", "`date_time`", "`my_city`", "`my_mac_address`", "`download_progress`", "`upload_progress`"}, "`id` =?", new String[]{i + ""}, null, null, null, null, null);
+            query = sharedDatabase.query(true, "speedcheckdb", new String[]{"`id`", "`ping`", "`download`", "`upload`", "`download_graph_entries`", "`upload_graph_entries`", "`ping_graph_entries`", "`network_name`", "`network_type`", "`network_city`", "`network_country`", "`network_signal`", "`network_speed`", "`network_frequency`", "`network_gateway`", "`network_ipaddress`", "`date_time`", "`my_city`", "`my_mac_address`", "`download_progress`", "`upload_progress`"}, "`id` =?", new String[]{recordId + ""}, null, null, null, null, null);
         } catch (Exception unused) {
             return null;
         }
@@ -68,28 +68,28 @@ public class SpeedHistoryRepository extends SQLiteOpenHelper {
             if (query != null && query.getCount() > 0) {
                 query.moveToLast();
                 while (!query.isBeforeFirst()) {
-                    int i2 = query.getInt(query.getColumnIndex("id"));
-                    String string = query.getString(query.getColumnIndex("ping"));
-                    String string2 = query.getString(query.getColumnIndex("download"));
-                    String string3 = query.getString(query.getColumnIndex("upload"));
-                    String string4 = query.getString(query.getColumnIndex("download_graph_entries"));
-                    String string5 = query.getString(query.getColumnIndex("upload_graph_entries"));
-                    String string6 = query.getString(query.getColumnIndex("ping_graph_entries"));
-                    String string7 = query.getString(query.getColumnIndex("network_name"));
+                    int id = query.getInt(query.getColumnIndex("id"));
+                    String ping = query.getString(query.getColumnIndex("ping"));
+                    String download = query.getString(query.getColumnIndex("download"));
+                    String upload = query.getString(query.getColumnIndex("upload"));
+                    String downloadValues = query.getString(query.getColumnIndex("download_graph_entries"));
+                    String uploadValues = query.getString(query.getColumnIndex("upload_graph_entries"));
+                    String pingValues = query.getString(query.getColumnIndex("ping_graph_entries"));
+                    String wifiName = query.getString(query.getColumnIndex("network_name"));
                     query.getString(query.getColumnIndex("network_type"));
-                    String string8 = query.getString(query.getColumnIndex("network_city"));
-                    String string9 = query.getString(query.getColumnIndex("network_country"));
-                    String string10 = query.getString(query.getColumnIndex("network_signal"));
-                    String string11 = query.getString(query.getColumnIndex("network_speed"));
-                    String string12 = query.getString(query.getColumnIndex("network_frequency"));
-                    String string13 = query.getString(query.getColumnIndex("network_gateway"));
-                    String string14 = query.getString(query.getColumnIndex("network_ipaddress"));
-                    String string15 = query.getString(query.getColumnIndex("date_time"));
-                    String string16 = query.getString(query.getColumnIndex("my_city"));
-                    String string17 = query.getString(query.getColumnIndex("my_mac_address"));
-                    double d = query.getDouble(query.getColumnIndex("download_progress"));
-                    double d2 = query.getDouble(query.getColumnIndex("upload_progress"));
-                    speedRecord = new SpeedRecord(i2, string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, string14, string15, string16, string17, d, d2);
+                    String networkCity = query.getString(query.getColumnIndex("network_city"));
+                    String country = query.getString(query.getColumnIndex("network_country"));
+                    String networkSignal = query.getString(query.getColumnIndex("network_signal"));
+                    String speed = query.getString(query.getColumnIndex("network_speed"));
+                    String frequency = query.getString(query.getColumnIndex("network_frequency"));
+                    String gatewayAddress = query.getString(query.getColumnIndex("network_gateway"));
+                    String ip = query.getString(query.getColumnIndex("network_ipaddress"));
+                    String date = query.getString(query.getColumnIndex("date_time"));
+                    String city = query.getString(query.getColumnIndex("my_city"));
+                    String macAddress = query.getString(query.getColumnIndex("my_mac_address"));
+                    double downloadProgress = query.getDouble(query.getColumnIndex("download_progress"));
+                    double uploadProgress = query.getDouble(query.getColumnIndex("upload_progress"));
+                    speedRecord = new SpeedRecord(id, ping, download, upload, downloadValues, uploadValues, pingValues, wifiName, networkCity, country, networkSignal, speed, frequency, gatewayAddress, ip, date, city, macAddress, downloadProgress, uploadProgress);
                     query.moveToPrevious();
                 }
             }
