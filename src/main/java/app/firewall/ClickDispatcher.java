@@ -36,46 +36,46 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WifiListFragment fragment = (WifiListFragment) target;
                 BottomSheetDialog dialog = new BottomSheetDialog(fragment.activity);
                 dialog.setContentView(2131492917);
-                TextView textView = (TextView) dialog.findViewById(R.id.wifi_ssid);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.wifi_bssid);
-                TextView textView3 = (TextView) dialog.findViewById(R.id.wifi_freq);
-                TextView textView4 = (TextView) dialog.findViewById(R.id.wifi_security);
-                TextView textView5 = (TextView) dialog.findViewById(R.id.wifi_channel);
+                TextView ssidView = (TextView) dialog.findViewById(R.id.wifi_ssid);
+                TextView bssidView = (TextView) dialog.findViewById(R.id.wifi_bssid);
+                TextView frequencyView = (TextView) dialog.findViewById(R.id.wifi_freq);
+                TextView securityView = (TextView) dialog.findViewById(R.id.wifi_security);
+                TextView channelView = (TextView) dialog.findViewById(R.id.wifi_channel);
                 // Each detail view is optional in the layout and is skipped when absent. An empty
                 // field shows "Not found" instead of a blank line.
-                if (textView != null) {
+                if (ssidView != null) {
                     if (((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).ssid.isEmpty()) {
-                        textView.setText("Not found");
+                        ssidView.setText("Not found");
                     } else {
-                        textView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).ssid);
+                        ssidView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).ssid);
                     }
                 }
-                if (textView2 != null) {
+                if (bssidView != null) {
                     if (((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).bssid.isEmpty()) {
-                        textView2.setText("Not found");
+                        bssidView.setText("Not found");
                     } else {
-                        textView2.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).bssid);
+                        bssidView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).bssid);
                     }
                 }
-                if (textView3 != null) {
+                if (frequencyView != null) {
                     if (((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).frequency.isEmpty()) {
-                        textView3.setText("Not found");
+                        frequencyView.setText("Not found");
                     } else {
-                        textView3.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).frequency);
+                        frequencyView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).frequency);
                     }
                 }
-                if (textView4 != null) {
+                if (securityView != null) {
                     if (((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).security.isEmpty()) {
-                        textView4.setText("Not found");
+                        securityView.setText("Not found");
                     } else {
-                        textView4.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).security);
+                        securityView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).security);
                     }
                 }
-                if (textView5 != null) {
+                if (channelView != null) {
                     if (((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).channel.isEmpty()) {
-                        textView5.setText("Not found");
+                        channelView.setText("Not found");
                     } else {
-                        textView5.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).channel);
+                        channelView.setText(((WifiNetwork) fragment.scanResults.get(fragment.resultList.getChildAdapterPosition(v))).channel);
                     }
                 }
                 if (dialog.getWindow() != null) {

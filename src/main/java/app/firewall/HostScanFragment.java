@@ -74,7 +74,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     public static FragmentActivity currentActivity;
 
     /**
-     * Any callbacks still queued on this handler are removed in D, so none run after the view is
+     * Any callbacks still queued on this handler are removed in onDestroy, so none run after the view is
      * gone.
      */
     public final Handler callbackHandler = new Handler();
@@ -110,10 +110,10 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
 
     /**
      * Refreshes the MAC text and starts a ConnectTask on every call. The IP and BSSID are filled
-     * only when Wi-Fi is enabled and t is connected. Any other failure, including a null t, is
-     * only logged.
+     * only when Wi-Fi is enabled and networkInfo is connected. Any other failure, including a null
+     * networkInfo, is only logged.
      */
-    public final void checkWifiConnection(NetworkInfo t) {
+    public final void checkWifiConnection(NetworkInfo networkInfo) {
         try {
             updateWifiStatus();
             ConnectTask connectTask = new ConnectTask(this, 1);
@@ -123,7 +123,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
             if (!wifiManager.isWifiEnabled()) {
                 throw new NullPointerException();
             }
-            if (!t.isConnected()) {
+            if (!networkInfo.isConnected()) {
                 throw new NullPointerException();
             }
 
@@ -142,41 +142,41 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492957, viewGroup, false);
-        // The variable i always holds the ID being checked, so the exception at the end can name
+        // missingId always holds the ID being checked, so the exception at the end can name
         // the view that was missing.
-        int i = 2131296322;
+        int missingId = 2131296322;
         if ((LinearLayout) inflate.findViewById(2131296322) != null) {
-            i = 2131296324;
+            missingId = 2131296324;
             if ((RelativeLayout) inflate.findViewById(2131296324) != null) {
-                i = 2131296488;
+                missingId = 2131296488;
                 if ((TextView) inflate.findViewById(2131296488) != null) {
-                    i = 2131296555;
+                    missingId = 2131296555;
                     TextView textView = (TextView) inflate.findViewById(2131296555);
                     if (textView != null) {
-                        i = 2131296582;
+                        missingId = 2131296582;
                         if ((TextView) inflate.findViewById(2131296582) != null) {
-                            i = 2131296590;
+                            missingId = 2131296590;
                             if ((TextView) inflate.findViewById(2131296590) != null) {
-                                i = 2131296630;
+                                missingId = 2131296630;
                                 TextView textView2 = (TextView) inflate.findViewById(2131296630);
                                 if (textView2 != null) {
-                                    i = 2131296663;
+                                    missingId = 2131296663;
                                     FrameLayout frameLayout = (FrameLayout) inflate.findViewById(2131296663);
                                     if (frameLayout != null) {
-                                        i = 2131296727;
+                                        missingId = 2131296727;
                                         if ((ListView) inflate.findViewById(2131296727) != null) {
-                                            i = 2131296753;
+                                            missingId = 2131296753;
                                             if ((TextView) inflate.findViewById(2131296753) != null) {
-                                                i = 2131296813;
+                                                missingId = 2131296813;
                                                 TextView textView3 = (TextView) inflate.findViewById(2131296813);
                                                 if (textView3 != null) {
-                                                    i = 2131296852;
+                                                    missingId = 2131296852;
                                                     if ((ImageView) inflate.findViewById(2131296852) != null) {
-                                                        i = 2131296981;
+                                                        missingId = 2131296981;
                                                         if ((LinearLayout) inflate.findViewById(2131296981) != null) {
-                                                            i = 2131297124;
+                                                            missingId = 2131297124;
                                                             if ((LinearLayout) inflate.findViewById(2131297124) != null) {
-                                                                i = 2131297175;
+                                                                missingId = 2131297175;
                                                                 if ((RelativeLayout) inflate.findViewById(2131297175) != null) {
                                                                     this.binding = new HostScanBinding((RelativeLayout) inflate, textView, textView2, frameLayout, textView3);
 
@@ -196,7 +196,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
             hostActivity = getActivity();
         }
         currentActivity = hostActivity;
-        // Below API 24 no receiver is registered here. D still tries to unregister it, and that
+        // Below API 24 no receiver is registered here. onDestroy still tries to unregister it, and that
         // failure is caught and logged.
         if (Build.VERSION.SDK_INT >= 24)
         {
@@ -314,9 +314,9 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     }
 
     @Override
-    public final void onNetworkConnectionChanged(boolean z) {
+    public final void onNetworkConnectionChanged(boolean connected) {
         // Only loss of connectivity is reported. Regaining it produces no message.
-        if (!z) {
+        if (!connected) {
             Toast.makeText(hostActivity, getString(2131886305), Toast.LENGTH_SHORT).show();
         }
     }

@@ -175,7 +175,7 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
                 String capabilities = result.capabilities;
                 // The list is scanned from its end, so "WPA2-PSK" becomes WPA2, not WPA. When
                 // nothing matches, a resource string is used.
-                String[] strArr = {"WEP", "WPA", "WPA2", "WPA-EAP", "IEEE8021X"};
+                String[] schemes = {"WEP", "WPA", "WPA2", "WPA-EAP", "IEEE8021X"};
                 // Search from the end of the list so the last matching scheme wins
                 int i = 4;
                 while (true) {
@@ -183,29 +183,29 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
                         capabilities = getResources().getString(2131886492);
                         break;
                     }
-                    if (capabilities.contains(strArr[i])) {
-                        capabilities = strArr[i];
+                    if (capabilities.contains(schemes[i])) {
+                        capabilities = schemes[i];
                         break;
                     }
                     i--;
                 }
                 level = result.level;
                 // Map the signal level from -100..-50 dBm onto 0..100 percent
-                int calculatePercentage = level <= -100 ? 0 : (level >= -50 ? 100 : (int) (((100.0f * (float) (level + 100)) / 50.0f) + 0.0f));
+                int percent = level <= -100 ? 0 : (level >= -50 ? 100 : (int) (((100.0f * (float) (level + 100)) / 50.0f) + 0.0f));
                 int frequency = result.frequency;
-                String valueOf = String.valueOf(frequency);
+                String frequencyText = String.valueOf(frequency);
                 // Channel number derived from the frequency in MHz
-                int i3 = frequency == 2484 ? 14 : frequency < 2484 ? (frequency - 2407) / 5 : (frequency / 5) - 1000;
-                String str2 = ssid + " [" + bssid + "]";
+                int channel = frequency == 2484 ? 14 : frequency < 2484 ? (frequency - 2407) / 5 : (frequency / 5) - 1000;
+                String title = ssid + " [" + bssid + "]";
                 WifiNetwork network = new WifiNetwork();
                 network.ssid = ssid;
-                network.title = str2;
+                network.title = title;
                 network.bssid = bssid;
                 network.security = capabilities;
                 network.level = level;
-                network.percent = calculatePercentage;
-                network.frequency = valueOf;
-                network.channel = String.valueOf(i3);
+                network.percent = percent;
+                network.frequency = frequencyText;
+                network.channel = String.valueOf(channel);
                 scanResults.add(network);
             }
         } catch (Exception ignored) {
@@ -227,10 +227,10 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
     }
 
     @Override
-    public final void onNetworkConnectionChanged(boolean z) {
+    public final void onNetworkConnectionChanged(boolean connected) {
         // A lost connection is ignored here. A regained one restarts the timer and hides the error
         // layout.
-        if (z) {
+        if (connected) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 try {
                     if (refreshTimer != null)
