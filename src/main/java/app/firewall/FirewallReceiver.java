@@ -11,8 +11,8 @@ public final class FirewallReceiver extends BroadcastReceiver {
     public final int type;
     public final FirewallFragment fragment;
 
-    public FirewallReceiver(FirewallFragment firewallFragment, int i) {
-        this.type = i;
+    public FirewallReceiver(FirewallFragment firewallFragment, int type) {
+        this.type = type;
         this.fragment = firewallFragment;
     }
 

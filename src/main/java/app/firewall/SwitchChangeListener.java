@@ -23,28 +23,28 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             AppPreferences.getInstance();
             AppPreferences.preferences.edit().putBoolean("SwitchEnable", true).commit();
             Log.i("Firewall.Main", "Switch on");
 
-            Intent Prepare = VpnService.prepare(this.fragment.activity);
-            // A null result means VPN consent was already granted, so the result handler z is
+            Intent prepare = VpnService.prepare(this.fragment.activity);
+            // A null result means VPN consent was already granted, so onActivityResult is
             // called directly with request code 1 and result -1.
-            if (Prepare == null) {
+            if (prepare == null) {
                 Log.e("Firewall.Main", "Prepare done");
                 this.fragment.onActivityResult(1, -1, null);
                 return;
             }
-            Log.i("Firewall.Main", "Start intent=" + Prepare);
+            Log.i("Firewall.Main", "Start intent=" + prepare);
 
             try {
-                this.fragment.startActivityForResult(Prepare, 1);
+                this.fragment.startActivityForResult(prepare, 1);
             } catch (Throwable th) {
                 Log.e("Firewall.Main", th + "\n" + Log.getStackTraceString(th));
-                // If the consent screen cannot be started, the failure is passed to z as result 0
-                // and the error is shown in a toast.
+                // If the consent screen cannot be started, the failure is passed to onActivityResult as
+                // result 0 and the error is shown in a toast.
                 this.fragment.onActivityResult(1, 0, null);
                 Toast.makeText(this.fragment.activity, th.toString(), Toast.LENGTH_LONG).show();
             }

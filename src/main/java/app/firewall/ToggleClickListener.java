@@ -13,8 +13,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int type;
     public final FirewallFragment fragment;
 
-    public ToggleClickListener(FirewallFragment firewallFragment, int i) {
-        this.type = i;
+    public ToggleClickListener(FirewallFragment firewallFragment, int type) {
+        this.type = type;
         this.fragment = firewallFragment;
     }
 
@@ -41,8 +41,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 Log.i("Firewall.Main", "Switch on");
                 Intent prepare = VpnService.prepare(firewallFragment.activity);
-                // A null prepare intent means VPN consent is already held, so z receives request
-                // code 1 and result -1 without showing any screen.
+                // A null prepare intent means VPN consent is already held, so onActivityResult receives
+                // request code 1 and result -1 without showing any screen.
                 if (prepare == null) {
                     Log.e("Firewall.Main", "Prepare done");
                     firewallFragment.onActivityResult(1, -1, null);
@@ -55,8 +55,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                     return;
                 } catch (Throwable th) {
                     Log.e("Firewall.Main", th + "\n" + Log.getStackTraceString(th));
-                    // If the consent activity fails to launch, z receives result 0 and the error
-                    // text is shown to the user.
+                    // If the consent activity fails to launch, onActivityResult receives result 0 and the
+                    // error text is shown to the user.
                     firewallFragment.onActivityResult(1, 0, null);
                     Toast.makeText(firewallFragment.activity, th.toString(), Toast.LENGTH_LONG).show();
                     return;
