@@ -26,11 +26,11 @@ import java.util.Set;
  * The Wi-Fi analyzer's GraphView wrapper: one series per network, coloured from a shared pool.
  */
 public final class GraphViewWrapper {
-   public final Object first;
-   public Object second;
-   public final Object third;
-   public final Object fourth;
-   public final Object fifth;
+   public final Object graph;
+   public Object legend;
+   public final Object theme;
+   public final Object seriesMap;
+   public final Object options;
 
    /** A graph titled for its band, over the given x range and the signal range -100..-20 dBm on y. */
    public static GraphView newSignalGraph(String title, double minX, double maxX) {
@@ -47,28 +47,28 @@ public final class GraphViewWrapper {
 
    public GraphViewWrapper(GraphView graph, GraphLegend legend, ThemeMode theme) {
       LinkedHashMap registry = new LinkedHashMap();
-      SeriesOptions repository = new SeriesOptions();
+      SeriesOptions options = new SeriesOptions();
       legend.getClass();
-      this.first = graph;
-      this.second = legend;
-      this.third = theme;
-      this.fourth = registry;
-      this.fifth = repository;
+      this.graph = graph;
+      this.legend = legend;
+      this.theme = theme;
+      this.seriesMap = registry;
+      this.options = options;
    }
 
-   public void addSeries(ItemKey key, BaseSeries series, boolean flag) {
+   public void addSeries(ItemKey key, BaseSeries series, boolean fill) {
       // A key that is already registered is ignored, so the series keeps its first color.
       if (this.containsSeries(key)) {
          return;
       }
 
-      Map registry = (Map) this.fourth;
+      Map registry = (Map) this.seriesMap;
       registry.put(key, series);
       series.setTitle(key.network.ssid + " " + key.signal.channel());
       boolean enabled = key.connected;
-      SeriesOptions repository = (SeriesOptions) this.fifth;
+      SeriesOptions options = (SeriesOptions) this.options;
       SeriesOptions.applyPriority(series, enabled);
-      GraphColors palette = (GraphColors) repository.target;
+      GraphColors palette = (GraphColors) options.target;
       ArrayDeque availableColors = (ArrayDeque) palette.availableColors;
       // refill the color pool once every color has been handed out
       if (availableColors.isEmpty()) {
@@ -84,16 +84,16 @@ public final class GraphViewWrapper {
          ((SeriesRenderer) series).style.fillColor = (int) secondary;
       }
 
-      SeriesOptions.applyFlag(series, flag);
-      GraphView graph = (GraphView) this.first;
+      SeriesOptions.applyFill(series, fill);
+      GraphView graph = (GraphView) this.graph;
       // The graph is held weakly, so the series does not keep it reachable.
       graph.addSeries(series);
    }
 
-   public void appendData(ItemKey key, DataPoint point, int maxPoints, boolean flag) {
+   public void appendData(ItemKey key, DataPoint point, int maxPoints, boolean fill) {
       // Points for keys that are not registered are silently dropped.
       if (this.containsSeries(key)) {
-         Object found = ((Map) this.fourth).get(key);
+         Object found = ((Map) this.seriesMap).get(key);
          BaseSeries series = (BaseSeries) found;
          // The series keeps up to maxPoints + 1 points and drops the oldest beyond that. For
          // example, maxPoints 100 keeps 101 points.
@@ -104,12 +104,12 @@ public final class GraphViewWrapper {
 
          boolean enabled = key.connected;
          SeriesOptions.applyPriority(series, enabled);
-         SeriesOptions.applyFlag(series, flag);
+         SeriesOptions.applyFill(series, fill);
       }
    }
 
    public List keysExcept(Set excluded) {
-      Map registry = (Map) this.fourth;
+      Map registry = (Map) this.seriesMap;
       Iterable keys = registry.keySet();
       Collection collection;
       // Keys keep the map's iteration order, with or without exclusions.
@@ -129,7 +129,7 @@ public final class GraphViewWrapper {
 
    public void removeSeriesExcept(Set excluded) {
       Iterable keys = this.keysExcept(excluded);
-      Map registry = (Map) this.fourth;
+      Map registry = (Map) this.seriesMap;
       ArrayList present = new ArrayList<>();
 
       // Keys are collected first and removed in a separate loop, so the map is not changed while
@@ -149,9 +149,9 @@ public final class GraphViewWrapper {
       }
 
       for (BaseSeries series : (ArrayList<BaseSeries>) removed) {
-         SeriesOptions repository = (SeriesOptions) this.fifth;
+         SeriesOptions options = (SeriesOptions) this.options;
          long color = series.getColor();
-         GraphColors palette = (GraphColors) repository.target;
+         GraphColors palette = (GraphColors) options.target;
          Iterator colorIterator = palette.colors().iterator();
          Object match;
          do {
@@ -173,25 +173,25 @@ public final class GraphViewWrapper {
             }
          }
 
-         GraphView graph = (GraphView) this.first;
+         GraphView graph = (GraphView) this.graph;
          graph.removeSeries(series);
       }
    }
 
    public boolean containsSeries(ItemKey key) {
-      Map registry = (Map) this.fourth;
+      Map registry = (Map) this.seriesMap;
       return registry.containsKey(key);
    }
 
    public void applyLegend(GraphLegend legend) {
       legend.getClass();
-      GraphLegend current = (GraphLegend) this.second;
-      GraphView graph = (GraphView) this.first;
+      GraphLegend current = (GraphLegend) this.legend;
+      GraphView graph = (GraphView) this.graph;
       // The renderer is replaced only when a different legend object is passed. Styling below runs
       // on every call.
       if (current != legend) {
          graph.setLegendRenderer(new LegendRenderer(graph));
-         this.second = legend;
+         this.legend = legend;
       }
 
       LegendRenderer legendRenderer = graph.getLegendRenderer();
@@ -199,12 +199,12 @@ public final class GraphViewWrapper {
       legendRenderer.setTextSize(graph.getTitleTextSize());
       // -1 is opaque white (0xFFFFFFFF) for the dark theme, and -16777216 is opaque black
       // (0xFF000000) for the others.
-      legendRenderer.setTextColor(ThemeMode.DARK == (ThemeMode) this.third ? -1 : -16777216);
+      legendRenderer.setTextColor(ThemeMode.DARK == (ThemeMode) this.theme ? -1 : -16777216);
       // The legend's configurer runs last, so it can override the defaults set above.
       legend.configure(legendRenderer);
    }
 
    public BaseSeries seriesOf(ItemKey key) {
-      return (BaseSeries) ((Map) this.fourth).get(key);
+      return (BaseSeries) ((Map) this.seriesMap).get(key);
    }
 }

@@ -11,27 +11,27 @@ import app.ui.SeriesRenderer;
 public final class SeriesOptions {
     public final Object target = new GraphColors();
 
-    public static void applyPriority(BaseSeries series, boolean z) {
-        // The priority is 10 when z is set and 5 otherwise. For SeriesRenderer, boldTitle also records z.
-        int i = z ? 10 : 5;
+    public static void applyPriority(BaseSeries series, boolean connected) {
+        // The line is 10 thick when connected and 5 otherwise; for SeriesRenderer, boldTitle records it too.
+        int thickness = connected ? 10 : 5;
         if (series instanceof LineGraphSeries) {
-            ((LineGraphSeries) series).setThickness(i);
+            ((LineGraphSeries) series).setThickness(thickness);
             return;
         }
         if (series instanceof SeriesRenderer) {
             SeriesRenderer renderer = (SeriesRenderer) series;
-            renderer.style.strokeWidth = i;
-            renderer.boldTitle = z;
+            renderer.style.strokeWidth = thickness;
+            renderer.boldTitle = connected;
         }
     }
 
-    public static void applyFlag(BaseSeries series, boolean z) {
+    public static void applyFill(BaseSeries series, boolean fill) {
         if (series instanceof LineGraphSeries) {
-            ((LineGraphSeries) series).setDrawBackground(z);
+            ((LineGraphSeries) series).setDrawBackground(fill);
             return;
         }
         if (series instanceof SeriesRenderer) {
-            ((SeriesRenderer) series).style.fillArea = z;
+            ((SeriesRenderer) series).style.fillArea = fill;
         }
     }
 
