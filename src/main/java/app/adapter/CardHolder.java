@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 public final class CardHolder extends RecyclerView.ViewHolder {
     public final ReadingCardBinding binding;
 
-    public CardHolder(ReadingCardBinding shareSignalStrengthResultBinding) {
-        super((CardView) shareSignalStrengthResultBinding.root);
-        this.binding = shareSignalStrengthResultBinding;
+    public CardHolder(ReadingCardBinding binding) {
+        super((CardView) binding.root);
+        this.binding = binding;
     }
 }

@@ -67,36 +67,36 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 // Rows are numbered from 1, so position 0 shows the label followed by " 1".
-                ReadingCardBinding shareSignalStrengthResultBinding = ((CardHolder) holder).binding;
-                ((TextView) shareSignalStrengthResultBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
-                Object obj = this.items.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                // The cast fails if this list holds anything other than ValuePair.
-                Pair valuePair = (Pair) obj;
-                ((TextView) shareSignalStrengthResultBinding.thirdView).setText(String.valueOf(valuePair.getFirst()));
-                ((TextView) shareSignalStrengthResultBinding.secondView).setText(String.valueOf(valuePair.getSecond()));
+                ReadingCardBinding cardBinding = ((CardHolder) holder).binding;
+                ((TextView) cardBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
+                Object pairItem = this.items.get(position);
+                Intrinsics.checkNotNullExpressionValue(pairItem, "get(...)");
+                // The cast fails if this list holds anything other than Pair.
+                Pair valuePair = (Pair) pairItem;
+                ((TextView) cardBinding.thirdView).setText(String.valueOf(valuePair.getFirst()));
+                ((TextView) cardBinding.secondView).setText(String.valueOf(valuePair.getSecond()));
                 return;
             default:
-                // The cast relies on d having built a BindingViewHolder in this same mode.
+                // The cast relies on onCreateViewHolder having built a BindingViewHolder in this mode.
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-                Object obj2 = this.items.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                AppUsageItem appUsageItem = (AppUsageItem) obj2;
-                UsageRowBinding historyActivityBinding = bindingViewHolder.binding;
-                ((TextView) historyActivityBinding.titleText).setText(appUsageItem.label);
-                ((TextView) historyActivityBinding.subtitleText).setText(appUsageItem.text);
-                ((ImageView) historyActivityBinding.iconView).setImageDrawable(appUsageItem.icon);
+                Object usageItem = this.items.get(position);
+                Intrinsics.checkNotNullExpressionValue(usageItem, "get(...)");
+                AppUsageItem appUsageItem = (AppUsageItem) usageItem;
+                UsageRowBinding rowBinding = bindingViewHolder.binding;
+                ((TextView) rowBinding.titleText).setText(appUsageItem.label);
+                ((TextView) rowBinding.subtitleText).setText(appUsageItem.text);
+                ((ImageView) rowBinding.iconView).setImageDrawable(appUsageItem.icon);
                 // A zero or negative percent is drawn as 1, so the ring is never empty. The label
                 // reads the value back from the bar, so it shows that floor too. Example: percent
                 // 0 gives progress 1, and percent 42 gives progress 42.
                 int percent = appUsageItem.percent;
-                CircleProgressBar circleProgressBar = (CircleProgressBar) historyActivityBinding.progressBar;
+                CircleProgressBar circleProgressBar = (CircleProgressBar) rowBinding.progressBar;
                 if (percent > 0) {
                     circleProgressBar.setProgress(percent);
                 } else {
                     circleProgressBar.setProgress(1.0f);
                 }
-                ((TextView) historyActivityBinding.percentText).setText(circleProgressBar.getProgress() + "%");
+                ((TextView) rowBinding.percentText).setText(circleProgressBar.getProgress() + "%");
                 return;
         }
     }

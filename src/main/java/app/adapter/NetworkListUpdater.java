@@ -23,11 +23,11 @@ public final class NetworkListUpdater {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
     }
 
-    public final void dispatch(Object obj) {
+    public final void dispatch(Object networks) {
         Object captured = this.captured;
         switch (caseIndex) {
             case 3:
-                List list = (List) obj;
+                List list = (List) networks;
                 HistoryAdapter adapter = ((DetailFragment) captured).allNetworkAdapter;
                 // The adapter is set up later in the fragment's lifecycle; arriving before that
                 // throws instead of dropping the update.
@@ -38,7 +38,7 @@ public final class NetworkListUpdater {
                 adapter.submitList(list);
                 return;
             case 9:
-                List list3 = (List) obj;
+                List list3 = (List) networks;
                 HistoryAdapter adapter2 = ((TimelineFragment) captured).allNetworkAdapter;
                 if (adapter2 == null) {
                     throwUninitialized("allNetworkAdapter");

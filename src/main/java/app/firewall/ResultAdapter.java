@@ -37,18 +37,17 @@ public final class ResultAdapter extends RecyclerView.Adapter<ResultViewHolder> 
     }
 
     @Override
-    public final void onBindViewHolder(ResultViewHolder viewHolderBase, int i) {
-        ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolderBase;
+    public final void onBindViewHolder(ResultViewHolder resultViewHolder, int position) {
         // Labels are built from string resources plus values, for example a frequency of "2437"
         // ends in " MHz" and a level of -60 ends in " dBm".
-        resultViewHolder.titleView.setText(((WifiNetwork) results.get(i)).title);
-        resultViewHolder.frequencyView.setText(StringFormatUtil.appendToString(new StringBuilder().append(fragment.getResources().getString(2131886257)).append(" "), ((WifiNetwork) results.get(i)).frequency, " MHz"));
-        resultViewHolder.channelView.setText(fragment.getResources().getString(2131886149) + " " + ((WifiNetwork) results.get(i)).channel);
-        resultViewHolder.securityView.setText(fragment.getResources().getString(2131886541) + " " + ((WifiNetwork) results.get(i)).security);
-        resultViewHolder.percentView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(i)).percent, "%", new StringBuilder()));
-        resultViewHolder.dbmView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(i)).level, " dBm", new StringBuilder()));
+        resultViewHolder.titleView.setText(((WifiNetwork) results.get(position)).title);
+        resultViewHolder.frequencyView.setText(StringFormatUtil.appendToString(new StringBuilder().append(fragment.getResources().getString(2131886257)).append(" "), ((WifiNetwork) results.get(position)).frequency, " MHz"));
+        resultViewHolder.channelView.setText(fragment.getResources().getString(2131886149) + " " + ((WifiNetwork) results.get(position)).channel);
+        resultViewHolder.securityView.setText(fragment.getResources().getString(2131886541) + " " + ((WifiNetwork) results.get(position)).security);
+        resultViewHolder.percentView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(position)).percent, "%", new StringBuilder()));
+        resultViewHolder.dbmView.setText(StringFormatUtil.formatWithSuffix(((WifiNetwork) results.get(position)).level, " dBm", new StringBuilder()));
         // Progress uses the 0..100 percent computed during the scan, not the raw dBm.
-        resultViewHolder.progressBar.setProgress((float) ((WifiNetwork) results.get(i)).percent);
+        resultViewHolder.progressBar.setProgress((float) ((WifiNetwork) results.get(position)).percent);
     }
 
     @Override

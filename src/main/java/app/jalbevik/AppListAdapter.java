@@ -80,8 +80,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> im
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder holder, int position) {
-        AppViewHolder viewHolder = (AppViewHolder) holder;
+    public void onBindViewHolder(AppViewHolder viewHolder, int position) {
         AppItem item = (AppItem) filtered.get(position);
 
         // New listeners are made on every bind so a recycled holder never acts on the item it
