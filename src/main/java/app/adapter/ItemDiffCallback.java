@@ -21,29 +21,29 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                LanguageItem oldLanguage = (LanguageItem) obj;
-                LanguageItem newLanguage = (LanguageItem) obj2;
+                LanguageItem oldLanguage = (LanguageItem) oldItem;
+                LanguageItem newLanguage = (LanguageItem) newItem;
                 return oldLanguage.name.equals(newLanguage.name) && oldLanguage.flag == newLanguage.flag && oldLanguage.code.equals(newLanguage.code);
             default:
-                SpeedRecord oldRecord = (SpeedRecord) obj;
-                SpeedRecord newRecord = (SpeedRecord) obj2;
+                SpeedRecord oldRecord = (SpeedRecord) oldItem;
+                SpeedRecord newRecord = (SpeedRecord) newItem;
                 return oldRecord.id == newRecord.id;
         }
     }
 
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
-                LanguageItem oldLanguage = (LanguageItem) obj;
-                LanguageItem newLanguage = (LanguageItem) obj2;
+                LanguageItem oldLanguage = (LanguageItem) oldItem;
+                LanguageItem newLanguage = (LanguageItem) newItem;
                 return oldLanguage.name.equals(newLanguage.name) && oldLanguage.flag == newLanguage.flag && oldLanguage.code.equals(newLanguage.code);
             default:
-                SpeedRecord oldRecord = (SpeedRecord) obj;
-                SpeedRecord newRecord = (SpeedRecord) obj2;
+                SpeedRecord oldRecord = (SpeedRecord) oldItem;
+                SpeedRecord newRecord = (SpeedRecord) newItem;
                 return oldRecord.id == newRecord.id && Objects.equals(oldRecord.name, newRecord.name) && Objects.equals(oldRecord.address, newRecord.address) && Objects.equals(oldRecord.type, newRecord.type) && Objects.equals(oldRecord.date, newRecord.date);
         }
     }

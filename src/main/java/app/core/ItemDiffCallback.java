@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.scan.ItemKey;
 
 /**
- * Items match only when equal, so any change in an item is treated as a remove and an insert,
- * never as an update.
+ * Items, and their contents, match when they are equal: for an {@link ItemKey}, the same SSID and
+ * BSSID, so a change of signal alone is not an update.
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        return ((ItemKey) obj).equals((ItemKey) obj2);
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        return ((ItemKey) obj).equals((ItemKey) obj2);
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
     }
 }
