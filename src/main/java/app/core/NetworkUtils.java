@@ -70,8 +70,7 @@ public abstract class NetworkUtils {
                 connectionInfo.getSSID();
                 // The SSID may come back in quotes or as a placeholder when location access is
                 // missing; it is stored without the quotes.
-                String ssid2 = connectionInfo.getSSID().replace("\"", "");
-                networkName = ssid2;
+                networkName = connectionInfo.getSSID().replace("\"", "");
                 String.valueOf(connectionInfo.getFrequency());
                 String.valueOf(connectionInfo.getLinkSpeed());
                 connectionInfo.getMacAddress();
@@ -149,11 +148,11 @@ public abstract class NetworkUtils {
     /**
      * Logs the named event with no parameters; failures are printed and do not reach the caller.
      */
-    public static void logEvent(Context context, String str) {
+    public static void logEvent(Context context, String eventName) {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         try {
-            instance.logEvent(str, bundle);
+            instance.logEvent(eventName, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,7 +163,7 @@ public abstract class NetworkUtils {
      * afterwards.
      */
     public static Context setAppLocale(Context context, String code) {
-        context.getSharedPreferences(PathUtils.getPrefsName(context), 0)
+        context.getSharedPreferences(PathUtils.getPrefsName(context), Context.MODE_PRIVATE)
                 .edit().putString("Locale.Helper.Selected.Language", code).apply();
 
         int sdkInt = Build.VERSION.SDK_INT;

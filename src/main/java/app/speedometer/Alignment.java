@@ -27,11 +27,11 @@ public enum Alignment {
      * Arguments come in the order x, y, pivotX, pivotY, which differs from the field declaration
      * order.
      */
-    Alignment(float x, float y, float a, float b, int dx, int dy) {
+    Alignment(float x, float y, float pivotX, float pivotY, int dx, int dy) {
         this.positionX = x;
         this.positionY = y;
-        this.pivotX = a;
-        this.pivotY = b;
+        this.pivotX = pivotX;
+        this.pivotY = pivotY;
         this.offsetDirectionX = dx;
         this.offsetDirectionY = dy;
     }
