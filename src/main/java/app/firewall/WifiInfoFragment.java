@@ -212,7 +212,7 @@ public class WifiInfoFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        // The receiver may never have been registered if registration failed in N. The unregister
+        // The receiver may never have been registered if registration failed in onViewCreated. The unregister
         // error is caught so teardown still finishes.
         super.onDestroy();
         try {
@@ -276,7 +276,7 @@ public class WifiInfoFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
-            // hostActivity keeps its earlier value when m() is null. Later code then depends on
+            // hostActivity keeps its earlier value when getActivity() is null. Later code then depends on
             // that earlier value being non-null.
             this.hostActivity = getActivity();
         }

@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                 int position = historyHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     HistoryAdapter historyAdapter = historyHolder.adapter;
-                    // The holder's position indexes a0.f directly, so the list must match the
+                    // The holder's position indexes getCurrentList() directly, so the list must match the
                     // adapter's order.
                     SpeedRecord record = (SpeedRecord) historyAdapter.getCurrentList().get(position);
                     Activity activity = (HistoryActivity) historyAdapter.host;

@@ -35,11 +35,11 @@ public final class TabEventHandler implements TabLayout.OnTabSelectedListener {
     private void onTabPreview(TabLayout.Tab tabEvent) {
     }
 
-    @Override // J3.TabListener
+    @Override
     public final void onTabReselected(TabLayout.Tab tabEvent) {
     }
 
-    @Override // J3.TabListener
+    @Override
     public final void onTabSelected(TabLayout.Tab tabEvent) {
         KeyEvent.Callback target = this.target;
         switch (this.type) {
@@ -64,7 +64,7 @@ public final class TabEventHandler implements TabLayout.OnTabSelectedListener {
         }
     }
 
-    @Override // J3.TabListener
+    @Override
     public final void onTabUnselected(TabLayout.Tab tabEvent) {
     }
 }

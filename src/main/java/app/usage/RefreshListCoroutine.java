@@ -15,7 +15,7 @@ public final class RefreshListCoroutine extends SuspendLambda implements Functio
    public final UsageResultCallback host;
 
    /**
-    * The 2 passed to super is the arity, matching the two-argument h.
+    * The 2 passed to super is the arity, matching the two-argument invoke.
     */
    public RefreshListCoroutine(UsageResultCallback host, Continuation completion) {
       super(2, completion);

@@ -19,7 +19,7 @@ public final class SaveItemsCoroutine extends SuspendLambda implements Function2
    public final String wifiLabel;
 
    /**
-    * The 2 passed to super is the arity, matching the two-argument h.
+    * The 2 passed to super is the arity, matching the two-argument invoke.
     */
    public SaveItemsCoroutine(UsageResultCallback host, ArrayList items, String wifiLabel, Continuation completion) {
       super(2, completion);
