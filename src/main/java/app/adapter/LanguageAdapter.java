@@ -41,24 +41,24 @@ public final class LanguageAdapter extends ListAdapter<Object, LanguageHolder> i
     public final void onBindViewHolder(LanguageHolder languageHolder, int position) {
         LanguageItem languageItem = (LanguageItem) getCurrentList().get(position);
         LanguageRowBinding binding = languageHolder.binding;
-        ((ImageView) binding.secondView).setImageResource(languageItem.flag);
-        ((TextView) binding.thirdView).setText(languageItem.name);
+        ((ImageView) binding.flagView).setImageResource(languageItem.flag);
+        ((TextView) binding.nameView).setText(languageItem.name);
         // Dereferences sharedPrefs, so a null helper fails here, even though the value below is
         // read from the static preferences.
         this.sharedPrefs.getClass();
         // the selected language is the one stored under "localeRunTimeCheck"
         if (languageItem.id == AppPreferences.preferences.getInt("localeRunTimeCheck", 0)) {
             ((ConstraintLayout) binding.root).setBackgroundResource(2131230927);
-            ((ImageView) binding.firstView).setImageResource(2131230878);
-            ((ImageView) binding.firstView).setColorFilter(this.activity.getColor(2131099678));
+            ((ImageView) binding.selectView).setImageResource(2131230878);
+            ((ImageView) binding.selectView).setColorFilter(this.activity.getColor(2131099678));
             // The return keeps the unselected styling below from overwriting this one. Both
             // branches set the background, icon and tint, so a recycled row never keeps the
             // previous row's styling.
             return;
         }
         ((ConstraintLayout) binding.root).setBackgroundResource(2131231102);
-        ((ImageView) binding.firstView).setImageResource(2131230879);
-        ((ImageView) binding.firstView).setColorFilter(this.activity.getColor(2131099780));
+        ((ImageView) binding.selectView).setImageResource(2131230879);
+        ((ImageView) binding.selectView).setColorFilter(this.activity.getColor(2131099780));
     }
 
     @Override

@@ -6,19 +6,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of one language row: the selection mark (firstView), the flag (secondView) and the name
- * (thirdView).
+ * Views of one language row: the selection mark (selectView), the flag (flagView) and the name
+ * (nameView).
  */
 public final class LanguageRowBinding {
     public final ConstraintLayout root;
-    public final ImageView firstView;
-    public final ImageView secondView;
-    public final TextView thirdView;
+    public final ImageView selectView;
+    public final ImageView flagView;
+    public final TextView nameView;
 
     public LanguageRowBinding(ConstraintLayout root, ImageView flag, ImageView select, TextView name) {
         this.root = root;
-        this.secondView = flag;
-        this.firstView = select;
-        this.thirdView = name;
+        this.flagView = flag;
+        this.selectView = select;
+        this.nameView = name;
     }
 }

@@ -68,13 +68,13 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
             case 0:
                 // Rows are numbered from 1, so position 0 shows the label followed by " 1".
                 ReadingCardBinding cardBinding = ((CardHolder) holder).binding;
-                ((TextView) cardBinding.firstView).setText(this.host.getString(2131886550) + " " + (position + 1));
+                ((TextView) cardBinding.nameText).setText(this.host.getString(2131886550) + " " + (position + 1));
                 Object pairItem = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(pairItem, "get(...)");
                 // The cast fails if this list holds anything other than Pair.
                 Pair valuePair = (Pair) pairItem;
-                ((TextView) cardBinding.thirdView).setText(String.valueOf(valuePair.getFirst()));
-                ((TextView) cardBinding.secondView).setText(String.valueOf(valuePair.getSecond()));
+                ((TextView) cardBinding.verdictText).setText(String.valueOf(valuePair.getFirst()));
+                ((TextView) cardBinding.dbmText).setText(String.valueOf(valuePair.getSecond()));
                 return;
             default:
                 // The cast relies on onCreateViewHolder having built a BindingViewHolder in this mode.

@@ -12,15 +12,15 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
  */
 public final class ReadingCardBinding {
     public final Object root;
-    public final Object firstView;
-    public final Object secondView;
-    public final Object thirdView;
+    public final Object nameText;
+    public final Object dbmText;
+    public final Object verdictText;
 
     public ReadingCardBinding(CardView root) {
         this.root = root;
-        this.firstView = root.findViewById(R.id.reading_name);
-        this.secondView = root.findViewById(R.id.reading_dbm);
-        this.thirdView = root.findViewById(R.id.reading_verdict);
+        this.nameText = root.findViewById(R.id.reading_name);
+        this.dbmText = root.findViewById(R.id.reading_dbm);
+        this.verdictText = root.findViewById(R.id.reading_verdict);
     }
 
     public static ReadingCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -32,8 +32,8 @@ public final class Preconditions extends RecyclerView.Adapter<CardHolder> {
     @Override
     public final void onBindViewHolder(CardHolder holder, int position) {
         Pair reading = (Pair) activity.items.get(position);
-        ((TextView) holder.binding.firstView).setText(activity.getString(2131886550) + " " + (position + 1));
-        ((TextView) holder.binding.secondView).setText(String.valueOf(reading.getSecond()));
-        ((TextView) holder.binding.thirdView).setText(String.valueOf(reading.getFirst()));
+        ((TextView) holder.binding.nameText).setText(activity.getString(2131886550) + " " + (position + 1));
+        ((TextView) holder.binding.dbmText).setText(String.valueOf(reading.getSecond()));
+        ((TextView) holder.binding.verdictText).setText(String.valueOf(reading.getFirst()));
     }
 }
