@@ -80,9 +80,9 @@ public abstract class NetworkUtils {
                     while (networkInterfaces.hasMoreElements()) {
                         Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
                         while (inetAddresses.hasMoreElements()) {
-                            InetAddress nextElement = inetAddresses.nextElement();
-                            if (!nextElement.isLoopbackAddress()) {
-                                nextElement.getHostAddress();
+                            InetAddress address = inetAddresses.nextElement();
+                            if (!address.isLoopbackAddress()) {
+                                address.getHostAddress();
                             }
                         }
                     }
@@ -102,10 +102,10 @@ public abstract class NetworkUtils {
                     while (networkInterfaces2.hasMoreElements()) {
                         Enumeration<InetAddress> inetAddresses2 = networkInterfaces2.nextElement().getInetAddresses();
                         while (inetAddresses2.hasMoreElements()) {
-                            InetAddress nextElement2 = inetAddresses2.nextElement();
-                            if (!nextElement2.isLoopbackAddress() && nextElement2 instanceof Inet4Address) {
+                            InetAddress address = inetAddresses2.nextElement();
+                            if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
                                 // The first non-loopback IPv4 address found is kept.
-                                ipAddress = nextElement2.getHostAddress();
+                                ipAddress = address.getHostAddress();
                                 break addresses;
                             }
                         }

@@ -3,6 +3,7 @@ package app.firewall;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /** Home-page dialog buttons: 0 and 1 open the app's settings (for the permission), 2 opens location settings. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -19,9 +20,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         Intent intent;
         if (action == 2) {
-            intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         } else {
-            intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", fragment.hostActivity.getPackageName(), null));
         }
         try {

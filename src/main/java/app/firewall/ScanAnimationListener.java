@@ -57,8 +57,8 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                     fragment.scanning = true;
                     Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                 } else {
-                    ConnectivityManager systemService = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
-                    NetworkInfo wifiNetworkInfo = systemService != null ? systemService.getNetworkInfo(1) : null;
+                    ConnectivityManager connectivityManager = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
+                    NetworkInfo wifiNetworkInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
                     if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnectedOrConnecting()) {
                         fragment.scanning = true;
                         Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
@@ -74,7 +74,7 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                         fragment.progressDialog.setTitle(fragment.getResources().getString(2131886294));
                         // Number of usable host addresses in the subnet
                         fragment.progressDialog.setMessage(fragment.getString(2131886576) + " " + ((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d)));
-                        fragment.progressDialog.setProgressStyle(1);
+                        fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                         fragment.progressDialog.setProgress(0);
                         fragment.progressDialog.setMax((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d));
                         fragment.progressDialog.show();

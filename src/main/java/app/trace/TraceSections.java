@@ -7,11 +7,11 @@ public abstract class TraceSections {
         return Trace.isEnabled();
     }
 
-    public static void beginAsyncSection(int i, String str) {
-        Trace.beginAsyncSection(str, i);
+    public static void beginAsyncSection(int cookie, String methodName) {
+        Trace.beginAsyncSection(methodName, cookie);
     }
 
-    public static void endAsyncSection(int i, String str) {
-        Trace.endAsyncSection(str, i);
+    public static void endAsyncSection(int cookie, String methodName) {
+        Trace.endAsyncSection(methodName, cookie);
     }
 }
