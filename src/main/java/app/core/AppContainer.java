@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import app.action.ActionCallback;
+import app.action.AnalyzerSettings;
 import app.cache.ChannelCache;
 import app.scan.ScanCallback;
 import app.wifi.WifiScanner;
@@ -18,7 +18,7 @@ public final class AppContainer {
     public static final AppContainer INSTANCE = new AppContainer();
     public Activity activity;
     public ChannelCache channelCache;
-    public ActionCallback settings;
+    public AnalyzerSettings settings;
     public ScanCallback resourceCallback;
     public ScanCallback activityCallback;
     public ResultHolder wiFiManagerWrapper;

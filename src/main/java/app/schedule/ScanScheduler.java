@@ -2,7 +2,7 @@ package app.schedule;
 
 import android.os.Handler;
 
-import app.action.ActionCallback;
+import app.action.AnalyzerSettings;
 import app.storage.PreferenceStore;
 import app.wifi.WifiScanner;
 
@@ -14,9 +14,9 @@ public final class ScanScheduler implements Runnable {
     public final int kind;
     public final WifiScanner scanner;
     public final Handler handler;
-    public final ActionCallback settings;
+    public final AnalyzerSettings settings;
 
-    public ScanScheduler(WifiScanner scanner, Handler handler, ActionCallback settings, int kind) {
+    public ScanScheduler(WifiScanner scanner, Handler handler, AnalyzerSettings settings, int kind) {
         this.kind = kind;
         this.scanner = scanner;
         this.handler = handler;

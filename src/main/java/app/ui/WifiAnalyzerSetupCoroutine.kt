@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
-import app.action.ActionCallback
+import app.action.AnalyzerSettings
 import app.band.BandSettings
 import app.band.WifiBand
 import app.buffer.ScanBuffer
@@ -53,7 +53,7 @@ class WifiAnalyzerSetupCoroutine(
         val preferenceStore = PreferenceStore(container.context, false)
         // Must exist before the scanner and the defaults below, which both read
         // container.settings.
-        container.settings = ActionCallback(10, preferenceStore)
+        container.settings = AnalyzerSettings(10, preferenceStore)
         val resources = activity.resources
         container.resourceCallback = ScanCallback(resources)
         val wifiManager = container.context.getSystemService("wifi") as WifiManager

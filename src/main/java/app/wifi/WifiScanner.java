@@ -2,7 +2,7 @@ package app.wifi;
 
 import android.content.IntentFilter;
 
-import app.action.ActionCallback;
+import app.action.AnalyzerSettings;
 import app.scan.ScanCallback;
 import app.schedule.ScanScheduler;
 import app.transform.ResultTransformer;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class WifiScanner {
     public final ResultHolder resultHolder;
-    public final ActionCallback actionCallback;
+    public final AnalyzerSettings settings;
     public final ScanCallback permissionService;
     public final ResultTransformer transformer;
     public ScanScheduler periodicScan;
@@ -31,9 +31,9 @@ public final class WifiScanner {
     public final ArrayList scanResults = new ArrayList();
     public int scanCount;
 
-    public WifiScanner(ResultHolder resultHolder, ActionCallback actionCallback, ScanCallback permissionService, ResultTransformer transformer) {
+    public WifiScanner(ResultHolder resultHolder, AnalyzerSettings settings, ScanCallback permissionService, ResultTransformer transformer) {
         this.resultHolder = resultHolder;
-        this.actionCallback = actionCallback;
+        this.settings = settings;
         this.permissionService = permissionService;
         this.transformer = transformer;
     }

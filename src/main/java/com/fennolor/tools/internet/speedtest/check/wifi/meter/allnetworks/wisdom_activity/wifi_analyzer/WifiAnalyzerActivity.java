@@ -40,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.action.ActionCallback;
+import app.action.AnalyzerSettings;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ import app.core.NetworkUtils;
 public final class WifiAnalyzerActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG;
-    public ActionCallback settings;
+    public AnalyzerSettings settings;
     public HistoryActivityBinding binding;
     public WifiManager wifiManager;
     public boolean injected = false;
@@ -277,7 +277,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // On API 29 and above the switch-off setting is ignored, since apps can no longer toggle
         // Wi-Fi directly.
         boolean isApi29OrHigher = Build.VERSION.SDK_INT >= 29;
-        ActionCallback callback = (ActionCallback) session.actionCallback;
+        AnalyzerSettings callback = (AnalyzerSettings) session.settings;
         boolean enabled;
         if (isApi29OrHigher) {
             enabled = false;

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * The Wi-Fi analyzer settings: enum choices stored as their ordinal under a string-resource key.
  */
-public final class ActionCallback {
+public final class AnalyzerSettings {
     public final int kind;
     public final PreferenceStore repository;
 
-    public ActionCallback(int kind, PreferenceStore repository) {
+    public AnalyzerSettings(int kind, PreferenceStore repository) {
         this.kind = kind;
         this.repository = repository;
     }
