@@ -93,7 +93,7 @@ public class SpeedHistoryRepository extends SQLiteOpenHelper {
                     query.moveToPrevious();
                 }
             }
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             // Keeps the last record read before the failure.
         } finally {
             if (query != null) {

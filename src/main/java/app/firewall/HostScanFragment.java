@@ -258,8 +258,8 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
             if (activeNetwork != null) {
                 checkWifiConnection(activeNetwork);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -338,7 +338,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
                 } catch (SocketException | UnknownHostException e) {
                     ((TextView) binding.macAddressText).setText("No WiFi connection"
                             );
-                } catch (SQLiteException e2) {
+                } catch (SQLiteException e) {
                     ((TextView) binding.macAddressText).setText("Failed to get MAC Address"
                             );
                 }

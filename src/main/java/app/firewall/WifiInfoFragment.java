@@ -3,6 +3,7 @@ package app.firewall;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Address;
@@ -220,8 +221,8 @@ public class WifiInfoFragment extends BaseFragment {
             if (connectivityReceiver != null) {
                 this.hostActivity.unregisterReceiver(connectivityReceiver);
             }
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -233,7 +234,7 @@ public class WifiInfoFragment extends BaseFragment {
             return;
         }
         // A result of 0 means granted.
-        boolean granted = grantResults[0] == 0;
+        boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             PermissionListener listener = this.permissionListener;
             if (listener != null) {
@@ -298,10 +299,10 @@ public class WifiInfoFragment extends BaseFragment {
             // If a writable database cannot be opened, it falls back to read-only. Writes done
             // through SpeedHistoryRepository would then fail.
             SpeedHistoryRepository.sharedDatabase = helper.getWritableDatabase();
-        } catch (SQLiteException unused2) {
+        } catch (SQLiteException unused) {
             SpeedHistoryRepository.sharedDatabase = helper.getReadableDatabase();
         }
-        ((RelativeLayout) this.binding.contentLayout).setVisibility(0);
+        ((RelativeLayout) this.binding.contentLayout).setVisibility(View.VISIBLE);
         int signalLevel = 0;
         try {
             // The RSSI is mapped onto 5 buckets, 0 to 4. If the lookup fails, signalLevel stays 0
@@ -309,7 +310,7 @@ public class WifiInfoFragment extends BaseFragment {
             signalLevel = WifiManager.calculateSignalLevel(
                     ((WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getRssi(), 5
             );
-        } catch (Exception unused3) {
+        } catch (Exception unused) {
         }
 
         if (signalLevel == 0) {
@@ -362,7 +363,7 @@ public class WifiInfoFragment extends BaseFragment {
                     addresses.isEmpty();
                 }
             }
-        } catch (Exception unused4) {
+        } catch (Exception unused) {
         }
 
         // Of all connected networks, the last one matching WIFI or MOBILE decides
@@ -404,15 +405,15 @@ public class WifiInfoFragment extends BaseFragment {
                                     try {
                                         Context context3 = this.hostActivity;
                                         if (context3 != null) {
-                                            WifiManager wifiManager2 = (WifiManager) context3.getApplicationContext().getSystemService("wifi");
-                                            if (wifiManager2 != null) {
-                                                WifiInfo connectionInfo2 = wifiManager2.getConnectionInfo();
-                                                if (connectionInfo2 != null) {
-                                                    WifiManager.calculateSignalLevel(connectionInfo2.getRssi(), 5);
+                                            WifiManager wifiManager = (WifiManager) context3.getApplicationContext().getSystemService("wifi");
+                                            if (wifiManager != null) {
+                                                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                                                if (connectionInfo != null) {
+                                                    WifiManager.calculateSignalLevel(connectionInfo.getRssi(), 5);
                                                 }
                                             }
                                         }
-                                    } catch (Exception ignored6) {
+                                    } catch (Exception ignored) {
                                     }
 
                                     // The operator name replaces "Mobile" whenever a
@@ -420,9 +421,9 @@ public class WifiInfoFragment extends BaseFragment {
                                     TelephonyManager telephonyManager = (TelephonyManager) this.hostActivity.getBaseContext().getSystemService("phone");
                                     if (telephonyManager != null) {
                                         NetworkUtils.networkName = telephonyManager.getNetworkOperatorName();
-                                        Activity activity2 = this.hostActivity;
-                                        if (activity2 != null) {
-                                            activity2.runOnUiThread(new app.measurement2.DispatchTask(this, telephonyManager, 21, false));
+                                        Activity activity = this.hostActivity;
+                                        if (activity != null) {
+                                            activity.runOnUiThread(new app.measurement2.DispatchTask(this, telephonyManager, 21, false));
                                         }
                                     }
 
@@ -432,25 +433,25 @@ public class WifiInfoFragment extends BaseFragment {
                                     Enumeration interfaces = NetworkInterface.getNetworkInterfaces();
                                     while (interfaces.hasMoreElements()) {
                                         NetworkInterface networkInterface = (NetworkInterface) interfaces.nextElement();
-                                        Enumeration addresses2 = networkInterface.getInetAddresses();
-                                        while (addresses2.hasMoreElements()) {
-                                            InetAddress inetAddress = (InetAddress) addresses2.nextElement();
+                                        Enumeration addresses = networkInterface.getInetAddresses();
+                                        while (addresses.hasMoreElements()) {
+                                            InetAddress inetAddress = (InetAddress) addresses.nextElement();
                                             if (!inetAddress.isLoopbackAddress()) {
-                                                Activity activity3 = this.hostActivity;
-                                                if (activity3 != null) {
-                                                    activity3.runOnUiThread(new app.measurement2.DispatchTask(this, inetAddress, 22, false));
+                                                Activity activity = this.hostActivity;
+                                                if (activity != null) {
+                                                    activity.runOnUiThread(new app.measurement2.DispatchTask(this, inetAddress, 22, false));
                                                 }
                                             }
                                         }
                                     }
                                 }
                             }
-                        } catch (Exception ignored4) {
+                        } catch (Exception ignored) {
                         }
                     }
                 }
             }
-        } catch (Exception ignored2) {
+        } catch (Exception ignored) {
         }
 
         // An empty or null value shows the shared fallback string rather than a blank.
@@ -521,7 +522,7 @@ public class WifiInfoFragment extends BaseFragment {
         try {
             // Type 1 is Wi-Fi. Nothing is updated unless Wi-Fi is connected, so on mobile the
             // views keep their earlier text.
-            NetworkInfo network = ((ConnectivityManager) this.hostActivity.getSystemService("connectivity")).getNetworkInfo(1);
+            NetworkInfo network = ((ConnectivityManager) this.hostActivity.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (network == null || !network.isConnected()) {
                 return;
             }
