@@ -102,10 +102,10 @@ public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewH
                 // View.VISIBLE, while the card itself stays in the list. The visible branch is
                 // needed because a recycled row may have been hidden.
                 if (((TextView) binding.ssidText).getText().toString().length() == 0) {
-                    ((ConstraintLayout) binding.mainLayout).setVisibility(8);
+                    ((ConstraintLayout) binding.mainLayout).setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ConstraintLayout) binding.mainLayout).setVisibility(0);
+                    ((ConstraintLayout) binding.mainLayout).setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.jalbevik;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -75,7 +76,7 @@ public final class AppActionListener implements View.OnClickListener{
                 }
                 // Stores the flag under the package name in the "wifi" preferences file, then
                 // reload tells the service to apply it.
-                listAdapter.context.getSharedPreferences(listAdapter.prefsName, 0).edit().putBoolean(item.packageInfo.packageName, AppPreferences.preferences.getBoolean("wifibool", false)).apply();
+                listAdapter.context.getSharedPreferences(listAdapter.prefsName, Context.MODE_PRIVATE).edit().putBoolean(item.packageInfo.packageName, AppPreferences.preferences.getBoolean("wifibool", false)).apply();
                 JalbeVikService.reload(listAdapter.context, listAdapter.prefsName);
                 return;
             case 1:
@@ -109,7 +110,7 @@ public final class AppActionListener implements View.OnClickListener{
                     appItem.otherBlocked = AppPreferences.preferences.getBoolean("otherbool", false);
                     ((AppViewHolder) target).otherIcon.setImageResource(R.drawable.card_mobile_off_onclick);
                 }
-                listAdapter.context.getSharedPreferences(listAdapter.prefsName, 0).edit().putBoolean(item.packageInfo.packageName, AppPreferences.preferences.getBoolean("otherbool", false)).apply();
+                listAdapter.context.getSharedPreferences(listAdapter.prefsName, Context.MODE_PRIVATE).edit().putBoolean(item.packageInfo.packageName, AppPreferences.preferences.getBoolean("otherbool", false)).apply();
                 JalbeVikService.reload(listAdapter.context, listAdapter.prefsName);
                 return;
             default:

@@ -182,7 +182,7 @@ public final class DataUsageUtils {
       Calendar c = Calendar.getInstance();
       // Field 5 is Calendar.DAY_OF_MONTH; lastDay and the later c.add do not reach the returned
       // range.
-      int lastDay = c.get(5);
+      int lastDay = c.get(Calendar.DAY_OF_MONTH);
       int currentYear = Integer.parseInt(yearFormat.format(currentDate));
       int currentMonth = Integer.parseInt(monthFormat.format(currentDate));
       int currentDay = Integer.parseInt(dayFormat.format(currentDate));
@@ -217,7 +217,7 @@ public final class DataUsageUtils {
          endTimeCurrentCycle = dateFormat.parse(context.getResources().getString(2131886494, currentYear, currentMonth, day + 1, 0, 0)).getTime();
       }
 
-      c.add(5, 1);
+      c.add(Calendar.DAY_OF_MONTH, 1);
       return new Long[]{startTimeCurrentCycle, endTimeCurrentCycle};
    }
 
@@ -228,7 +228,7 @@ public final class DataUsageUtils {
          // Mode 0 is AppOpsManager.MODE_ALLOWED, so a default or ignored mode counts as not
          // granted.
          int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName);
-         return mode == 0;
+         return mode == AppOpsManager.MODE_ALLOWED;
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);
       }
