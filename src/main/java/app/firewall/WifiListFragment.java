@@ -29,7 +29,7 @@ import app.core.NetworkUtils;
 import listener.ConnectivityListener;
 import model.WifiNetwork;
 import settings.AppPreferences;
-import viewbinding.ResultHolder;
+import viewbinding.WifiListBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import java.util.Collections;
  */
 public class WifiListFragment extends BaseFragment implements ConnectivityListener {
 
-    public ResultHolder binding;
+    public WifiListBinding binding;
     public FragmentActivity activity;
     public RecyclerView resultList;
     public ArrayList scanResults;
@@ -68,7 +68,7 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
                         missingId = R.id.emptyView;
                         if ((TextView) root.findViewById(R.id.emptyView) != null) {
                             RelativeLayout rootLayout = (RelativeLayout) root;
-                            binding = new ResultHolder(rootLayout, advertLayout, networkErrorLayout, 3);
+                            binding = new WifiListBinding(rootLayout, advertLayout, networkErrorLayout, 3);
                             return rootLayout;
                         }
                     }
@@ -129,19 +129,19 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
                 // shown instead.
                 refreshTimer = new ActivityCountdownTimer(this, 1800, 0).start();
             } else {
-                ((LinearLayout) binding.third).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.offlineLayout).setVisibility(View.VISIBLE);
                 Toast.makeText(activity, 2131886446, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
         }
         AppPreferences.getInstance().getClass();
         if (AppPreferences.isPaidVersion()) {
-            ((FrameLayout) binding.second).removeAllViews();
-            ((FrameLayout) binding.second).setVisibility(View.GONE);
+            ((FrameLayout) binding.adContainer).removeAllViews();
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         } else if (NetworkUtils.isNetworkAvailable(activity)) {
-            bannerAd.showBanner(true, (FrameLayout) binding.second, getString(2131886124), true);
+            bannerAd.showBanner(true, (FrameLayout) binding.adContainer, getString(2131886124), true);
         } else {
-            ((FrameLayout) binding.second).setVisibility(View.GONE);
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
     }
 
@@ -238,10 +238,10 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
                     refreshTimer = new ActivityCountdownTimer(this, 1800, 0).start();
                 } catch (Exception ignored) {
                 }
-                ((LinearLayout) binding.third).setVisibility(View.GONE);
+                ((LinearLayout) binding.offlineLayout).setVisibility(View.GONE);
                 return;
             }
-            ((LinearLayout) binding.third).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.offlineLayout).setVisibility(View.VISIBLE);
         }
     }
 }
