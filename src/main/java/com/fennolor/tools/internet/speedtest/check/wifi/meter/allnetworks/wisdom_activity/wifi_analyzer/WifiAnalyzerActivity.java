@@ -1,6 +1,6 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer;
 
-import databinding.HistoryActivityBinding;
+import databinding.WifiAnalyzerBinding;
 
 import app.dispatch.DispatchAdapter;
 
@@ -69,7 +69,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG;
     public ActionCallback settings;
-    public HistoryActivityBinding binding;
+    public WifiAnalyzerBinding binding;
     public WifiManager wifiManager;
     public boolean injected = false;
 
@@ -83,8 +83,8 @@ public final class WifiAnalyzerActivity extends BaseActivity {
     /**
      * Throws instead of returning null when read before onCreate has set the binding.
      */
-    public final HistoryActivityBinding getBinding() {
-        HistoryActivityBinding currentBinding = this.binding;
+    public final WifiAnalyzerBinding getBinding() {
+        WifiAnalyzerBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
@@ -133,17 +133,17 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                     if ((TextView) view.findViewById(2131297208) != null) {
                                                         missingId = 2131297222;
                                                         if ((TextView) view.findViewById(2131297222) != null) {
-                                                            this.binding = new HistoryActivityBinding(rootLayout, relativeLayout, frameLayout,
+                                                            this.binding = new WifiAnalyzerBinding(rootLayout, relativeLayout, frameLayout,
                                                                     rootLayout, linearLayoutCompat, tabLayout);
                                                             (this).setContentView((RelativeLayout) this.getBinding().root);
-                                                            HistoryActivityBinding binding1 = this.getBinding();
+                                                            WifiAnalyzerBinding binding1 = this.getBinding();
                                                             DispatchAdapter insetsListener = new DispatchAdapter(1);
                                                                                                                         // Window insets are applied to the content layout
                                                             // rather than the root.
                                                             ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding1.contentLayout, insetsListener);
                                                             NetworkUtils.logEvent(this, "WifiAnalyzerActivity");
 
-                                                            HistoryActivityBinding binding2 = this.getBinding();
+                                                            WifiAnalyzerBinding binding2 = this.getBinding();
                                                             // Posting to the root defers this work until the
                                                             // view is attached and laid out.
                                                             Runnable runnable2 = (Runnable) (new WifiAnalyzerBannerRunnable(this));

@@ -2,7 +2,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 
 import android.widget.FrameLayout;
 
-import databinding.HistoryActivityBinding;
+import databinding.WifiAnalyzerBinding;
 
 import ads.AdManager;
 import app.core.NetworkUtils;
@@ -36,7 +36,7 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
         ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
         AdManager loader = activity.backDispatcher;
         boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
-        HistoryActivityBinding binding = activity.getBinding();
+        WifiAnalyzerBinding binding = activity.getBinding();
         String adKey = activity.getString(2131886124);
         loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);
         return;

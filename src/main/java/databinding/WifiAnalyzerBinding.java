@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.tabs.TabLayout;
 
 /** Views of the Wi-Fi analyzer screen (layout 2131492910) that WifiAnalyzerActivity and its setup use. */
-public final class HistoryActivityBinding {
+public final class WifiAnalyzerBinding {
     public final RelativeLayout root;
     public final RelativeLayout relativeLayout;
     public final FrameLayout adContainer;
@@ -17,7 +17,7 @@ public final class HistoryActivityBinding {
     public final TabLayout tabLayout;
 
     // The root comes twice, as the root and as the layout the insets pad.
-    public HistoryActivityBinding(RelativeLayout root, RelativeLayout relativeLayout, FrameLayout adContainer,
+    public WifiAnalyzerBinding(RelativeLayout root, RelativeLayout relativeLayout, FrameLayout adContainer,
             RelativeLayout contentLayout, LinearLayoutCompat linearLayout, TabLayout tabLayout) {
         this.root = root;
         this.relativeLayout = relativeLayout;
