@@ -36,7 +36,7 @@ import ads.AdManager;
 
 import appopen.AppOpenAdManager;
 
-import callbacks.ReviewCallback;
+import callbacks.UpdateResumeCallback;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.app_class.ApplicationClass;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.BaseActivity;
@@ -77,7 +77,7 @@ import main.PageChangeListener;
 import main.PagerAdapter;
 import main.RatingBarListener;
 import main.ResultHandler;
-import main.ReviewStateListener;
+import main.UpdateInstallListener;
 import main.ViewClickListener;
 
 import androidx.core.app.ActivityCompat;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public AlertDialog permissionDialog;
     public AlertDialog rateDialog;
     public ShareSignalStrengthResultBinding shareResultBinding;
-    public final ReviewStateListener reviewStateListener = new ReviewStateListener(this);
+    public final UpdateInstallListener installListener = new UpdateInstallListener(this);
     public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this));
     public WifiInfoFragment wifiInfoFragment;
     public WifiListFragment wifiListFragment;
@@ -668,8 +668,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // This is reached only when AdConfig.inAppUpdateEnabled is true, because that is the only case in
             // which onCreate assigned updateManager.
             Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
-            ReviewCallback reviewInfoCallback = new ReviewCallback(24, this);
-            taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoCallback);
+            UpdateResumeCallback updateCallback = new UpdateResumeCallback(24, this);
+            taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCallback);
         }
     }
 
@@ -679,9 +679,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The null check covers the case where ads are disabled and the manager was never created.
         AppUpdateManager reviewManager = this.updateManager;
         if (reviewManager != null) {
-            ReviewStateListener reviewStateListener = this.reviewStateListener;
+            UpdateInstallListener installListener = this.installListener;
             synchronized (reviewManager) {
-                reviewManager.unregisterListener(reviewStateListener);
+                reviewManager.unregisterListener(installListener);
             }
         }
         super.onStop();

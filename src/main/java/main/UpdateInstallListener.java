@@ -7,10 +7,10 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 
 /** The app update's install state: a downloaded update is installed. */
-public final class ReviewStateListener implements InstallStateUpdatedListener {
+public final class UpdateInstallListener implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
-    public ReviewStateListener(MainActivity activity) {
+    public UpdateInstallListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,16 +7,17 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * The update check when the main screen resumes (CallbackAdapter kind 24): an immediate update that
  * is already under way is resumed, with request code 100.
  */
-public class ReviewCallback implements OnSuccessListener<AppUpdateInfo> {
+public class UpdateResumeCallback implements OnSuccessListener<AppUpdateInfo> {
     public Object target;
     public final int kind;
 
-    public ReviewCallback(int kind, Object target) {
+    public UpdateResumeCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,21 +25,20 @@ public class ReviewCallback implements OnSuccessListener<AppUpdateInfo> {
     @Override
     public void onSuccess(AppUpdateInfo updateResult) {
         MainActivity mainActivity = (MainActivity) this.target;
-        // Only availability 3 starts an update flow; other values do nothing.
-        if (updateResult.updateAvailability() == 3) {
+        // Only an update already in progress starts an update flow; other values do nothing.
+        if (updateResult.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 mainActivity.updateManager.getClass();
                 // Both required update options are always set here
-                byte appUpdateInfo = (byte) 2;
+                byte setProperties = (byte) 2;
                 // 2 | 1 gives 3, the value the check below requires.
-                byte shouldDeletePreviousPacks = (byte) (appUpdateInfo | 1);
-                int appUpdateInfo2 = shouldDeletePreviousPacks;
-                if (shouldDeletePreviousPacks != 3) {
+                byte allSetProperties = (byte) (setProperties | 1);
+                if (allSetProperties != 3) {
                     StringBuilder sb = new StringBuilder();
-                    if ((shouldDeletePreviousPacks & 1) == 0) {
+                    if ((allSetProperties & 1) == 0) {
                         sb.append(" appUpdateType");
                     }
-                    if ((appUpdateInfo2 & 2) == 0) {
+                    if ((allSetProperties & 2) == 0) {
                         sb.append(" allowAssetPackDeletion");
                     }
                     throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
