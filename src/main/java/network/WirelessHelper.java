@@ -34,7 +34,7 @@ public final class WirelessHelper {
     }
 
     /** Reads the external IP as plain text; any failure is reported as an unknown host. */
-    public Object getWanIp(Class kClass) throws UnknownHostException {
+    public Object getWanIp(Class type) throws UnknownHostException {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(wanIpUrl).openConnection();
             connection.setConnectTimeout(5000);
@@ -46,7 +46,7 @@ public final class WirelessHelper {
                 if (line == null) {
                     throw new UnknownHostException(wanIpUrl);
                 }
-                return kClass.cast(line.trim());
+                return type.cast(line.trim());
             } finally {
                 connection.disconnect();
             }
@@ -57,18 +57,18 @@ public final class WirelessHelper {
         }
     }
 
-    public Object readValue(Class kClass) throws UnknownHostException {
+    public Object getWifiIp(Class type) throws UnknownHostException {
         int ipAddress = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress();
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
             ipAddress = Integer.reverseBytes(ipAddress);
         }
         // A zero address, as when disconnected, gives a one-byte array, and getByAddress then
         // throws UnknownHostException.
-        byte[] bArr = BigInteger.valueOf((long) ipAddress).toByteArray();
-        if (kClass.isInstance("")) {
-            return kClass.cast(InetAddress.getByAddress(bArr).getHostAddress());
+        byte[] addressBytes = BigInteger.valueOf(ipAddress).toByteArray();
+        if (type.isInstance("")) {
+            return type.cast(InetAddress.getByAddress(addressBytes).getHostAddress());
         }
-        return kClass.cast(Integer.valueOf(new BigInteger(InetAddress.getByAddress(bArr).getAddress()).intValue()));
+        return type.cast(Integer.valueOf(new BigInteger(InetAddress.getByAddress(addressBytes).getAddress()).intValue()));
     }
 
     public int getPrefixLength() {
@@ -76,21 +76,21 @@ public final class WirelessHelper {
         if (wifiManager == null) {
             return 0;
         }
-        DhcpInfo dhcpInfo2 = wifiManager.getDhcpInfo();
-        if (dhcpInfo2 != null) {
-            int bitCount = Integer.bitCount(dhcpInfo2.netmask);
+        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+        if (dhcpInfo != null) {
+            int bitCount = Integer.bitCount(dhcpInfo.netmask);
             if (bitCount >= 4 && bitCount <= 32) {
                 return bitCount;
             }
             try {
-                InetAddress byName = InetAddress.getByName((String) readValue(String.class));
-                NetworkInterface byInetAddress = NetworkInterface.getByInetAddress(byName);
-                if (byInetAddress == null) {
+                InetAddress wifiAddress = InetAddress.getByName((String) getWifiIp(String.class));
+                NetworkInterface wifiInterface = NetworkInterface.getByInetAddress(wifiAddress);
+                if (wifiInterface == null) {
                     return 0;
                 }
-                for (InterfaceAddress next : byInetAddress.getInterfaceAddresses()) {
-                    if (byName != null && byName.equals(next.getAddress())) {
-                        return next.getNetworkPrefixLength();
+                for (InterfaceAddress interfaceAddress : wifiInterface.getInterfaceAddresses()) {
+                    if (wifiAddress != null && wifiAddress.equals(interfaceAddress.getAddress())) {
+                        return interfaceAddress.getNetworkPrefixLength();
                     }
                 }
                 // If nothing matches or a lookup fails, the raw bit count is returned even when
@@ -98,7 +98,7 @@ public final class WirelessHelper {
                 return bitCount;
             } catch (SocketException e) {
                 return bitCount;
-            } catch (UnknownHostException e2) {
+            } catch (UnknownHostException e) {
                 return bitCount;
             }
         }
@@ -113,7 +113,7 @@ public final class WirelessHelper {
             return macAddress;
         }
         // fall back to the hardware address of the interface holding the Wi-Fi IP
-        byte[] hardwareAddress = NetworkInterface.getByInetAddress(InetAddress.getByName((String) readValue(String.class))).getHardwareAddress();
+        byte[] hardwareAddress = NetworkInterface.getByInetAddress(InetAddress.getByName((String) getWifiIp(String.class))).getHardwareAddress();
         StringBuilder sb = new StringBuilder();
         for (byte b : hardwareAddress) {
             // Each byte becomes two lowercase hex digits and a colon; the trailing colon is then

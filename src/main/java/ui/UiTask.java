@@ -25,7 +25,7 @@ public final class UiTask implements Runnable {
                     fragment.progressDialog.dismiss();
                 }
                 fragment.hostAdapter.notifyDataSetChanged();
-                TextView title = (TextView) fragment.binding.first;
+                TextView title = (TextView) fragment.binding.resultTitle;
                 title.setText(fragment.scanLabel + " (" + fragment.hosts.size() + ")");
                 title.setVisibility(View.VISIBLE);
                 fragment.scanButton.setText(fragment.scanLabel + " (" + fragment.hosts.size() + ")");

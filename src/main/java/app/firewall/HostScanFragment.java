@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import listeners.ItemClickListener;
 import network.WirelessHelper;
-import task.ConnectTask;
+import task.HostScanTask;
 import ui.UiTask;
 
 import android.app.ProgressDialog;
@@ -109,15 +109,15 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     }
 
     /**
-     * Refreshes the MAC text and starts a ConnectTask on every call. The IP and BSSID are filled
+     * Refreshes the MAC text and starts a HostScanTask on every call. The IP and BSSID are filled
      * only when Wi-Fi is enabled and t is connected. Any other failure, including a null t, is
      * only logged.
      */
     public final void checkWifiConnection(NetworkInfo t) {
         try {
             updateWifiStatus();
-            ConnectTask connectTask = new ConnectTask(this, 1);
-            connectTask.execute(new Void[0]);
+            HostScanTask ipTask = new HostScanTask(this, 1);
+            ipTask.execute(new Void[0]);
             WifiManager wifiManager = (WifiManager) wanInfoHelper.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // Without Wi-Fi or a connection the failure is reported by the catch below
             if (!wifiManager.isWifiEnabled()) {
@@ -246,7 +246,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
                 // Devices (3)".
                 if (!hosts.isEmpty()) {
                     String str = scanLabel + " (" + hosts.size() + ")";
-                    ((TextView) binding.first).setText(str);
+                    ((TextView) binding.resultTitle).setText(str);
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.animation_wisdom.DotProgressBar;
 
-import task.ConnectTask;
+import task.HostScanTask;
 
 import java.net.UnknownHostException;
 
@@ -48,7 +48,7 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
             case 0: {
                 HostScanFragment fragment = (HostScanFragment) ((ClickDispatcher) owner).target;
                 fragment.hostList.setVisibility(View.VISIBLE);
-                // The scan is refused while scanning is false, which ConnectTask setup below sets
+                // The scan is refused while scanning is false, which HostScanTask setup below sets
                 // while a scan runs.
                 if (!fragment.scanning) {
                     Toast.makeText(fragment.hostActivity, 2131886509, Toast.LENGTH_SHORT).show();
@@ -66,8 +66,8 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                         fragment.scanning = false;
                         fragment.hostList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(fragment.hostActivity, R.anim.layout_anim_hosts));
                         fragment.hosts.clear();
-                        ((TextView) fragment.binding.first).setVisibility(View.GONE);
-                        ((TextView) fragment.binding.first).setText(fragment.scanLabel);
+                        ((TextView) fragment.binding.resultTitle).setVisibility(View.GONE);
+                        ((TextView) fragment.binding.resultTitle).setText(fragment.scanLabel);
                         fragment.hostAdapter.notifyDataSetChanged();
                         fragment.progressDialog = new ProgressDialog(fragment.hostActivity);
                         fragment.progressDialog.setCancelable(false);
@@ -79,10 +79,10 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                         fragment.progressDialog.setMax((int) (Math.pow(2.0d, 32.0d - ((double) fragment.wanInfoHelper.getPrefixLength())) - 2.0d));
                         fragment.progressDialog.show();
                         try {
-                            // Passes the address, the prefix length and maxHosts to ConnectTask,
+                            // Passes the address, the prefix length and maxHosts to HostScanTask,
                             // in that order.
-                            new ConnectTask(fragment, 0).execute(new Integer[]{
-                                    (Integer) fragment.wanInfoHelper.readValue(Integer.class),
+                            new HostScanTask(fragment, 0).execute(new Integer[]{
+                                    (Integer) fragment.wanInfoHelper.getWifiIp(Integer.class),
                                     fragment.wanInfoHelper.getPrefixLength(),
                                     fragment.maxHosts});
                         } catch (UnknownHostException e) {

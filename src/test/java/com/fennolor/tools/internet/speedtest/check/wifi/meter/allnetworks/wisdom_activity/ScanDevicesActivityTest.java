@@ -72,7 +72,7 @@ public class ScanDevicesActivityTest {
     @Test
     public void scanSweepsLoopbackAndShowsTheHostsThatAnswer() throws Exception {
         // the sweep covers 127.0.0.1 .. 127.0.0.254 and nothing else
-        assertEquals(0x7f000001, (int) (Integer) fragment.wanInfoHelper.readValue(Integer.class));
+        assertEquals(0x7f000001, (int) (Integer) fragment.wanInfoHelper.getWifiIp(Integer.class));
         assertEquals(24, fragment.wanInfoHelper.getPrefixLength());
 
         fragment.scanButton.performClick();

@@ -18,11 +18,11 @@ import java.util.concurrent.TimeUnit;
  * address as an int, the prefix length, how many hosts are probed at once) and, when done, adds the
  * hosts that answered to the fragment's hosts on the UI thread; mode 1 reads the external IP.
  */
-public final class ConnectTask extends AsyncTask {
+public final class HostScanTask extends AsyncTask {
     public final HostScanFragment fragment;
     public final int mode;
 
-    public ConnectTask(HostScanFragment fragment, int mode) {
+    public HostScanTask(HostScanFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }
