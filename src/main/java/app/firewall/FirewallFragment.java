@@ -26,7 +26,7 @@ import app.jalbevik.AppItem;
 import app.jalbevik.AppListAdapter;
 import app.jalbevik.ServiceAction;
 import callbacks.ActionCallback;
-import query.QueryHolder;
+import query.AppSearchListener;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wifi_blocker.JalbeVikService;
@@ -62,7 +62,7 @@ public class FirewallFragment extends Fragment implements ActionCallback {
         enableSwitch = view.findViewById(R.id.firewall_switch);
         enableSwitch.setChecked(preferences.getBoolean("enabled", false));
         enableSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, preferences));
-        ((SearchView) view.findViewById(R.id.firewall_search)).setOnQueryTextListener(new QueryHolder(this));
+        ((SearchView) view.findViewById(R.id.firewall_search)).setOnQueryTextListener(new AppSearchListener(this));
         appList = view.findViewById(R.id.firewall_list);
         appList.setLayoutManager(new LinearLayoutManager(activity));
         refresh();

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.SearchView;
 
-import query.QueryHolder;
+import query.AppSearchListener;
 
 import languages.LanguageAdapter;
 

@@ -7,18 +7,18 @@ import app.jalbevik.AppFilter;
 import app.jalbevik.AppListAdapter;
 
 /** The firewall page's search box: each typed text filters the app list by name. */
-public final class QueryHolder implements SearchView.OnQueryTextListener {
+public final class AppSearchListener implements SearchView.OnQueryTextListener {
     public final Object owner;
 
-    public QueryHolder(Object owner) {
+    public AppSearchListener(Object owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onQueryTextChange(String query) {
-                    // The query listener must be a QueryHolder whose owner is a FirewallFragment,
+                    // The owner must be a FirewallFragment,
                     // otherwise the cast throws.
-                    AppListAdapter appAdapter = ((FirewallFragment)((QueryHolder)this).owner).appAdapter;
+                    AppListAdapter appAdapter = ((FirewallFragment) owner).appAdapter;
                     if (appAdapter != null) {
                         new AppFilter(appAdapter, 0).filter(query);
                     }
