@@ -13,32 +13,31 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TimelineEventAdapter extends GraphGroup {
+public final class TimeGraphGroup extends GraphGroup {
     private static ArrayList createItems() {
-        List items = Arrays.asList(WifiBand.values());
-        ArrayList arrayList = new ArrayList(items.size());
-        Iterator it = items.iterator();
+        List bands = Arrays.asList(WifiBand.values());
+        ArrayList timeGraphs = new ArrayList(bands.size());
+        Iterator it = bands.iterator();
         while (it.hasNext()) {
-            WifiBand item = (WifiBand) it.next();
-            arrayList.add(new TimeGraph(item));
+            WifiBand band = (WifiBand) it.next();
+            timeGraphs.add(new TimeGraph(band));
         }
-        return arrayList;
+        return timeGraphs;
     }
 
     public final NetworkListUpdater callback;
 
-    public TimelineEventAdapter(NetworkListUpdater flagCallback) {
+    public TimeGraphGroup(NetworkListUpdater listUpdater) {
         super(createItems());
-        this.callback = flagCallback;
+        this.callback = listUpdater;
     }
 
     @Override // GraphGroup, Graph
-    public final void update(Sample transportItem) {
-        Iterator it = ((ArrayList) graphs).iterator();
+    public final void update(Sample sample) {
+        Iterator it = graphs.iterator();
         while (it.hasNext()) {
-            ((Graph) it.next()).update(transportItem);
+            ((Graph) it.next()).update(sample);
         }
-        Object event = transportItem.value;
-        callback.dispatch(event);
+        callback.dispatch(sample.value);
     }
 }

@@ -23,11 +23,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-    public TimelineEventAdapter timeGraphAdapter;
+    public TimeGraphGroup timeGraphAdapter;
     public HistoryAdapter allNetworkAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public LayoutBinding binding;
@@ -35,16 +34,15 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     @Override // Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = LayoutBinding.inflate(layoutInflater, viewGroup);
-        LinearLayout linearLayout = (LinearLayout) binding.root;
-        return linearLayout;
+        return (LinearLayout) binding.root;
     }
 
     @Override // Fragment
     public final void onPause() {
         WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
-        TimelineEventAdapter timelineEventAdapter = timeGraphAdapter;
-        if (timelineEventAdapter != null) {
-            ((ArrayList) repository.listeners).remove(timelineEventAdapter);
+        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        if (timeGraphs != null) {
+            repository.listeners.remove(timeGraphs);
             super.onPause();
             return;
         }
@@ -56,9 +54,9 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     public final void onResume() {
         super.onResume();
         WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
-        TimelineEventAdapter timelineEventAdapter = timeGraphAdapter;
-        if (timelineEventAdapter != null) {
-            ((ArrayList) repository.listeners).add(timelineEventAdapter);
+        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        if (timeGraphs != null) {
+            repository.listeners.add(timeGraphs);
             onRefresh();
         } else {
             NetworkListUpdater.throwUninitialized("timeGraphAdapter");
@@ -97,9 +95,9 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
             }
             swipeRefreshLayout3.setEnabled(false);
         }
-        TimelineEventAdapter timelineEventAdapter = new TimelineEventAdapter(new NetworkListUpdater(9, this));
-        timeGraphAdapter = timelineEventAdapter;
-        Iterator it = ((ArrayList) timelineEventAdapter.getCharts()).iterator();
+        TimeGraphGroup timeGraphs = new TimeGraphGroup(new NetworkListUpdater(9, this));
+        timeGraphAdapter = timeGraphs;
+        Iterator it = timeGraphs.getCharts().iterator();
         while (it.hasNext()) {
             GraphView chartView = (GraphView) it.next();
             if (binding == null) {
