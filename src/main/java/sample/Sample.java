@@ -7,10 +7,10 @@ import java.util.List;
  */
 public final class Sample {
     public final int index;
-    public final List value;
+    public final List networks;
 
-    public Sample(int index, List value) {
+    public Sample(int index, List networks) {
         this.index = index;
-        this.value = value;
+        this.networks = networks;
     }
 }

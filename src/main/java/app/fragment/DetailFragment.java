@@ -50,7 +50,7 @@ public final class DetailFragment extends Fragment implements Graph {
 
     @Override
     public void update(Sample sample) {
-        new NetworkListUpdater(3, this).dispatch(sample.value);
+        new NetworkListUpdater(3, this).dispatch(sample.networks);
     }
 
     @Override

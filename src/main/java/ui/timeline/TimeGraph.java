@@ -36,7 +36,7 @@ public final class TimeGraph implements Graph {
     @Override
     public void update(Sample sample) {
         Set<ItemKey> seen = new LinkedHashSet<>();
-        for (Object item : sample.value) {
+        for (Object item : sample.networks) {
             ItemKey key = (ItemKey) item;
             if (band.contains(key.signal.frequency)) {
                 seen.add(key);

@@ -38,6 +38,6 @@ public final class TimeGraphGroup extends GraphGroup {
         while (it.hasNext()) {
             ((Graph) it.next()).update(sample);
         }
-        callback.dispatch(sample.value);
+        callback.dispatch(sample.networks);
     }
 }
