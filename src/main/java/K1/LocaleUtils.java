@@ -26,40 +26,39 @@ public abstract class LocaleUtils {
         Locale locale = Locale.getDefault();
         Objects.requireNonNull(locale, "getDefault(...)");
         defaultLocale = locale;
-        String[] iSOCountries = Locale.getISOCountries();
-        Objects.requireNonNull(iSOCountries, "getISOCountries(...)");
-        isoCountries = new LinkedHashSet(Arrays.asList(iSOCountries));
+        String[] isoCountryCodes = Locale.getISOCountries();
+        Objects.requireNonNull(isoCountryCodes, "getISOCountries(...)");
+        isoCountries = new LinkedHashSet(Arrays.asList(isoCountryCodes));
         Locale[] availableLocales = Locale.getAvailableLocales();
         Objects.requireNonNull(availableLocales, "getAvailableLocales(...)");
-        ArrayList arrayList = new ArrayList();
-        for (Locale locale2 : availableLocales) {
+        ArrayList countryLocales = new ArrayList();
+        for (Locale available : availableLocales) {
             // Keeps only locales whose country is a two-letter ISO code; language-only locales
             // have an empty country and drop out.
-            if (isoCountries.contains(locale2.getCountry())) {
-                arrayList.add(locale2);
+            if (isoCountries.contains(available.getCountry())) {
+                countryLocales.add(available);
             }
         }
-        availableCountryLocales = arrayList;
-        // Sizes the map for the expected count with a floor of 16; an empty list gets the default
-        // of 10 entries.
-        int iMapCapacity = arrayList.size();
-        if (iMapCapacity < 16) {
-            iMapCapacity = 16;
+        availableCountryLocales = countryLocales;
+        // Sizes the map for the expected count with a floor of 16.
+        int mapCapacity = countryLocales.size();
+        if (mapCapacity < 16) {
+            mapCapacity = 16;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap(iMapCapacity);
+        LinkedHashMap localesByCountry = new LinkedHashMap(mapCapacity);
         Iterator it = availableCountryLocales.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            String country = ((Locale) next).getCountry();
+            Object countryLocale = it.next();
+            String country = ((Locale) countryLocale).getCountry();
             Objects.requireNonNull(country, "getCountry(...)");
-            Locale locale3 = Locale.getDefault();
-            Objects.requireNonNull(locale3, "getDefault(...)");
+            Locale currentDefault = Locale.getDefault();
+            Objects.requireNonNull(currentDefault, "getDefault(...)");
             // Keys are upper-cased country codes, so a later locale of the same country overwrites
             // an earlier one.
-            linkedHashMap.put(country.toUpperCase(locale3), next);
+            localesByCountry.put(country.toUpperCase(currentDefault), countryLocale);
         }
         // The sorted copy is built and then discarded.
-        new TreeMap(linkedHashMap);
+        new TreeMap(localesByCountry);
         // The set removes duplicates, so defaultLocale adds no extra entry when it already matches
         // one listed.
         supportedLocales = new ArrayList<>(new LinkedHashSet<>(Arrays.asList(new Locale[]{SupportedLocales.bulgarian, SupportedLocales.greek, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.ENGLISH, Locale.FRENCH, Locale.GERMAN, Locale.ITALIAN, Locale.JAPANESE, SupportedLocales.polish, SupportedLocales.portuguese, SupportedLocales.spanish, SupportedLocales.russian, SupportedLocales.turkish, SupportedLocales.ukrainian, defaultLocale})));
