@@ -33,7 +33,6 @@ public final class FragmentLocationCallback extends LocationCallback {
         }
         Location location = list.get(list.size() - 1);
         if (location != null) {
-            WifiInfoFragment fragment = this.fragment;
             try {
                 if (!Geocoder.isPresent() || fragment.pendingState) {
                     return;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.PrivacyActivity;
@@ -25,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.rateDialog.dismiss();
@@ -68,11 +69,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 open(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.more_apps_url))));
                 return;
             case 10:
-                activity.drawerLayout.openDrawer(8388611);
+                activity.drawerLayout.openDrawer(GravityCompat.START);
                 return;
             default:
                 // Exit from the drawer asks as back does, with the drawer already shut.
-                activity.drawerLayout.closeDrawer(8388611, false);
+                activity.drawerLayout.closeDrawer(GravityCompat.START, false);
                 activity.observeAdState();
         }
     }

@@ -22,7 +22,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 activity.permissionDialog.dismiss();
                 // From Android 10 an app may not switch Wi-Fi itself: the Wi-Fi settings open instead.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                     } catch (Exception ignored) {

@@ -22,7 +22,6 @@ public final class ScreenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeviceAppDataUsageActivity activity = this.activity;
         // A screen that was left meanwhile stops the checks.
         if (activity.isDestroyed()) {
             return;

@@ -81,7 +81,7 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding.refreshLayout;
         this.swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(this);
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
             if (swipeRefreshLayout2 == null) {
                 NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
