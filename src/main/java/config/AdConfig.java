@@ -5,23 +5,23 @@ package config;
  * remote config turns it on (remoteconfig.FeatureFlagsListener).
  */
 public final class AdConfig {
-    public static boolean INTERSTITIAL;
+    public static boolean languageSaveInterstitialEnabled;
     public static boolean adEnabled;
-    public static boolean adUnitKey;
+    public static boolean languageInterstitialEnabled;
     public static boolean afterSplashLanguageEnabled;
     public static boolean afterSplashPurchaseEnabled;
     public static boolean bannerEnabled;
-    public static boolean connected;
+    public static boolean dataUsageBannerEnabled;
     public static boolean consentEnabled;
     public static boolean dataUsageNativeEnabled;
-    public static boolean enabled;
+    public static boolean signalStrengthBannerEnabled;
     public static boolean historyBackInterstitialEnabled;
     public static boolean historyNativeEnabled;
     public static boolean homeNativeEnabled;
     public static boolean inAppUpdateEnabled;
     public static boolean initializeAdSplashEnabled;
-    public static boolean interstitialAdUnit;
-    public static boolean interstitialConfig;
+    public static boolean appInfoBackInterstitialEnabled;
+    public static boolean signalExpandBackInterstitialEnabled;
     public static boolean interstitialDataUsageEnabled;
     public static boolean interstitialEnabled;
     public static boolean interstitialLangBackEnabled;
@@ -33,7 +33,7 @@ public final class AdConfig {
     public static boolean localeNativeEnabled;
     public static boolean localeNativeLarge;
     public static boolean mobileAdsStarted;
-    public static boolean nativeAdUnit;
+    public static boolean appInfoNativeEnabled;
     public static boolean networkPingNativeEnabled;
     public static boolean openAdEnabled;
     public static boolean purchaseAdEnabled;

@@ -268,7 +268,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         }
                                                                                                         ((FrameLayout) bVar2.adContainer).setVisibility(0);
                                                                                                         AdManager am = this.backDispatcher;
-                                                                                                        boolean isConnected = AdConfig.connected;
+                                                                                                        boolean isConnected = AdConfig.dataUsageBannerEnabled;
                                                                                                         UsageBinding bVar3 = this.binding;
                                                                                                         if (bVar3 != null) {
                                                                                                             am.showBanner(isConnected, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);

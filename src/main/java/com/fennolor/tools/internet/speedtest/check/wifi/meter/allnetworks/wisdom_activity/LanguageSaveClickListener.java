@@ -69,7 +69,7 @@ public final class LanguageSaveClickListener
                     // Mode 1 of the ad-closed listener applies the saved locale and opens the main
                     // screen once the interstitial is closed.
                     LanguageAdClosedListener interstitialAdClosedListener = new LanguageAdClosedListener(activity, 1);
-                    AdManager.showInterstitial(activity, AdConfig.INTERSTITIAL, interstitialAdClosedListener);
+                    AdManager.showInterstitial(activity, AdConfig.languageSaveInterstitialEnabled, interstitialAdClosedListener);
                     return;
                 }
                 Toast.makeText(activity, activity.getString(2131886593), 0).show();

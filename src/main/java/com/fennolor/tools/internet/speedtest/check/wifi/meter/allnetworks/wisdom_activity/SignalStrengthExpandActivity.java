@@ -151,6 +151,6 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
     @Override
     public final void observeAdState() {
         // Back shows an interstitial ad first; the callback passed here runs after it.
-        AdManager.showInterstitialAd(this, AdConfig.interstitialConfig, new ConsentErrorFactory(11, this));
+        AdManager.showInterstitialAd(this, AdConfig.signalExpandBackInterstitialEnabled, new ConsentErrorFactory(11, this));
     }
 }

@@ -163,7 +163,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadMetaNative(AdConfig.nativeAdUnit,
+                                                                            backDispatcher.loadMetaNative(AdConfig.appInfoNativeEnabled,
                                                                                     (FrameLayout) binding.nativeAdContainer,
                                                                                     getString(2131886124)
                                                                             );
@@ -171,7 +171,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadAdmobNative(AdConfig.nativeAdUnit,
+                                                                            backDispatcher.loadAdmobNative(AdConfig.appInfoNativeEnabled,
                                                                                     (FrameLayout) binding.flNative,
                                                                                     getString(2131886293),
                                                                                     true
@@ -219,7 +219,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
     @Override
     public final void observeAdState() {
         boolean adShowing = AdManager.isShowing;
-        AdManager.show(this, AdConfig.interstitialAdUnit,
+        AdManager.show(this, AdConfig.appInfoBackInterstitialEnabled,
                 this::finish);
     }
 }
