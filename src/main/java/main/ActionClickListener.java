@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.closeDrawer();
                 return;
             case 5:
-                activity.locationLauncher.launch(new Intent(activity, PurchaseScreenActivity.class));
+                activity.purchaseLauncher.launch(new Intent(activity, PurchaseScreenActivity.class));
                 return;
             case 6: {
                 activity.closeDrawer();

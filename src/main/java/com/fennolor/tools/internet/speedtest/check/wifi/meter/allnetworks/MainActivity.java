@@ -72,9 +72,9 @@ import app.listeners.PermissionListener;
 import main.ActionClickListener;
 import main.CheckedChangeListener;
 import main.DialogClickListener;
-import main.LocationResultHandler;
 import main.PageChangeListener;
 import main.PagerAdapter;
+import main.PurchaseResultHandler;
 import main.RatingBarListener;
 import main.ResultHandler;
 import main.UpdateInstallListener;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public AlertDialog rateDialog;
     public ShareSignalStrengthResultBinding shareResultBinding;
     public final UpdateInstallListener installListener = new UpdateInstallListener(this);
-    public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationResultHandler(this));
+    public final ActivityResultLauncher<Intent> purchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultHandler(this));
     public WifiInfoFragment wifiInfoFragment;
     public WifiListFragment wifiListFragment;
     public FirewallFragment firewallFragment;
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             this.exitView = LayoutInflater.from(this).inflate(2131492948, (ViewGroup) null);
                                                                                             this.drawerLayout = (DrawerLayout) findViewById(R.id.main_activity_layout);
                                                                                             this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
-                                                                                            this.shareResultBinding = new ShareSignalStrengthResultBinding(this, new LocationResultHandler(this));
+                                                                                            this.shareResultBinding = new ShareSignalStrengthResultBinding(this, new PurchaseResultHandler(this));
                                                                                             SwitchCompat switchCompat = this.binding.themeSwitch;
                                                                                             AppPreferences.getInstance();
                                                                                             switchCompat.setChecked(AppPreferences.isThemeEnabled());

@@ -15,10 +15,10 @@ import app.tasks.ResultCallback;
  * The purchase screen opened from the app bar, and the purchase restore at start: once the app is
  * paid, the ad slot goes away. An unpaid answer leaves the screen as it is.
  */
-public final class LocationResultHandler implements ActivityResultCallback<ActivityResult>, ResultCallback {
+public final class PurchaseResultHandler implements ActivityResultCallback<ActivityResult>, ResultCallback {
     public final MainActivity activity;
 
-    public LocationResultHandler(MainActivity activity) {
+    public PurchaseResultHandler(MainActivity activity) {
         this.activity = activity;
     }
 
