@@ -14,14 +14,14 @@ import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.consta
  */
 public final class SpeedResultBinding {
     public final LinearLayout mainLayout;
-    public final FrameLayout networkContainer;
+    public final FrameLayout nativeAdContainer;
     public final TextView macAddressView, cityView, countryView, networkSignalView, speedView, ipView, frequencyView, gatewayView, networkCityView, pingView, uploadView, downloadView, wifiNameView;
     public final CircleProgressBar downloadProgressBar, uploadProgressBar;
     public final FrameLayout downloadChartContainer, pingChartContainer, uploadChartContainer;
 
     private SpeedResultBinding(View root) {
         mainLayout = (LinearLayout) root;
-        networkContainer = root.findViewById(R.id.speed_result_native_ad);
+        nativeAdContainer = root.findViewById(R.id.speed_result_native_ad);
         macAddressView = root.findViewById(R.id.speed_result_mac);
         cityView = root.findViewById(R.id.speed_result_city);
         countryView = root.findViewById(R.id.speed_result_country);

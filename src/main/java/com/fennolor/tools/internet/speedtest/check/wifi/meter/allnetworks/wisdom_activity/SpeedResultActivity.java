@@ -149,13 +149,13 @@ public class SpeedResultActivity extends BaseActivity {
         // Premium users never get the native ad container; without a network it is hidden rather
         // than left empty.
         if (AppPreferences.isPremium()) {
-            binding.networkContainer.removeAllViews();
-            binding.networkContainer.setVisibility(View.GONE);
+            binding.nativeAdContainer.removeAllViews();
+            binding.nativeAdContainer.setVisibility(View.GONE);
         } else {
             if (NetworkUtils.isNetworkAvailable(this)) {
-                backDispatcher.load(true, binding.networkContainer, getString(R.string.native_all_screen));
+                backDispatcher.load(true, binding.nativeAdContainer, getString(R.string.native_all_screen));
             } else {
-                binding.networkContainer.setVisibility(View.GONE);
+                binding.nativeAdContainer.setVisibility(View.GONE);
             }
         }
         findViewById(R.id.id_back_btn_img).setOnClickListener(new ClickListener(7, this));
