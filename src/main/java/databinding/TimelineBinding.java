@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * The views of the time tab's layout (2131492960).
  */
-public final class LayoutBinding {
+public final class TimelineBinding {
    public final Object root;
    public final Object flipper;
    public final Object buttonBar;
    public final Object refreshLayout;
    public final Object recyclerView;
 
-   public LayoutBinding(Object root, Object flipper, Object buttonBar, Object refreshLayout, Object recyclerView) {
+   public TimelineBinding(Object root, Object flipper, Object buttonBar, Object refreshLayout, Object recyclerView) {
       this.root = root;
       this.flipper = flipper;
       this.buttonBar = buttonBar;
@@ -29,7 +29,7 @@ public final class LayoutBinding {
       this.recyclerView = recyclerView;
    }
 
-   public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+   public static TimelineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       View view = inflater.inflate(2131492960, parent, false);
       // missingId always holds the id being checked, so the exception names the first child that
       // is absent.
@@ -65,7 +65,7 @@ public final class LayoutBinding {
                                           if (recyclerView != null) {
                                              // The linear layouts and buttons are only required to
                                              // exist. They are not kept.
-                                             return new LayoutBinding((LinearLayout) view, flipper, buttonBar, refreshLayout, recyclerView);
+                                             return new TimelineBinding((LinearLayout) view, flipper, buttonBar, refreshLayout, recyclerView);
                                           }
                                        }
                                     }

@@ -2,7 +2,7 @@ package ui.timeline;
 
 import app.adapter.NetworkListUpdater;
 
-import databinding.LayoutBinding;
+import databinding.TimelineBinding;
 
 import app.adapter.HistoryAdapter;
 import app.services.AppServices;
@@ -29,11 +29,11 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     public TimeGraphGroup timeGraphAdapter;
     public HistoryAdapter allNetworkAdapter;
     public SwipeRefreshLayout swipeRefresh;
-    public LayoutBinding binding;
+    public TimelineBinding binding;
 
     @Override // Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = LayoutBinding.inflate(layoutInflater, viewGroup);
+        binding = TimelineBinding.inflate(layoutInflater, viewGroup);
         return (LinearLayout) binding.root;
     }
 
