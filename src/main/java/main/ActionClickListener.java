@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Exit from the drawer asks as back does, with the drawer already shut.
                 activity.drawerLayout.closeDrawer(8388611, false);
-                activity.observeAdState();
+                activity.handleBack();
         }
     }
 

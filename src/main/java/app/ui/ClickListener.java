@@ -71,7 +71,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 8: {
                 int flag = WifiBlockerAppInfoActivity.INITIAL_FLAG;
-                ((WifiBlockerAppInfoActivity) this.target).observeAdState();
+                ((WifiBlockerAppInfoActivity) this.target).handleBack();
                 return;
             }
         }

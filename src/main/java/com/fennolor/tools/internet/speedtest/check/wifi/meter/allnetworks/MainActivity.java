@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // When the drawer is open, this closes it instead of offering to exit.
         if (this.drawerLayout.isDrawerOpen(8388611)) {
             this.drawerLayout.closeDrawers();

@@ -35,7 +35,7 @@ public final class AdRefreshRunnable implements Runnable {
                     return;
                 }
                 ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(0);
-                signalStrengthActivity.backDispatcher.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
+                signalStrengthActivity.adManager.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:
                 int screenState = SignalStrengthActivity.INITIAL_STATE;

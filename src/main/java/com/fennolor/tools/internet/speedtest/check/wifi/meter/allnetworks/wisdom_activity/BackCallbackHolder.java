@@ -3,7 +3,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * The back-press callback of a screen: back goes to the screen's observeAdState().
+ * The back-press callback of a screen: back goes to the screen's handleBack().
  */
 public final class BackCallbackHolder extends OnBackPressedCallback {
     public Object owner;
@@ -18,6 +18,6 @@ public final class BackCallbackHolder extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ((BaseActivity) owner).observeAdState();
+        ((BaseActivity) owner).handleBack();
     }
 }

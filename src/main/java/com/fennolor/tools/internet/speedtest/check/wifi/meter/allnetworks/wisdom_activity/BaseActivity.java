@@ -27,11 +27,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public AppPreferences appState;
     public boolean injected;
     public ConsentManager consentManager;
-    public AdManager backDispatcher;
+    public AdManager adManager;
 
     public BaseActivity() {
         injected = false;
-        addOnContextAvailableListener(new ActivityResultCallback(this, 0));
+        addOnContextAvailableListener(new ContextInjectListener(this, 0));
     }
 
     public final void initSavedState(Bundle savedState) {
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         consentManager = instance;
         // A new ad manager is made for each activity, and subclasses release it in onDestroy.
-        backDispatcher = new AdManager(this);
+        adManager = new AdManager(this);
 
         if (AdConfig.consentEnabled) {
             AppPreferences.getInstance();
@@ -138,5 +138,5 @@ public abstract class BaseActivity extends AppCompatActivity {
         return mainHandler;
     }
 
-    public abstract void observeAdState();
+    public abstract void handleBack();
 }

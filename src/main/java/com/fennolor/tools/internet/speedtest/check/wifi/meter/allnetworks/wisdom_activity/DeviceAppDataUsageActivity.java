@@ -267,7 +267,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                             throw null;
                                                                                                         }
                                                                                                         ((FrameLayout) bVar2.adContainer).setVisibility(0);
-                                                                                                        AdManager am = this.backDispatcher;
+                                                                                                        AdManager am = this.adManager;
                                                                                                         boolean isConnected = AdConfig.connected;
                                                                                                         UsageBinding bVar3 = this.binding;
                                                                                                         if (bVar3 != null) {
@@ -353,7 +353,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 

@@ -114,7 +114,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 // onRefreshRequested call, so both run with it already true.
                 signalStrengthActivity.backRequested = true;
                 ((TextView) signalStrengthActivity.getBinding().actionButton).performClick();
-                signalStrengthActivity.observeAdState();
+                signalStrengthActivity.handleBack();
                 return;
         }
     }

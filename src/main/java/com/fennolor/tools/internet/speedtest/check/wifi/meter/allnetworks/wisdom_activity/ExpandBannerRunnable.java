@@ -31,7 +31,7 @@ public final class ExpandBannerRunnable implements Runnable {
             }
 
             ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-            AdManager loader = activity.backDispatcher;
+            AdManager loader = activity.adManager;
             boolean adEnabled = AdConfig.signalStrengthAdEnabled;
             SignalStrengthExpandBinding binding = activity.getBinding();
             String adKey = activity.getString(2131886293);

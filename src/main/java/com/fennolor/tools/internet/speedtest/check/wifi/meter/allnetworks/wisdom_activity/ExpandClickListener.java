@@ -20,7 +20,7 @@ public final class ExpandClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.observeAdState();
+                activity.handleBack();
                 return;
             case 1:
                 activity.closeScreen(true);

@@ -53,7 +53,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // Leaving this screen goes through an interstitial; the callback finishes after the ad.
         AdManager.showAd(this, AdConfig.historyBackInterstitialEnabled, new SpeedHistoryRepository(25, this));
     }

@@ -28,7 +28,7 @@ public final class HistoryButtonListener
     public final void onClick(View view) {
         HistoryActivity historyActivity;
         // Mode 0 builds and shows the clear-history dialog; any other mode falls through to the
-        // ad-state check below the switch.
+        // back handling below the switch.
         switch (mode) {
             default: {
                 break;
@@ -73,7 +73,7 @@ public final class HistoryButtonListener
         if (mode != 0) {
             historyActivity = activity;
             int n2 = HistoryActivity.REQUEST_CODE;
-            historyActivity.observeAdState();
+            historyActivity.handleBack();
         }
     }
 }

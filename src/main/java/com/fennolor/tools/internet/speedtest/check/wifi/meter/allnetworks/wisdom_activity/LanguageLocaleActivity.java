@@ -94,10 +94,10 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
             if (AdConfig.useTopAdContainer) {
                 binding.adFrameTop.setVisibility(View.VISIBLE);
-                backDispatcher.showBanner(AdConfig.adEnabled, binding.adFrameTop, getString(R.string.ads_available_label_on_screen));
+                adManager.showBanner(AdConfig.adEnabled, binding.adFrameTop, getString(R.string.ads_available_label_on_screen));
             } else {
                 binding.adFrameBottom.setVisibility(View.VISIBLE);
-                backDispatcher.showBannerAnchored(AdConfig.adEnabled, binding.adFrameBottom, getString(R.string.ads_available_label_on_screen), true);
+                adManager.showBannerAnchored(AdConfig.adEnabled, binding.adFrameBottom, getString(R.string.ads_available_label_on_screen), true);
             }
 
 
@@ -194,7 +194,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
      * here and the user goes straight to the main screen.
      */
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         if (AppPreferences.preferences.getBoolean("localeScreenEnable", true)) {
 
             openMainScreen();

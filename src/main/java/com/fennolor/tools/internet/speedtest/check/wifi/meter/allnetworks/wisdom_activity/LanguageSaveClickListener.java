@@ -18,7 +18,7 @@ import settings.AppPreferences;
 import config.AdConfig;
 
 /**
- * Click handler for the language screen; mode 0 checks ad state and any other mode saves the
+ * Click handler for the language screen; mode 0 is back and any other mode saves the
  * chosen language.
  */
 public final class LanguageSaveClickListener
@@ -41,7 +41,7 @@ public final class LanguageSaveClickListener
             case 0: {
                 activity = this.activity;
                 int n = LanguageLocaleActivity.DEFAULT_INDEX;
-                activity.observeAdState();
+                activity.handleBack();
                 return;
             }
 

@@ -112,7 +112,7 @@ public final class NetworkPingActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 
@@ -123,7 +123,7 @@ public final class NetworkPingActivity extends BaseActivity {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        backDispatcher.destroy();
+        adManager.destroy();
         super.onDestroy();
     }
 }

@@ -68,7 +68,7 @@ public final class NetworkPingRunnable
                 // device is online; otherwise its container is hidden.
                 if (!AppPreferences.isPaidVersion() && networkPingActivity.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(0);
-                    AdManager bannerManager = networkPingActivity.backDispatcher;
+                    AdManager bannerManager = networkPingActivity.adManager;
                     boolean bannerEnabled = AdConfig.bannerEnabled;
                     NetworkPingBinding binding = networkPingActivity.getBinding();
                     String string = networkPingActivity.getString(2131886124);

@@ -58,7 +58,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // Leaving this screen only finishes the activity, with nothing started after it.
         finish();
     }

@@ -12,7 +12,7 @@ import java.util.List;
 import app.billing.ShareSignalStrengthResultBinding;
 
 /**
- * Click handler for the purchase screen; mode 0 opens the privacy screen, mode 1 checks ad state,
+ * Click handler for the purchase screen; mode 0 opens the privacy screen, mode 1 is back,
  * any other mode starts the purchase.
  */
 public final class PurchaseClickListener
@@ -43,7 +43,7 @@ public final class PurchaseClickListener
             case 1: {
                 purchaseScreenActivity = activity;
                 int n = PurchaseScreenActivity.DEFAULT_FLAGS;
-                purchaseScreenActivity.observeAdState();
+                purchaseScreenActivity.handleBack();
                 return;
             }
 

@@ -149,7 +149,7 @@ public final class PurchaseScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // Set only when the intent carried isFromCall true; in that case there is no main screen
         // behind this one to return to.
         if (this.startMainOnExit) {

@@ -48,7 +48,7 @@ public class ScanDevicesActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         boolean adShowing = AdManager.isShowing;
         // Leaving this screen goes through an interstitial; the callback runs after the ad.
         AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new SpeedHistoryRepository(26, this));

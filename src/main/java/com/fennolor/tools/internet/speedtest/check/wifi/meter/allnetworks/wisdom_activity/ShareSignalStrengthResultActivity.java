@@ -84,7 +84,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                 }
 
                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                        new ConsentErrorFactory(9, this));
+                                        new SignalScreenCallback(9, this));
                                 Bundle extras = getIntent().getExtras();
 
                                 // Without extras the title, list and share button are never set
@@ -120,7 +120,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
      * Closes the screen directly, with no extra step.
      */
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 }

@@ -45,7 +45,7 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public WifiManager wifiManager;
-    public Preconditions signalAdapter;
+    public SignalReadingAdapter signalAdapter;
 
     public SignalStrengthBinding binding;
     public AlertDialog infoDialog;
@@ -200,7 +200,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             ((TextView) binding.actionButton).setVisibility(View.VISIBLE);
 
                                                                                             permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                                                                    new ConsentErrorFactory(10, binding));
+                                                                                                    new SignalScreenCallback(10, binding));
 
                                                                                             ((ImageView) binding.iconButton).setOnClickListener(new DialogOpenClickListener(this, 0));
 
@@ -212,7 +212,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             ((RelativeLayout) binding.refreshLayout)
                                                                                                     .setOnClickListener(new ButtonClickListener(this, binding, 1));
 
-                                                                                            signalAdapter = new Preconditions(this);
+                                                                                            signalAdapter = new SignalReadingAdapter(this);
                                                                                             // The layout is vertical (1) with reverseLayout
                                                                                             // true, so the list is drawn from the bottom up.
                                                                                             LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
@@ -260,7 +260,7 @@ public final class SignalStrengthActivity extends BaseActivity {
     public final void onDestroy() {
         // Drops pending posts of layoutReady so they do not run on a destroyed activity.
         getHandler().removeCallbacks(layoutReady);
-        Preconditions adapter = signalAdapter;
+        SignalReadingAdapter adapter = signalAdapter;
         if (adapter != null) {
             // Clears this activity's own list and releases the adapter's helper; the static shared
             // list is left as it is.
@@ -288,7 +288,7 @@ public final class SignalStrengthActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // While the expanded mode is open, back is sent through the action button, which runs its
         // normal close path before the activity finishes.
         if (expandRequested) {

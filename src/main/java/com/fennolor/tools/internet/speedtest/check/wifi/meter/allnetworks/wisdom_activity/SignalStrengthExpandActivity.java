@@ -101,7 +101,7 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
                                                 }
 
                                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                        new ConsentErrorFactory(12, this));
+                                                        new SignalScreenCallback(12, this));
 
 
                                                 SignalStrengthExpandBinding binding = getBinding();
@@ -149,8 +149,8 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // Back shows an interstitial ad first; the callback passed here runs after it.
-        AdManager.showInterstitialAd(this, AdConfig.interstitialConfig, new ConsentErrorFactory(11, this));
+        AdManager.showInterstitialAd(this, AdConfig.interstitialConfig, new SignalScreenCallback(11, this));
     }
 }

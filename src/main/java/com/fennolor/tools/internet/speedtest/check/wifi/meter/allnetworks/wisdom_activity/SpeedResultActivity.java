@@ -93,17 +93,17 @@ public class SpeedResultActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
-        // Closes this screen whenever the base class reports the ad state it observes.
+    public final void handleBack() {
+        // Back closes this screen.
         finish();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The ad dispatcher may never have been set up, so it is released only when present.
-        if (backDispatcher != null) {
-            backDispatcher.destroy();
+        // The ad manager may never have been set up, so it is released only when present.
+        if (adManager != null) {
+            adManager.destroy();
         }
     }
 
@@ -153,7 +153,7 @@ public class SpeedResultActivity extends BaseActivity {
             binding.networkContainer.setVisibility(View.GONE);
         } else {
             if (NetworkUtils.isNetworkAvailable(this)) {
-                backDispatcher.load(true, binding.networkContainer, getString(R.string.native_all_screen));
+                adManager.load(true, binding.networkContainer, getString(R.string.native_all_screen));
             } else {
                 binding.networkContainer.setVisibility(View.GONE);
             }

@@ -37,7 +37,7 @@ public final class SplashActivity extends BaseActivity {
 
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
     }
 
     // Called from onCreate and possibly again after consent is gathered, so navigationStarted

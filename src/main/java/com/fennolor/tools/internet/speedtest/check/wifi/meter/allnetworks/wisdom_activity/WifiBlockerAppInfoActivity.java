@@ -163,7 +163,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadMetaNative(AdConfig.nativeAdUnit,
+                                                                            adManager.loadMetaNative(AdConfig.nativeAdUnit,
                                                                                     (FrameLayout) binding.nativeAdContainer,
                                                                                     getString(2131886124)
                                                                             );
@@ -171,7 +171,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadAdmobNative(AdConfig.nativeAdUnit,
+                                                                            adManager.loadAdmobNative(AdConfig.nativeAdUnit,
                                                                                     (FrameLayout) binding.flNative,
                                                                                     getString(2131886293),
                                                                                     true
@@ -207,8 +207,8 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (backDispatcher != null) {
-            backDispatcher.destroy();
+        if (adManager != null) {
+            adManager.destroy();
         }
     }
 
@@ -217,7 +217,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
      * and not used.
      */
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         boolean adShowing = AdManager.isShowing;
         AdManager.show(this, AdConfig.interstitialAdUnit,
                 this::finish);

@@ -73,14 +73,14 @@ public final class WifiInformationActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 
     @Override
     public final void onDestroy() {
         refreshTimer.cancel();
-        backDispatcher.destroy();
+        adManager.destroy();
         super.onDestroy();
     }
 }

@@ -332,7 +332,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 }

@@ -34,7 +34,7 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
         }
 
         ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-        AdManager loader = activity.backDispatcher;
+        AdManager loader = activity.adManager;
         boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
         HistoryActivityBinding binding = activity.getBinding();
         String adKey = activity.getString(2131886124);

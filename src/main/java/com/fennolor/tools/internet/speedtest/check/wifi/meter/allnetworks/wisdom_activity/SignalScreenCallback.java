@@ -15,11 +15,11 @@ import interstitial.AdCloseListener;
  * expanded list's back, after the interstitial, closes the screen. Kind 12: the share screen's
  * result to the expanded list, read and left.
  */
-public final class ConsentErrorFactory implements ActivityResultCallback<ActivityResult>, AdCloseListener {
+public final class SignalScreenCallback implements ActivityResultCallback<ActivityResult>, AdCloseListener {
     public final int kind;
     public final Object target;
 
-    public ConsentErrorFactory(int kind, Object target) {
+    public SignalScreenCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * One callback class whose behaviour is chosen by mode, so a single type can serve two different
- * result hooks.
+ * Context-available listener of every screen; mode 0 runs the screen's inject() once its context
+ * is there.
  */
-public final class ActivityResultCallback
+public final class ContextInjectListener
 implements OnContextAvailableListener {
 
     public final int mode;
     public final BaseActivity owner;
 
-    public ActivityResultCallback(BaseActivity baseActivity, int n) {
+    public ContextInjectListener(BaseActivity baseActivity, int n) {
 
         mode = n;
         owner = baseActivity;

@@ -12,10 +12,10 @@ import kotlin.Pair;
 /**
  * The signal screen's reading list: one numbered card per (verdict, dBm) pair in activity.items.
  */
-public final class Preconditions extends RecyclerView.Adapter<CardHolder> {
+public final class SignalReadingAdapter extends RecyclerView.Adapter<CardHolder> {
     public final SignalStrengthActivity activity;
 
-    public Preconditions(SignalStrengthActivity activity) {
+    public SignalReadingAdapter(SignalStrengthActivity activity) {
         this.activity = activity;
     }
 
