@@ -22,19 +22,19 @@ public final class ActivityReadyCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance for this call and runs it at once.
-        return ((ActivityReadyCoroutine) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ActivityReadyCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ActivityReadyCoroutine(this.hostActivity, this.resultCallback, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object state) {
-        ResultKt.throwOnFailure(state);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SignalStrengthActivity activity = this.hostActivity;
         // All three checks are needed, so nothing is dispatched to a screen that is paused,
         // finishing or destroyed. When they fail, the callback is simply never called.

@@ -47,7 +47,7 @@ public final class AdRefreshRunnable implements Runnable {
                         // This reposts the activity's stored refreshRunnable, not necessarily this
                         // instance, so the loop keeps going only while that field holds the
                         // repeating runnable.
-                        AdRefreshRunnable runnable = signalStrengthActivity.layoutReady;
+                        AdRefreshRunnable runnable = signalStrengthActivity.refreshRunnable;
                         handler.postDelayed(runnable, 1000L);
                     }
                     return;

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function1;
  * starts the measurement.
  */
 public final class AutoStartDispatcher implements Function1 {
-    public final Object captured;
+    public final Object binding;
 
-    public AutoStartDispatcher(SignalStrengthBinding captured) {
-        this.captured = captured;
+    public AutoStartDispatcher(SignalStrengthBinding binding) {
+        this.binding = binding;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-            ((Boolean) obj).booleanValue();
+    public final Object invoke(Object ready) {
+            ((Boolean) ready).booleanValue();
             int activityState = SignalStrengthActivity.INITIAL_STATE;
-            ((TextView) ((SignalStrengthBinding) captured).actionButton).performClick();
+            ((TextView) ((SignalStrengthBinding) binding).actionButton).performClick();
             return Unit.INSTANCE;
     }
 }

@@ -29,13 +29,13 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (activity.expandRequested) {
-                    activity.getHandler().removeCallbacks(activity.layoutReady);
+                    activity.getHandler().removeCallbacks(activity.refreshRunnable);
                     activity.expandRequested = false;
                     ((TextView) binding.actionButton).setText(R.string.signal_start);
                     if (activity.backRequested) {
                         activity.finish();
                     } else {
-                        activity.permissionLauncher.launch(new Intent(activity, SignalStrengthExpandActivity.class));
+                        activity.expandLauncher.launch(new Intent(activity, SignalStrengthExpandActivity.class));
                     }
                 } else if (!activity.backRequested) {
                     activity.items.clear();
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.signalAdapter.notifyDataSetChanged();
                     activity.expandRequested = true;
                     ((TextView) binding.actionButton).setText(R.string.signal_stop);
-                    activity.getHandler().post(activity.layoutReady);
+                    activity.getHandler().post(activity.refreshRunnable);
                 }
                 return;
             default:

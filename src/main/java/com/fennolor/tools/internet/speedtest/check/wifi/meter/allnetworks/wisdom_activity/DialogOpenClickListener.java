@@ -37,37 +37,37 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 // A new flag is created per click and shared by the show and dismiss listeners, so
                 // it tracks only this dialog.
                 ObservableValue dialogVisible = new ObservableValue(false);
-                View viewInflate = signalStrengthActivity.getLayoutInflater().inflate(2131492946, null, false);
+                View dialogView = signalStrengthActivity.getLayoutInflater().inflate(2131492946, null, false);
                 // missingId is updated before each lookup, so the exception names the first view
                 // that was absent. Binding stops at that view.
                 int missingId = 2131296483;
-                LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(2131296483);
+                LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(2131296483);
                 if (linearLayout != null) {
                     // The inflated root is itself the card used as the dialog's content view.
-                    MaterialCardView materialCardView = (MaterialCardView) viewInflate;
+                    MaterialCardView materialCardView = (MaterialCardView) dialogView;
                     missingId = 2131296530;
-                    CheckBox checkBox = (CheckBox) viewInflate.findViewById(2131296530);
+                    CheckBox checkBox = (CheckBox) dialogView.findViewById(2131296530);
                     if (checkBox != null) {
                         missingId = 2131296758;
-                        ImageView imageView = (ImageView) viewInflate.findViewById(2131296758);
+                        ImageView imageView = (ImageView) dialogView.findViewById(2131296758);
                         if (imageView != null) {
                             missingId = 2131296995;
-                            RelativeLayout relativeLayout = (RelativeLayout) viewInflate.findViewById(2131296995);
+                            RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(2131296995);
                             if (relativeLayout != null) {
                                 missingId = 2131297142;
-                                TextView textView = (TextView) viewInflate.findViewById(2131297142);
+                                TextView textView = (TextView) dialogView.findViewById(2131297142);
                                 if (textView != null) {
                                     missingId = 2131297191;
-                                    TextView textView2 = (TextView) viewInflate.findViewById(2131297191);
+                                    TextView textView2 = (TextView) dialogView.findViewById(2131297191);
                                     if (textView2 != null) {
-                                        AlertDialog.Builder channelCache = new AlertDialog.Builder(signalStrengthActivity);
-                                        channelCache.setView(materialCardView);
-                                        AlertDialog permissionDialog = channelCache.create();
+                                        AlertDialog.Builder builder = new AlertDialog.Builder(signalStrengthActivity);
+                                        builder.setView(materialCardView);
+                                        AlertDialog infoDialog = builder.create();
                                         // The user cannot cancel the dialog by the back key or an
                                         // outside touch; it closes only when code dismisses it.
-                                        permissionDialog.setCancelable(false);
-                                        permissionDialog.setCanceledOnTouchOutside(false);
-                                        Window window = permissionDialog.getWindow();
+                                        infoDialog.setCancelable(false);
+                                        infoDialog.setCanceledOnTouchOutside(false);
+                                        Window window = infoDialog.getWindow();
                                         if (window != null) {
                                             // A fully transparent background lets only the card's
                                             // own shape show.
@@ -75,9 +75,9 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                                         }
                                         // Stored on the activity before the listeners are
                                         // attached, so the lookups below read this new dialog.
-                                        signalStrengthActivity.infoDialog = permissionDialog;
-                                        imageView.setOnClickListener(new ActivityClickListener(signalStrengthActivity, signalStrengthActivity, 1));
-                                        linearLayout.setOnClickListener(new ActivityClickListener(signalStrengthActivity, signalStrengthActivity, 0));
+                                        signalStrengthActivity.infoDialog = infoDialog;
+                                        imageView.setOnClickListener(new InfoDialogClickListener(signalStrengthActivity, signalStrengthActivity, 1));
+                                        linearLayout.setOnClickListener(new InfoDialogClickListener(signalStrengthActivity, signalStrengthActivity, 0));
                                         Dialog dialog = signalStrengthActivity.infoDialog;
                                         if (dialog != null) {
                                             dialog.setOnShowListener(new DialogShowListener(dialogVisible));
@@ -107,7 +107,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 }
                 // Reached only when a lookup returned null. getResourceName turns the last
                 // recorded id into a readable resource name.
-                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             default:
                 int screenState = SignalStrengthActivity.INITIAL_STATE;
                 // The flag is set before both the programmatic click and the direct

@@ -49,14 +49,14 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     public SignalStrengthBinding binding;
     public AlertDialog infoDialog;
-    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher expandLauncher;
     /**
      * Set just before a back request is handed to the action button, so the click handler can tell
      * it apart from a user tap.
      */
     public boolean backRequested;
     public boolean expandRequested;
-    public AdRefreshRunnable layoutReady;
+    public AdRefreshRunnable refreshRunnable;
     public final ArrayList items =  new ArrayList();
     public boolean initialized = false;
     public boolean isScreenActive;
@@ -80,7 +80,7 @@ public final class SignalStrengthActivity extends BaseActivity {
      * The dialog is dismissed only while it shows and the activity is alive; any exception is
      * dropped, so this call never throws.
      */
-    public final void handleDialogAction(Activity context) {
+    public final void dismissInfoDialog(Activity context) {
         try {
             AlertDialog dialog = infoDialog;
             if (dialog != null && dialog.isShowing() && !context.isFinishing() && !context.isDestroyed())
@@ -199,14 +199,14 @@ public final class SignalStrengthActivity extends BaseActivity {
 
                                                                                             ((TextView) binding.actionButton).setVisibility(View.VISIBLE);
 
-                                                                                            permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                                            expandLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                                                                                     new SignalScreenCallback(10, binding));
 
                                                                                             ((ImageView) binding.iconButton).setOnClickListener(new DialogOpenClickListener(this, 0));
 
                                                                                             // The field is kept so onDestroy can pass the same
                                                                                             // instance to removeCallbacks.
-                                                                                            layoutReady = new AdRefreshRunnable(this, 1);
+                                                                                            refreshRunnable = new AdRefreshRunnable(this, 1);
                                                                                             ((TextView) binding.actionButton)
                                                                                                     .setOnClickListener(new ButtonClickListener(this, binding, 0));
                                                                                             ((RelativeLayout) binding.refreshLayout)
@@ -258,8 +258,8 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Drops pending posts of layoutReady so they do not run on a destroyed activity.
-        getHandler().removeCallbacks(layoutReady);
+        // Drops pending posts of refreshRunnable so they do not run on a destroyed activity.
+        getHandler().removeCallbacks(refreshRunnable);
         SignalReadingAdapter adapter = signalAdapter;
         if (adapter != null) {
             // Clears this activity's own list and releases the adapter's helper; the static shared

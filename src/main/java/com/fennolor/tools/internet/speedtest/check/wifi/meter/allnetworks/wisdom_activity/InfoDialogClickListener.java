@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Click handler for the info dialog's controls. Both modes make the same handleDialogAction call,
+ * Click handler for the info dialog's controls. Both modes make the same dismissInfoDialog call,
  * so the mode only tells the instances apart.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class InfoDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final SignalStrengthActivity screen;
     public final Activity activity;
@@ -16,7 +16,7 @@ public final class ActivityClickListener implements View.OnClickListener {
      * Screen and activity are stored separately, though DialogOpenClickListener passes the same
      * object for both.
      */
-    public ActivityClickListener(SignalStrengthActivity signalStrengthActivity, Activity activity, int mode) {
+    public InfoDialogClickListener(SignalStrengthActivity signalStrengthActivity, Activity activity, int mode) {
         this.mode = mode;
         this.screen = signalStrengthActivity;
         this.activity = activity;
@@ -31,11 +31,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int state = SignalStrengthActivity.INITIAL_STATE;
-                signalStrengthActivity.handleDialogAction(activity);
+                signalStrengthActivity.dismissInfoDialog(activity);
                 return;
             default:
                 int screenState = SignalStrengthActivity.INITIAL_STATE;
-                signalStrengthActivity.handleDialogAction(activity);
+                signalStrengthActivity.dismissInfoDialog(activity);
                 return;
         }
 
