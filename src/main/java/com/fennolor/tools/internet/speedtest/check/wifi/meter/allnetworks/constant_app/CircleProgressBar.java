@@ -85,27 +85,27 @@ public class CircleProgressBar extends View
         }
         // Masking with 0xffffff drops the alpha, so the parsed colour is always fully opaque; for
         // example 0x80FF0000 becomes "#FF0000".
-        String s = String.format("#%06X", new Object[] {
+        String progressHex = String.format("#%06X", new Object[] {
             Integer.valueOf(progressColor & 0xffffff)
         });
-        progressPaint.setColor(Color.parseColor(s));
+        progressPaint.setColor(Color.parseColor(progressHex));
         backgroundPaint = new Paint(1);
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setColor(backgroundColor);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
         backgroundPaint.setStrokeCap(android.graphics.Paint.Cap.SQUARE);
-        String s1 = String.format("#%06X", new Object[] {
+        String backgroundHex = String.format("#%06X", new Object[] {
             Integer.valueOf(backgroundColor & 0xffffff)
         });
-        backgroundPaint.setColor(Color.parseColor(s1));
+        backgroundPaint.setColor(Color.parseColor(backgroundHex));
         typedarray.recycle();
         textPaint = new TextPaint();
         textPaint.setColor(textColor);
-        String s2 = String.format("#%06X", new Object[] {
+        String textHex = String.format("#%06X", new Object[] {
             Integer.valueOf(textColor & 0xffffff)
         });
-        textPaint.setColor(Color.parseColor(s2));
+        textPaint.setColor(Color.parseColor(textHex));
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
     }
@@ -159,11 +159,10 @@ public class CircleProgressBar extends View
     public final void onDraw(Canvas canvas)
     {
         super.onDraw(canvas);
-        float f = radius;
         // The ring is inset by a third of the radius on each side; for example a radius of 150
         // gives bounds from 50 to 250.
-        float f1 = f / 3F;
-        progressBounds.set(f1, f1, f * 2.0F - f1, f * 2.0F - f1);
+        float inset = radius / 3F;
+        progressBounds.set(inset, inset, radius * 2.0F - inset, radius * 2.0F - inset);
         canvas.drawArc(progressBounds, 0.0F, 360F, false, backgroundPaint);
         // 270 degrees is the top of the circle, and the sweep grows clockwise in proportion to
         // progress, for example 25 of 100 sweeps 90 degrees.
@@ -176,119 +175,119 @@ public class CircleProgressBar extends View
         {
             prefix = "";
         }
-        String s = (new StringBuilder()).append(prefix).append(text).append(suffix).toString();
+        String label = (new StringBuilder()).append(prefix).append(text).append(suffix).toString();
         if (!TextUtils.isEmpty(text))
         {
             // The baseline is centred using the width, which equals the height because onMeasure
             // makes the view square.
-            float f2 = (float)getWidth() - (textPaint.descent() + textPaint.ascent());
-            canvas.drawText(s, ((float)getWidth() - textPaint.measureText(s)) / 2.0F, f2 / 2.0F, textPaint);
+            float twiceBaseline = (float)getWidth() - (textPaint.descent() + textPaint.ascent());
+            canvas.drawText(label, ((float)getWidth() - textPaint.measureText(label)) / 2.0F, twiceBaseline / 2.0F, textPaint);
         }
     }
 
-    public final void onMeasure(int i, int j)
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The smaller of the two offered sizes is used for both sides.
-        int k = Math.min(android.view.View.MeasureSpec.getSize(i), android.view.View.MeasureSpec.getSize(j));
-        setMeasuredDimension(k, k);
+        int size = Math.min(android.view.View.MeasureSpec.getSize(widthMeasureSpec), android.view.View.MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(size, size);
     }
 
-    public final void onSizeChanged(int i, int j, int k, int l)
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight)
     {
-        super.onSizeChanged(i, j, k, l);
-        radius = (float)Math.min(i, j) / 2.0F;
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        radius = (float)Math.min(width, height) / 2.0F;
     }
 
     /**
      * The colour setters keep the alpha they are given, unlike the colours read from XML.
      */
-    public void setBackgroundColor(int i)
+    public void setBackgroundColor(int color)
     {
-        backgroundColor = i;
-        backgroundPaint.setColor(i);
+        backgroundColor = color;
+        backgroundPaint.setColor(color);
         invalidate();
     }
 
     /**
      * Width setters store the value and give it to their paint, in dp like the attributes.
      */
-    public void setBackgroundWidth(float f)
+    public void setBackgroundWidth(float width)
     {
-        backgroundWidth = f;
-        backgroundPaint.setStrokeWidth(f * getResources().getDisplayMetrics().density);
+        backgroundWidth = width;
+        backgroundPaint.setStrokeWidth(width * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
-    public void setMaxValue(float f)
+    public void setMaxValue(float value)
     {
-        maxValue = f;
+        maxValue = value;
         invalidate();
     }
 
-    public void setPrefix(String s)
+    public void setPrefix(String value)
     {
-        prefix = s;
+        prefix = value;
         invalidate();
     }
 
-    public void setProgress(float f)
+    public void setProgress(float value)
     {
-        progress = f;
+        progress = value;
         invalidate();
     }
 
-    public void setProgressColor(int i)
+    public void setProgressColor(int color)
     {
-        progressColor = i;
-        progressPaint.setColor(i);
+        progressColor = color;
+        progressPaint.setColor(color);
         invalidate();
     }
 
-    public void setStrokeWidthDimension(float f)
+    public void setStrokeWidthDimension(float width)
     {
-        strokeWidthDimension = f;
-        progressPaint.setStrokeWidth(f * getResources().getDisplayMetrics().density);
+        strokeWidthDimension = width;
+        progressPaint.setStrokeWidth(width * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
-    public void setSuffix(String s)
+    public void setSuffix(String value)
     {
-        suffix = s;
+        suffix = value;
         invalidate();
     }
 
-    public void setText(String s)
+    public void setText(String value)
     {
-        text = s;
+        text = value;
         invalidate();
     }
 
-    public void setTextColor(int i)
+    public void setTextColor(int color)
     {
-        textColor = i;
-        textPaint.setColor(i);
+        textColor = color;
+        textPaint.setColor(color);
         invalidate();
     }
 
     /**
      * These string overloads update only the paint, not the stored int colour.
      */
-    public void setBackgroundColor(String s)
+    public void setBackgroundColor(String color)
     {
-        backgroundPaint.setColor(Color.parseColor(s));
+        backgroundPaint.setColor(Color.parseColor(color));
         invalidate();
     }
 
-    public void setProgressColor(String s)
+    public void setProgressColor(String color)
     {
-        progressPaint.setColor(Color.parseColor(s));
+        progressPaint.setColor(Color.parseColor(color));
         invalidate();
     }
 
-    public void setTextColor(String s)
+    public void setTextColor(String color)
     {
-        textPaint.setColor(Color.parseColor(s));
+        textPaint.setColor(Color.parseColor(color));
         invalidate();
     }
 }

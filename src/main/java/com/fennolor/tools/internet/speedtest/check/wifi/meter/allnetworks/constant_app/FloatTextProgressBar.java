@@ -30,14 +30,14 @@ public class FloatTextProgressBar extends ArrowProgressView
     {
         super(context, attributeset);
         this.context = context;
-        TypedArray typedarray = context.obtainStyledAttributes(attributeset, Styleables.attrsProgress);
+        TypedArray progressAttrs = context.obtainStyledAttributes(attributeset, Styleables.attrsProgress);
         // Progress and max are read as integers with defaults 0 and 100.
-        progress = typedarray.getInteger(2, 0);
-        backgroundColor = typedarray.getColor(0, -723724);
-        textColor = typedarray.getColor(3, -1);
-        max = typedarray.getInteger(1, 100);
+        progress = progressAttrs.getInteger(2, 0);
+        backgroundColor = progressAttrs.getColor(0, -723724);
+        textColor = progressAttrs.getColor(3, -1);
+        max = progressAttrs.getInteger(1, 100);
         setProgress(progress);
-        typedarray.recycle();
+        progressAttrs.recycle();
         // A paint left by the superclass is reset rather than replaced.
         if (paint == null)
         {
@@ -48,17 +48,17 @@ public class FloatTextProgressBar extends ArrowProgressView
         }
         paint.setAntiAlias(true);
         // The arrow attributes are read but their values are not used.
-        TypedArray typedarray1 = context.obtainStyledAttributes(attributeset, Styleables.attrsArrow);
-        typedarray1.getColor(4, -65536);
-        typedarray1.getColor(3, -65536);
-        typedarray1.getColor(2, -65536);
-        typedarray1.getColor(0, -1);
-        typedarray1.recycle();
-        TypedArray typedarray2 = context.obtainStyledAttributes(attributeset, Styleables.attrsColors);
-        fillColor = typedarray2.getColor(0, -65536);
-        triangleColor = typedarray2.getColor(2, -65536);
-        rectColor = typedarray2.getColor(1, -65536);
-        typedarray2.recycle();
+        TypedArray arrowAttrs = context.obtainStyledAttributes(attributeset, Styleables.attrsArrow);
+        arrowAttrs.getColor(4, -65536);
+        arrowAttrs.getColor(3, -65536);
+        arrowAttrs.getColor(2, -65536);
+        arrowAttrs.getColor(0, -1);
+        arrowAttrs.recycle();
+        TypedArray colorAttrs = context.obtainStyledAttributes(attributeset, Styleables.attrsColors);
+        fillColor = colorAttrs.getColor(0, -65536);
+        triangleColor = colorAttrs.getColor(2, -65536);
+        rectColor = colorAttrs.getColor(1, -65536);
+        colorAttrs.recycle();
     }
 
     public void getDimension()
@@ -78,18 +78,18 @@ public class FloatTextProgressBar extends ArrowProgressView
     /**
      * These setters do not call invalidate, so the new colour shows only on the next redraw.
      */
-    public void setFillColor(int i)
+    public void setFillColor(int color)
     {
-        fillColor = i;
+        fillColor = color;
     }
 
-    public void setRectColor(int i)
+    public void setRectColor(int color)
     {
-        rectColor = i;
+        rectColor = color;
     }
 
-    public void setTriangleColor(int i)
+    public void setTriangleColor(int color)
     {
-        triangleColor = i;
+        triangleColor = color;
     }
 }
