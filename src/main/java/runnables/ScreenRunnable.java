@@ -35,6 +35,6 @@ public final class ScreenRunnable implements Runnable {
             activity.startActivity(intent);
             return;
         }
-        activity.mainHandler2.postDelayed(this, 1000);
+        activity.refreshHandler.postDelayed(this, 1000);
     }
 }

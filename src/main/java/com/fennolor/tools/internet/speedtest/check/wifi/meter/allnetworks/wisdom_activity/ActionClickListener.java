@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // settings can pick up a newly granted permission.
                         if (!activity.isPaused) {
                             activity.isPaused = true;
-                            activity.mainHandler2.post(activity.refreshTask);
+                            activity.refreshHandler.post(activity.refreshTask);
                         }
                         activity.startActivity(intent);
                         return;

@@ -54,7 +54,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
 
     // --- View binding and injected dependencies ---
     public UsageBinding binding;
-    public DataUsageUtils dataUsageConstants;
+    public DataUsageUtils dataUsageUtils;
     public CoroutineScope coroutineScope;
     public CoroutineDispatcher mainCoroutineDispatcher;
 
@@ -62,7 +62,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     public final ScreenRunnable refreshTask;
     public NetworkInfoAdapter usageAdapter;
     public boolean isBannerShown;
-    public final Handler mainHandler2;
+    public final Handler refreshHandler;
     public Job usageJob;
     public boolean isInjected = false;
     public boolean isPaused;
@@ -98,23 +98,21 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         ((LinearLayoutCompat) b.loadingLayout).setVisibility(0);
         ((LinearLayoutCompat) b.emptyLayout).setVisibility(8);
 
-        CoroutineScope cs = this.coroutineScope;
-        if (cs == null) {
+        CoroutineScope scope = this.coroutineScope;
+        if (scope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
             throw null;
         }
-        CoroutineDispatcher md = this.mainCoroutineDispatcher;
-        if (md == null) {
+        CoroutineDispatcher mainDispatcher = this.mainCoroutineDispatcher;
+        if (mainDispatcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCoroutineDispatcher");
             throw null;
         }
 
-        // isMobile is true in Wi-Fi mode, so the loader gets 1 for MODE_WIFI and 0 for any other
-        // mode. The name does not match the value; check the flag's meaning in AppUsageLoader
-        // before changing either side.
-        boolean isMobile = (mode == MODE_WIFI);
-        DataUsageUtils ld = this.dataUsageConstants;
-        if (ld == null) {
+        // The loader takes mode 1 for Wi-Fi and 0 for mobile data.
+        boolean isWifi = (mode == MODE_WIFI);
+        DataUsageUtils usageUtils = this.dataUsageUtils;
+        if (usageUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
             throw null;
         }
@@ -123,21 +121,21 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         // were at launch.
         UsageResultCallback callback = new UsageResultCallback(mode, b, this);
         // Four fresh holders per launch, so totals from an earlier run never carry into this one.
-        Ref.LongRef totalUnused = new Ref.LongRef();
-        Ref.LongRef totalUnused2 = new Ref.LongRef();
-        Ref.LongRef appUnused = new Ref.LongRef();
-        Ref.LongRef appUnused2 = new Ref.LongRef();
+        Ref.LongRef appRx = new Ref.LongRef();
+        Ref.LongRef appTx = new Ref.LongRef();
+        Ref.LongRef totalRx = new Ref.LongRef();
+        Ref.LongRef totalTx = new Ref.LongRef();
 
         // The returned job is kept so the next switch and onDestroy can cancel it.
-        this.usageJob = BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppUsageLoader(
+        this.usageJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppUsageLoader(
                 this,
-                isMobile ? 1 : 0,
-                ld,
-                totalUnused,
-                totalUnused2,
-                appUnused,
-                appUnused2,
-                md,
+                isWifi ? 1 : 0,
+                usageUtils,
+                appRx,
+                appTx,
+                totalRx,
+                totalTx,
+                mainDispatcher,
                 callback
         ));
     }
@@ -147,7 +145,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
      * The handler is bound to the main looper so posted work runs on the UI thread.
      */
     public DeviceAppDataUsageActivity() {
-        this.mainHandler2 = new Handler(Looper.getMainLooper());
+        this.refreshHandler = new Handler(Looper.getMainLooper());
         this.refreshTask = new ScreenRunnable(16, this);
     }
 
@@ -244,7 +242,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                if (this.dataUsageConstants == null) {
+                                                                                                if (this.dataUsageUtils == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
@@ -304,7 +302,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 usageList.setAdapter(usageAdapter);
                                                                                                 usageList.setLayoutManager(new LinearLayoutManager(this));
 
-                                                                                                if (this.dataUsageConstants == null) {
+                                                                                                if (this.dataUsageUtils == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
                                                                                                     throw null;
                                                                                                 }
@@ -361,7 +359,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
     public final void inject() {
         if (!this.isInjected) {
             this.isInjected = true;
-            this.dataUsageConstants = new DataUsageUtils();
+            this.dataUsageUtils = new DataUsageUtils();
             this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             this.mainCoroutineDispatcher = Dispatchers.getMain();
         }

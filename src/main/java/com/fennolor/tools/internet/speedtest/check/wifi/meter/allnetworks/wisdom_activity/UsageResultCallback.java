@@ -30,24 +30,24 @@ public final class UsageResultCallback implements Function2 {
 
     @Override
     public final Object invoke(Object list, Object total) {
-        ArrayList list2 = (ArrayList) list;
-        String total2 = (String) total;
+        ArrayList apps = (ArrayList) list;
+        String totalText = (String) total;
         int mode = DeviceAppDataUsageActivity.MODE_WIFI;
-        Intrinsics.checkNotNullParameter(list2, "list");
-        Intrinsics.checkNotNullParameter(total2, "total");
+        Intrinsics.checkNotNullParameter(apps, "list");
+        Intrinsics.checkNotNullParameter(totalText, "total");
         boolean isEmpty = false;
         DeviceAppDataUsageActivity activity = this.activity;
         UsageBinding binding = this.binding;
         if (this.kind == 0) {
             // An empty total is shown as "( 0 MB )" so the label always has a value.
-            if (total2.length() > 0) {
-                ((RadioButton) binding.wifiButton).setText(activity.getString(2131886634) + " ( " + total2 + " )");
+            if (totalText.length() > 0) {
+                ((RadioButton) binding.wifiButton).setText(activity.getString(2131886634) + " ( " + totalText + " )");
             } else {
                 ((RadioButton) binding.wifiButton).setText(activity.getString(2131886634) + " ( 0 MB )");
             }
         } else {
-            if (total2.length() > 0) {
-                ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( " + total2 + " )");
+            if (totalText.length() > 0) {
+                ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( " + totalText + " )");
             } else {
                 ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( 0 MB )");
             }
@@ -55,7 +55,7 @@ public final class UsageResultCallback implements Function2 {
         ((LinearLayoutCompat) binding.loadingLayout).setVisibility(8);
         // The empty view is only ever shown from here and never hidden, so a later list with rows
         // leaves it visible.
-        if (list2.isEmpty()) {
+        if (apps.isEmpty()) {
             isEmpty = true;
         }
         if (isEmpty) {
@@ -67,7 +67,7 @@ public final class UsageResultCallback implements Function2 {
             throw null;
         }
         // The adapter keeps the list as given, without copying it, and is then told to redraw.
-        dataUsageAdapter.items = list2;
+        dataUsageAdapter.items = apps;
         dataUsageAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
