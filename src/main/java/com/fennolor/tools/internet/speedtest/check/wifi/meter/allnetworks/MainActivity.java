@@ -426,12 +426,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             try {
                                                                                                 AppPreferences.getInstance();
                                                                                                 // The app-open ad manager is created at most once
-                                                                                                // per process. The isThemeApplied flag on the
+                                                                                                // per process. The appOpenAdCreated flag on the
                                                                                                 // application instance is the guard, and it is set
                                                                                                 // before construction. Any exception is swallowed so
                                                                                                 // that startup continues.
-                                                                                                if (!AppPreferences.isPaidVersion() && !application.isThemeApplied) {
-                                                                                                    application.isThemeApplied = true;
+                                                                                                if (!AppPreferences.isPaidVersion() && !application.appOpenAdCreated) {
+                                                                                                    application.appOpenAdCreated = true;
                                                                                                     new AppOpenAdManager(application);
                                                                                                 }
                                                                                             } catch (Exception e) {

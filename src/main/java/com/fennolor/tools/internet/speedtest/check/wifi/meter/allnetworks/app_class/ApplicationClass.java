@@ -22,8 +22,7 @@ import app.core.NetworkUtils;
 import settings.AppPreferences;
 
 /**
- * Serves as its own activity lifecycle listener and hands out a lazily built component through
- * getComponent.
+ * Serves as its own activity lifecycle listener, which keeps track of the activity in front.
  */
 public class ApplicationClass extends Application
     implements android.app.Application.ActivityLifecycleCallbacks
@@ -32,14 +31,14 @@ public class ApplicationClass extends Application
     public boolean initialized;
     public static ApplicationClass instance;
     public Activity currentActivity;
-    public boolean isThemeApplied;
-    public boolean isLocaleApplied;
+    public boolean appOpenAdCreated;
+    public boolean startupInitDone;
 
     public ApplicationClass()
     {
         initialized = false;
-        isThemeApplied = false;
-        isLocaleApplied = false;
+        appOpenAdCreated = false;
+        startupInitDone = false;
     }
 
     /**
@@ -75,9 +74,9 @@ public class ApplicationClass extends Application
     {
         if (context != null)
         {
-            String s = Locale.getDefault().getLanguage();
+            String deviceLanguage = Locale.getDefault().getLanguage();
             // The device language is the fallback when no language has been saved under this key.
-            context = NetworkUtils.setAppLocale(context, context.getSharedPreferences(PathUtils.getPrefsName(context), 0).getString("Locale.Helper.Selected.Language", s));
+            context = NetworkUtils.setAppLocale(context, context.getSharedPreferences(PathUtils.getPrefsName(context), Context.MODE_PRIVATE).getString("Locale.Helper.Selected.Language", deviceLanguage));
         }
         // A null context is passed through unwrapped.
         installMultiDex(context);

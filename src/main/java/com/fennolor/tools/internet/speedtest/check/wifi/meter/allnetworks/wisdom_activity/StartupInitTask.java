@@ -10,20 +10,20 @@ public final class StartupInitTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ApplicationClass mApplication = ApplicationClass.getInstance();
+            ApplicationClass application = ApplicationClass.getInstance();
             // The flag makes the startup work happen once per process even if this task is
             // launched again; it is set before the calls so a later failure does not cause a
             // retry.
-            if (!mApplication.isLocaleApplied) {
-                mApplication.isLocaleApplied = true;
+            if (!application.startupInitDone) {
+                application.startupInitDone = true;
                 try {
                     // Registration failure is swallowed on its own so Firebase and Crashlytics
                     // still start.
-                    mApplication.registerActivityLifecycleCallbacks(mApplication);
+                    application.registerActivityLifecycleCallbacks(application);
                 } catch (Exception ignored) {
                 }
                 // Firebase must be initialized before the component lookup on the next line.
-                FirebaseApp.initializeApp(mApplication);
+                FirebaseApp.initializeApp(application);
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
