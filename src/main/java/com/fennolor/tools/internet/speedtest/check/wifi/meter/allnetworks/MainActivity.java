@@ -171,8 +171,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * startActivity is swallowed.
      */
     public final void rateApp() {
-        String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
         try {
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
@@ -405,12 +405,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                 // activity is the fallback only when the application
                                                                                                 // context is null.
                                                                                                 this.updateManager = AppUpdateManagerFactory.create(ctx == null ? this : ctx);
-                                                                                                Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
+                                                                                                Task<AppUpdateInfo> updateInfoTask = this.updateManager.getAppUpdateInfo();
                                                                                                 ResultHandler reviewInfoResultHandler = new ResultHandler(this);
-                                                                                                taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
+                                                                                                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
                                                                                             }
                                                                                             this.binding.navExit.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                            boolean isAdLoaded = AdManager.interstitialAd != null;
                                                                                             if (NetworkUtils.isNetworkAvailable(this)) {
                                                                                                 AdManager.showAd(this);
                                                                                             }
@@ -627,16 +626,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 11 with a non-empty result is handled. An empty array, as on a
         // cancelled request, is ignored.
-        if (requestCode != 11 || iArr.length <= 0) {
+        if (requestCode != 11 || grantResults.length <= 0) {
             return;
         }
         // Only the first entry, fine location, decides the outcome. The coarse result is not
         // consulted.
-        if (iArr[0] == 0) {
+        if (grantResults[0] == 0) {
             loadLastLocation();
             return;
         }
@@ -667,9 +666,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (AdConfig.inAppUpdateEnabled) {
             // This is reached only when AdConfig.inAppUpdateEnabled is true, because that is the only case in
             // which onCreate assigned updateManager.
-            Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
+            Task<AppUpdateInfo> updateInfoTask = this.updateManager.getAppUpdateInfo();
             ReviewCallback reviewInfoCallback = new ReviewCallback(24, this);
-            taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoCallback);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoCallback);
         }
     }
 
@@ -677,11 +676,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void onStop() {
         // The review state listener is unregistered under the manager's lock before super.onStop.
         // The null check covers the case where ads are disabled and the manager was never created.
-        AppUpdateManager reviewManager = this.updateManager;
-        if (reviewManager != null) {
+        AppUpdateManager manager = this.updateManager;
+        if (manager != null) {
             ReviewStateListener reviewStateListener = this.reviewStateListener;
-            synchronized (reviewManager) {
-                reviewManager.unregisterListener(reviewStateListener);
+            synchronized (manager) {
+                manager.unregisterListener(reviewStateListener);
             }
         }
         super.onStop();

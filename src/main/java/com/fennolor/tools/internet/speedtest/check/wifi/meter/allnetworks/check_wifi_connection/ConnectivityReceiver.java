@@ -25,33 +25,33 @@ public class ConnectivityReceiver extends BroadcastReceiver
     {
         Log.i("ContentValues", "onReceive: ");
         // Reads the active network again on every broadcast, not from the intent extras.
-        NetworkInfo networkinfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-        boolean flag;
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        boolean isConnected;
         // Reports connected if the helper check passes or if the active network is connected or
         // connecting; a null network counts as disconnected unless the helper says otherwise.
-        if (NetworkUtils.isNetworkAvailable(context) || networkinfo != null && networkinfo.isConnectedOrConnecting())
+        if (NetworkUtils.isNetworkAvailable(context) || activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
         {
-            flag = true;
+            isConnected = true;
         } else
         {
-            flag = false;
+            isConnected = false;
         }
-        NetworkInfo networkinfo1 = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-        if (networkinfo1 != null)
+        NetworkInfo typeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        if (typeNetworkInfo != null)
         {
             // Type 1 is ConnectivityManager.TYPE_WIFI; both branches only read the type.
-            if (networkinfo1.getType() == 1)
+            if (typeNetworkInfo.getType() == 1)
             {
-                networkinfo1.getType();
+                typeNetworkInfo.getType();
             } else
             {
-                networkinfo1.getType();
+                typeNetworkInfo.getType();
             }
         }
         // Only one static listener is notified; with none registered, the result is dropped.
         if (listener != null)
         {
-            listener.onNetworkConnectionChanged(flag);
+            listener.onNetworkConnectionChanged(isConnected);
         }
     }
 }

@@ -48,14 +48,14 @@ public final class HistoryButtonListener
                 if (historyActivity.dialogView.getParent() != null) {
                     ((ViewGroup)historyActivity.dialogView.getParent()).removeAllViews();
                 }
-                TextView textView = historyActivity.dialogView.findViewById(2131297178);
-                TextView textView2 = historyActivity.dialogView.findViewById(2131297177);
+                TextView clearButton = historyActivity.dialogView.findViewById(2131297178);
+                TextView dismissButton = historyActivity.dialogView.findViewById(2131297177);
                 // Mode 0 on the dialog's first text view clears the history, and mode 1 on the
                 // second one only dismisses.
                 ClearHistoryDialogListener clearListener = new ClearHistoryDialogListener(historyActivity, 0);
-                textView.setOnClickListener(clearListener);
+                clearButton.setOnClickListener(clearListener);
                 ClearHistoryDialogListener clearListener2 = new ClearHistoryDialogListener(historyActivity, 1);
-                textView2.setOnClickListener(clearListener2);
+                dismissButton.setOnClickListener(clearListener2);
                 builder.setView(historyActivity.dialogView);
                 historyActivity.dialog = builder.create();
                 historyActivity.dialog.setCancelable(true);

@@ -166,23 +166,23 @@ public class SpeedResultActivity extends BaseActivity {
         if (this.type == 1) {
             setupCharts();
             try {
-                var respectiveES = SpeedHistoryRepository.loadSpeedRecord(position);
+                var savedRecord = SpeedHistoryRepository.loadSpeedRecord(position);
                 findViewById(R.id.id_please_wait_des).setVisibility(View.VISIBLE);
                 findViewById(R.id.ll_please_wait).setVisibility(View.VISIBLE);
                 // An unknown id leaves every view at its layout default while the please-wait
                 // views stay visible.
-                if (respectiveES != null) {
+                if (savedRecord != null) {
                     // These locals shadow the fields of the same names, so the fields filled from
                     // the intent play no part in this branch.
-                    var gatewayAddress = respectiveES.gatewayAddress;
-                    var ip = respectiveES.ip;
-                    var networkSignal = respectiveES.networkSignal;
-                    var country = respectiveES.country;
-                    var city = respectiveES.city;
-                    var macAddress = respectiveES.macAddress;
+                    var gatewayAddress = savedRecord.gatewayAddress;
+                    var ip = savedRecord.ip;
+                    var networkSignal = savedRecord.networkSignal;
+                    var country = savedRecord.country;
+                    var city = savedRecord.city;
+                    var macAddress = savedRecord.macAddress;
                     String frequency;
-                    frequency = respectiveES.frequency;
-                    var speed = respectiveES.speed;
+                    frequency = savedRecord.frequency;
+                    var speed = savedRecord.speed;
 
                     // Every stored string is dereferenced without a null check, so a null column
                     // throws and the catch below stops filling the rest of the screen.
@@ -235,25 +235,25 @@ public class SpeedResultActivity extends BaseActivity {
                     String networkCityValue;
                     // The null test comes after isEmpty has already dereferenced the value, so it
                     // never catches null.
-                    if (!respectiveES.networkCity.isEmpty() && (networkCityValue = respectiveES.networkCity) != null) {
+                    if (!savedRecord.networkCity.isEmpty() && (networkCityValue = savedRecord.networkCity) != null) {
                         binding.networkCityView.setText(networkCityValue);
                     } else {
                         binding.networkCityView.setText(R.string.unknown);
                     }
-                    binding.pingView.setText(respectiveES.ping);
-                    binding.uploadView.setText(respectiveES.upload);
-                    binding.downloadView.setText(respectiveES.download);
-                    final var downloadProgress = respectiveES.downloadProgress;
-                    final var uploadProgress = respectiveES.uploadProgress;
+                    binding.pingView.setText(savedRecord.ping);
+                    binding.uploadView.setText(savedRecord.upload);
+                    binding.downloadView.setText(savedRecord.download);
+                    final var downloadProgress = savedRecord.downloadProgress;
+                    final var uploadProgress = savedRecord.uploadProgress;
                     binding.downloadProgressBar.setProgress((float) downloadProgress);
                     binding.uploadProgressBar.setProgress((float) uploadProgress);
-                    final var pingListStr = respectiveES.pingValues;
+                    final var pingListStr = savedRecord.pingValues;
                     // An empty stored string gives an empty list; otherwise the text is parsed as
                     // a JSON array of doubles, and malformed JSON throws into the catch below.
                     final var pingList = (pingListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(pingListStr, new DoubleListTypeToken().getType()));
-                    final var uploadListStr = respectiveES.uploadValues;
+                    final var uploadListStr = savedRecord.uploadValues;
                     final var uploadList = (uploadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(uploadListStr, new DoubleListTypeToken().getType()));
-                    final var downLoadListStr = respectiveES.downloadValues;
+                    final var downLoadListStr = savedRecord.downloadValues;
                     final var downloadList = (downLoadListStr.isEmpty() ? new ArrayList<Double>() : (List<Double>) new Gson().fromJson(downLoadListStr, new DoubleListTypeToken().getType()));
 
                     final var result1 = new XYSeries("");
@@ -308,7 +308,7 @@ public class SpeedResultActivity extends BaseActivity {
                     var mChartView3 = ChartFactory.getLineChartView(this, mChartData3, uploadChartConfig);
                     binding.uploadChartContainer.addView(mChartView3, 0);
 
-                    final var wifiName = respectiveES.wifiName;
+                    final var wifiName = savedRecord.wifiName;
                     if (!wifiName.isEmpty()) {
                         // This null test comes after isEmpty, so it cannot stop a null from
                         // throwing.

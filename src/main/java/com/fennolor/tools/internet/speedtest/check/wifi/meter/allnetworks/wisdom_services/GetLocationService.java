@@ -66,10 +66,10 @@ public class GetLocationService extends IntentService {
     }
 
 
-    private void deliverResultToReceiver(int resultcode, String msg) {
+    private void deliverResultToReceiver(int resultCode, String msg) {
         Bundle bundle = new Bundle();
         bundle.putString("com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.RESULT_DATA_KEY", msg);
-        resultReceiver.send(resultcode, bundle);
+        resultReceiver.send(resultCode, bundle);
     }
 
 

@@ -24,14 +24,14 @@ public class MyMessageNotificaionService  extends FirebaseMessagingService {
             try {
                 // The package name is whatever follows the first 46 characters of "app_url"; a
                 // missing or shorter value throws and is swallowed below.
-                String urlString = messageData.get("app_url").substring(46);
+                String packageName = messageData.get("app_url").substring(46);
                 PackageManager pm = getPackageManager();
-                boolean isFound = false;
+                boolean isEnabled = false;
                 try {
                     // A package that is not installed counts the same as one that is disabled.
-                    isFound = pm.getApplicationInfo(urlString, 0).enabled;
+                    isEnabled = pm.getApplicationInfo(packageName, 0).enabled;
                 } catch (PackageManager.NameNotFoundException e) { }
-                if (!isFound){
+                if (!isEnabled){
                     new Handler(Looper.getMainLooper()).post(new ActionRunnable(25, this));
                 }
             }catch (Exception e){}
