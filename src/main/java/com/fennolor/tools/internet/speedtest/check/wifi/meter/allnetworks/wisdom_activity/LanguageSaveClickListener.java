@@ -65,7 +65,6 @@ public final class LanguageSaveClickListener
                         activity.openMainScreen();
                         return;
                     }
-                    boolean adLoaded = AdManager.interstitialAd != null;
                     // Mode 1 of the ad-closed listener applies the saved locale and opens the main
                     // screen once the interstitial is closed.
                     LanguageAdClosedListener interstitialAdClosedListener = new LanguageAdClosedListener(activity, 1);

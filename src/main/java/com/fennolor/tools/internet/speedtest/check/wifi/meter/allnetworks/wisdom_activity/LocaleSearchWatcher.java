@@ -23,9 +23,8 @@ public final class LocaleSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int n, int n2, int n3) {
-        LanguageLocaleActivity languageLocaleActivity = (LanguageLocaleActivity)target;
-        LanguageAdapter langAdapter = languageLocaleActivity.languageAdapter;
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        LanguageAdapter langAdapter = target.languageAdapter;
         // Typing before the language adapter exists is ignored instead of filtering.
         if (langAdapter == null) return;
         new AppFilter(langAdapter, 2).filter(sequence);

@@ -10,22 +10,18 @@ import databinding.NetworkPingBinding;
  */
 public final class PingOutputRunnable implements Runnable {
 
-    public final NetworkPingActivity sourceLambdaInstance;
-    public final Object second;
+    public final NetworkPingActivity activity;
+    public final String line;
 
     public PingOutputRunnable(NetworkPingActivity activity, String line) {
-        sourceLambdaInstance = activity;
-        second = line;
+        this.activity = activity;
+        this.line = line;
     }
 
     @Override
     public final void run() {
-      int i = NetworkPingActivity.DEFAULT_FLAGS;
-      NetworkPingActivity localActivity = (NetworkPingActivity)sourceLambdaInstance;
-      ((TextView)localActivity.getBinding().resultLabel).setVisibility(0);
-      NetworkPingBinding localBinding = localActivity.getBinding();
-      String str = (String)second + "\n\n";
-      ((TextView)localBinding.resultText).append(str);
-      return;
+      ((TextView)activity.getBinding().resultLabel).setVisibility(0);
+      NetworkPingBinding binding = activity.getBinding();
+      ((TextView)binding.resultText).append(line + "\n\n");
     }
 }

@@ -49,7 +49,6 @@ public class ScanDevicesActivity extends BaseActivity {
 
     @Override
     public final void handleBack() {
-        boolean adShowing = AdManager.isShowing;
         // Leaving this screen goes through an interstitial; the callback runs after the ad.
         AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new SpeedHistoryRepository(26, this));
     }

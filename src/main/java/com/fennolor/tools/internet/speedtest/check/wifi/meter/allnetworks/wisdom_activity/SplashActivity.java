@@ -135,7 +135,7 @@ public final class SplashActivity extends BaseActivity {
                     id = R.id.progressStatus;
                     var statusLabel = view.findViewById(R.id.progressStatus);
                     if (statusLabel != null) {
-                        binding = new ViewBindingHolder((RelativeLayout) root, progressBar, root, 2);
+                        binding = new ViewBindingHolder(root, progressBar, root, 2);
                         setContentView(root);
                         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new InsetsListener(5));
                         // Clears leftover ad state from any earlier launch, because these

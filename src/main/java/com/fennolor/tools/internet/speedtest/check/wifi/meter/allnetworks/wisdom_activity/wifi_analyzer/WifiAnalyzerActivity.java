@@ -146,8 +146,8 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                             HistoryActivityBinding binding2 = this.getBinding();
                                                             // Posting to the root defers this work until the
                                                             // view is attached and laid out.
-                                                            Runnable runnable2 = (Runnable) (new WifiAnalyzerBannerRunnable(this));
-                                                            ((RelativeLayout) binding2.root).post(runnable2);
+                                                            Runnable bannerRunnable = new WifiAnalyzerBannerRunnable(this);
+                                                            ((RelativeLayout) binding2.root).post(bannerRunnable);
 
 
                                                             appState.getClass();
@@ -155,8 +155,8 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                             // fixed color and dark status icons to stay readable
                                                             // on a light bar.
                                                             if (!AppPreferences.isThemeEnabled()) {
-                                                                ((WifiAnalyzerActivity) this).getWindow().setStatusBarColor(getColor(2131100661));
-                                                                ((WifiAnalyzerActivity) this).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                                                                getWindow().setStatusBarColor(getColor(2131100661));
+                                                                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                             }
                                                             // Runs the rest of the setup in the lifecycle scope
                                                             // on the main dispatcher.
