@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         DeviceAppDataUsageActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 try {
                     Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
                 if (dataUsageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
@@ -64,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter2 = activity.usageAdapter;
                 if (dataUsageAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
@@ -76,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 activity.finish();
                 return;
             }

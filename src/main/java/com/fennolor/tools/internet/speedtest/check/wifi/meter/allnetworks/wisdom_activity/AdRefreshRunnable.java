@@ -26,7 +26,6 @@ public final class AdRefreshRunnable implements Runnable {
         SignalStrengthActivity signalStrengthActivity = this.screen;
         switch (mode) {
             case 0:
-                int state = SignalStrengthActivity.INITIAL_STATE;
                 AppPreferences.getInstance().getClass();
                 // Any one of these hides the banner: a paid version, consent that does not allow
                 // ads, or no network connection.
@@ -38,7 +37,6 @@ public final class AdRefreshRunnable implements Runnable {
                 signalStrengthActivity.adManager.loadBanner(AdConfig.enabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:
-                int screenState = SignalStrengthActivity.INITIAL_STATE;
                 try {
                     // Refresh the readings and schedule the next run in one second
                     if (!signalStrengthActivity.isFinishing() && !signalStrengthActivity.isDestroyed()) {

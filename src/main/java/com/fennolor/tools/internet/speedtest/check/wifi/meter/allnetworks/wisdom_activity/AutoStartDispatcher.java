@@ -19,7 +19,6 @@ public final class AutoStartDispatcher implements Function1 {
     @Override
     public final Object invoke(Object ready) {
             ((Boolean) ready).booleanValue();
-            int activityState = SignalStrengthActivity.INITIAL_STATE;
             ((TextView) ((SignalStrengthBinding) binding).actionButton).performClick();
             return Unit.INSTANCE;
     }

@@ -16,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int state = SignalStrengthActivity.INITIAL_STATE;
         Activity activity = this.activity;
         // On a finishing or destroyed activity the flag is left untouched, so a dismissal during
         // teardown does not update it.

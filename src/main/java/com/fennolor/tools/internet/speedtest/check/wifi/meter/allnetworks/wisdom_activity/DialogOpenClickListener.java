@@ -33,7 +33,6 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         SignalStrengthActivity signalStrengthActivity = this.screen;
         switch (mode) {
             case 0:
-                int state = SignalStrengthActivity.INITIAL_STATE;
                 // A new flag is created per click and shared by the show and dismiss listeners, so
                 // it tracks only this dialog.
                 ObservableValue dialogVisible = new ObservableValue(false);
@@ -109,7 +108,6 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 // recorded id into a readable resource name.
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             default:
-                int screenState = SignalStrengthActivity.INITIAL_STATE;
                 // The flag is set before both the programmatic click and the direct
                 // onRefreshRequested call, so both run with it already true.
                 signalStrengthActivity.backRequested = true;

@@ -17,7 +17,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int state = SignalStrengthActivity.INITIAL_STATE;
         this.dialogVisible.setValue(true);
     }
 }

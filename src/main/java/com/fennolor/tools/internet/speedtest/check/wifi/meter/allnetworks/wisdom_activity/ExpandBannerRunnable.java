@@ -20,7 +20,6 @@ public final class ExpandBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-            int defaultFlag = SignalStrengthExpandActivity.INITIAL_STATE;
             SignalStrengthExpandActivity activity = this.activity;
             AppPreferences.getInstance();
             // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or

@@ -36,7 +36,6 @@ public final class HistoryButtonListener
 
             case 0: {
                 historyActivity = activity;
-                int n = HistoryActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(historyActivity);
                 // The dialog view is inflated once and kept on the activity, so later clicks reuse
                 // the same view.
@@ -72,7 +71,6 @@ public final class HistoryButtonListener
         }
         if (mode != 0) {
             historyActivity = activity;
-            int n2 = HistoryActivity.REQUEST_CODE;
             historyActivity.handleBack();
         }
     }

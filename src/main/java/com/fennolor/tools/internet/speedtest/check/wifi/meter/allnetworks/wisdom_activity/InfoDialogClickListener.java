@@ -30,11 +30,9 @@ public final class InfoDialogClickListener implements View.OnClickListener {
         SignalStrengthActivity signalStrengthActivity = this.screen;
         switch (mode) {
             case 0:
-                int state = SignalStrengthActivity.INITIAL_STATE;
                 signalStrengthActivity.dismissInfoDialog(activity);
                 return;
             default:
-                int screenState = SignalStrengthActivity.INITIAL_STATE;
                 signalStrengthActivity.dismissInfoDialog(activity);
                 return;
         }

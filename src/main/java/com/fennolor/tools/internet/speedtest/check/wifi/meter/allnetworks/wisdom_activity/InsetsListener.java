@@ -21,43 +21,43 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int variant = this.variant;
         if (variant == 0) {
-            int state = ScanDevicesActivity.INITIAL_FLAGS;
+            // The scan devices screen.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return WindowInsetsCompat.CONSUMED;
         }
         if (variant == 1) {
-            int state = SignalStrengthActivity.INITIAL_STATE;
+            // The signal strength screen.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return insets;
         }
         if (variant == 2) {
-            int state = SignalStrengthExpandActivity.INITIAL_STATE;
+            // The expanded reading list.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return insets;
         }
         if (variant == 4) {
-            int state = SpeedResultActivity.NO_VALUE;
+            // The speed result screen.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return WindowInsetsCompat.CONSUMED;
         }
         if (variant == 5) {
-            int state = SplashActivity.NO_VALUE;
+            // The splash screen.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return insets;
         }
         // Every variant not matched above except 6 lands here, including 3 and anything above 6.
         if (variant != 6) {
-            int state = WifiInformationActivity.INITIAL_STATE;
+            // The Wi-Fi information screen.
             Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
             return WindowInsetsCompat.CONSUMED;
         }
-        int state = WifiBlockerAppInfoActivity.INITIAL_FLAG;
+        // The blocker app info screen.
         Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
         return WindowInsetsCompat.CONSUMED;

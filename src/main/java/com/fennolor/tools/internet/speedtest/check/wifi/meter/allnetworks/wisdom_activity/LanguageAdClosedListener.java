@@ -46,7 +46,6 @@ public final class LanguageAdClosedListener
 
             default: {
                 activity = this.activity;
-                int n = LanguageLocaleActivity.DEFAULT_INDEX;
                 ArrayList<LanguageItem> list = SharedLists.listeners;
                 // The saved position indexes the shared language list; a position outside the
                 // list's range throws here.

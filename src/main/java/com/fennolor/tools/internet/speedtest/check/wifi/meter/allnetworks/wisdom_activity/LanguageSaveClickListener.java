@@ -40,14 +40,12 @@ public final class LanguageSaveClickListener
         switch (mode) {
             case 0: {
                 activity = this.activity;
-                int n = LanguageLocaleActivity.DEFAULT_INDEX;
                 activity.handleBack();
                 return;
             }
 
             default: {
                 activity = this.activity;
-                int n2 = LanguageLocaleActivity.DEFAULT_INDEX;
                 // The language picked at run time is copied into the saved position, so the save
                 // below and the ad-closed listener both read the new value.
                 int runTimePos = AppPreferences.preferences.getInt("localeRunTimeCheck", 0);

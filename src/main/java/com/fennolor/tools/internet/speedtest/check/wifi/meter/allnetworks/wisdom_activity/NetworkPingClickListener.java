@@ -31,7 +31,6 @@ public final class NetworkPingClickListener
         switch (mode) {
             default: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
@@ -49,14 +48,12 @@ public final class NetworkPingClickListener
 
             case 0: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 networkPingActivity.finish();
                 return;
             }
 
             case 1: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
@@ -73,7 +70,6 @@ public final class NetworkPingClickListener
 
             case 2: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 ((TextView)networkPingActivity.getBinding().resultText).setText((CharSequence)"");
                 ((TextView)networkPingActivity.getBinding().resultLabel).setVisibility(8);
                 return;
@@ -81,7 +77,6 @@ public final class NetworkPingClickListener
 
             case 3: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;
@@ -98,7 +93,6 @@ public final class NetworkPingClickListener
 
             case 4: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
                     return;

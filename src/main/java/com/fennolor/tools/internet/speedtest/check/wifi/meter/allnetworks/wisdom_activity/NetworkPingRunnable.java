@@ -36,7 +36,6 @@ public final class NetworkPingRunnable
         switch (mode) {
             case 0: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 // Errors from the ping are printed and swallowed, so the calling thread ends
                 // quietly.
                 try {
@@ -50,7 +49,6 @@ public final class NetworkPingRunnable
 
             case 1: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 try {
                     networkPingActivity.restartPing();
                 }
@@ -62,7 +60,6 @@ public final class NetworkPingRunnable
 
             case 2: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 AppPreferences.getInstance();
                 // The banner shows only in the free version, when ads may be requested and the
                 // device is online; otherwise its container is hidden.
@@ -81,7 +78,6 @@ public final class NetworkPingRunnable
 
             case 3: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 try {
                     networkPingActivity.pingWithTimeout();
                 }
@@ -92,7 +88,6 @@ public final class NetworkPingRunnable
             }
         }
         networkPingActivity = activity;
-        int n = NetworkPingActivity.DEFAULT_FLAGS;
         try {
             networkPingActivity.stopPing();
         }

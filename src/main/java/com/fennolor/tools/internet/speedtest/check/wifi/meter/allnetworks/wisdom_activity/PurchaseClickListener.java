@@ -34,7 +34,6 @@ public final class PurchaseClickListener
         switch (mode) {
             case 0: {
                 purchaseScreenActivity = activity;
-                int n = PurchaseScreenActivity.DEFAULT_FLAGS;
                 Intent intent = new Intent(purchaseScreenActivity, PrivacyActivity.class);
                 purchaseScreenActivity.startActivity(intent);
                 return;
@@ -42,7 +41,6 @@ public final class PurchaseClickListener
 
             case 1: {
                 purchaseScreenActivity = activity;
-                int n = PurchaseScreenActivity.DEFAULT_FLAGS;
                 purchaseScreenActivity.handleBack();
                 return;
             }

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 
-import app.core.SharedLists;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,19 +32,16 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareSignalStrengthResultActivity localActivity = activity;
-        ShareSignalStrengthResultBinding localBinding = binding;
-        int i = ShareSignalStrengthResultActivity.DEFAULT_FLAG;
         File localFile;
         try
         {
-          RecyclerView localRecyclerView = (RecyclerView)localBinding.recyclerView;
+          RecyclerView localRecyclerView = (RecyclerView)binding.recyclerView;
           Bitmap localBitmap1 = Bitmap.createBitmap(localRecyclerView.getWidth(), localRecyclerView.getHeight(), Bitmap.Config.ARGB_8888);
           Intrinsics.checkNotNullExpressionValue(localBitmap1, "createBitmap(...)");
           Bitmap localBitmap2 = ThumbnailUtils.extractThumbnail(localBitmap1, localRecyclerView.getWidth(), localRecyclerView.getHeight());
           Intrinsics.checkNotNullExpressionValue(localBitmap2, "extractThumbnail(...)");
           localRecyclerView.draw(new Canvas(localBitmap2));
-          localFile = new File(localActivity.getExternalFilesDir(null) + "/share_image.png");
+          localFile = new File(activity.getExternalFilesDir(null) + "/share_image.png");
           // a failed write still leaves the file to be shared
           try
           {
@@ -71,8 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         if (localFile != null)
         {
-          ArrayList localListeners = SharedLists.listeners;
-          ActivityResultLauncher localLauncher = localActivity.launcher;
+          ActivityResultLauncher localLauncher = activity.launcher;
           if (localLauncher == null)
           {
             Intrinsics.throwUninitializedPropertyAccessException("launcher");
@@ -83,14 +77,14 @@ public final class ShareClickListener implements View.OnClickListener {
             Intent localIntent = new Intent("android.intent.action.SEND");
             localIntent.setType("text/plain");
             localIntent.setFlags(268468224);
-            localIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + localActivity.getPackageName());
-            Uri localUri = FileProvider.getUriForFile(localActivity, localActivity.getApplicationContext().getPackageName() + ".provider", localFile);
+            localIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            Uri localUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", localFile);
             localIntent.addFlags(1);
             localIntent.putExtra("android.intent.extra.STREAM", localUri);
             localIntent.setType("text/csv");
-            if (localIntent.resolveActivity(localActivity.getPackageManager()) != null)
+            if (localIntent.resolveActivity(activity.getPackageManager()) != null)
             {
-              Intent localChooser = Intent.createChooser(localIntent, localActivity.getString(2131886547));
+              Intent localChooser = Intent.createChooser(localIntent, activity.getString(2131886547));
               Intrinsics.checkNotNullExpressionValue(localChooser, "createChooser(...)");
               localLauncher.launch(localChooser);
             }

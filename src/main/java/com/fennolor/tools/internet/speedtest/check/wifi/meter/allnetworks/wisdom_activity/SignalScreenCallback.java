@@ -28,7 +28,6 @@ public final class SignalScreenCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult result) {
         if (kind == 12) {
             ActivityResult resultData = result;
-            int state = SignalStrengthExpandActivity.INITIAL_STATE;
             // Only result code -1 with a non-null Intent reaches the extra read. Any other code, or
             // null data, does nothing.
             if (resultData.getResultCode() == -1) {

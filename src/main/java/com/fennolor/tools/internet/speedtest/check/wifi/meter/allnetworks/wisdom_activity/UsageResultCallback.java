@@ -32,7 +32,6 @@ public final class UsageResultCallback implements Function2 {
     public final Object invoke(Object list, Object total) {
         ArrayList apps = (ArrayList) list;
         String totalText = (String) total;
-        int mode = DeviceAppDataUsageActivity.MODE_WIFI;
         Intrinsics.checkNotNullParameter(apps, "list");
         Intrinsics.checkNotNullParameter(totalText, "total");
         boolean isEmpty = false;

@@ -22,7 +22,6 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int defaultFlag = WifiAnalyzerActivity.DEFAULT_FLAG;
         WifiAnalyzerActivity activity = (WifiAnalyzerActivity)this.target;
         AppPreferences.getInstance();
         // The ad container is hidden (GONE) for paid users, when ads may not be requested,
