@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,10 +114,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public View exitView;
 
     /**
-     * 8388611 is Gravity.START. The drawer is closed only if it is currently open.
+     * The drawer is closed only if it is currently open.
      */
     public final void closeDrawer() {
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawers();
         }
     }
@@ -695,7 +696,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public final void handleBack() {
         // When the drawer is open, this closes it instead of offering to exit.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
             this.drawerLayout.closeDrawers();
             return;
         }

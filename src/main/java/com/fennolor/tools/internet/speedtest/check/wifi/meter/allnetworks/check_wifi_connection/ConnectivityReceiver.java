@@ -25,7 +25,7 @@ public class ConnectivityReceiver extends BroadcastReceiver
     {
         Log.i("ContentValues", "onReceive: ");
         // Reads the active network again on every broadcast, not from the intent extras.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isConnected;
         // Reports connected if the helper check passes or if the active network is connected or
         // connecting; a null network counts as disconnected unless the helper says otherwise.
@@ -36,11 +36,11 @@ public class ConnectivityReceiver extends BroadcastReceiver
         {
             isConnected = false;
         }
-        NetworkInfo typeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo typeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (typeNetworkInfo != null)
         {
             // Type 1 is ConnectivityManager.TYPE_WIFI; both branches only read the type.
-            if (typeNetworkInfo.getType() == 1)
+            if (typeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI)
             {
                 typeNetworkInfo.getType();
             } else

@@ -234,7 +234,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 // 8192) apply only when the theme option is off.
                                                                                                 if (!AppPreferences.isThemeEnabled()) {
                                                                                                     getWindow().setStatusBarColor(getColor(R.color.accentSecondary));
-                                                                                                    getWindow().getDecorView().setSystemUiVisibility(8192);
+                                                                                                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                                                 }
 
                                                                                                 UsageBinding bVar1 = this.binding;

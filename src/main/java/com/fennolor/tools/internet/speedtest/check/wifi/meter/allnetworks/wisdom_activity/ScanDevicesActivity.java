@@ -29,7 +29,7 @@ public class ScanDevicesActivity extends BaseActivity {
         if (!AppPreferences.isDarkMode()) {
             // Light status bar with dark icons.
             this.getWindow().setStatusBarColor(this.getColor(2131100661));
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         HostScanFragment fragment = new HostScanFragment();

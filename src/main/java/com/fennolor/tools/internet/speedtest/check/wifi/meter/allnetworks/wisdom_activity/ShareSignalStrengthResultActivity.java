@@ -80,7 +80,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                 if (!AppPreferences.isThemeEnabled()) {
                                     getWindow().setStatusBarColor(getColor(2131100661));
                                     // Light status bar with dark icons.
-                                    getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                 }
 
                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),

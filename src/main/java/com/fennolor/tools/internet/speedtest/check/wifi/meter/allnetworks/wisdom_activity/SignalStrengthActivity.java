@@ -189,7 +189,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             if (!AppPreferences.isThemeEnabled()) {
                                                                                                 getWindow().setStatusBarColor(getColor(2131100661));
                                                                                                 // Light status bar with dark icons.
-                                                                                                getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                                                                                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                                             }
 
                                                                                             // A new measuring session starts with an empty

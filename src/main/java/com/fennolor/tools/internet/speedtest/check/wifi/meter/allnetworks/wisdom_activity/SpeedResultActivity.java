@@ -118,7 +118,7 @@ public class SpeedResultActivity extends BaseActivity {
         // so they stay visible on it.
         if (!AppPreferences.isDarkMode()) {
             SpeedResultActivity.this.getWindow().setStatusBarColor(SpeedResultActivity.this.getColor(2131100661));
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Every field stays null when the intent carries no extras, and the type 0 branch then
         // throws on its first isEmpty call; the catch swallows that and the screen shows whatever

@@ -119,7 +119,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         // bar icons so they stay readable on it.
                                                                         if (!AppPreferences.isThemeEnabled()) {
                                                                             getWindow().setStatusBarColor(getColor(2131100661));
-                                                                            getWindow().getDecorView().setSystemUiVisibility(8192);
+                                                                            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                         }
 
                                                                         // Without extras every field stays null and the text
