@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Exit from the drawer asks as back does, with the drawer already shut.
                 activity.drawerLayout.closeDrawer(GravityCompat.START, false);
-                activity.observeAdState();
+                activity.handleBack();
         }
     }
 

@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,10 +114,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public View exitView;
 
     /**
-     * 8388611 is Gravity.START. The drawer is closed only if it is currently open.
+     * The drawer is closed only if it is currently open.
      */
     public final void closeDrawer() {
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawers();
         }
     }
@@ -171,8 +172,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * startActivity is swallowed.
      */
     public final void rateApp() {
-        String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
         try {
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
@@ -405,12 +406,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                 // activity is the fallback only when the application
                                                                                                 // context is null.
                                                                                                 this.updateManager = AppUpdateManagerFactory.create(ctx == null ? this : ctx);
-                                                                                                Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
+                                                                                                Task<AppUpdateInfo> updateInfoTask = this.updateManager.getAppUpdateInfo();
                                                                                                 ResultHandler reviewInfoResultHandler = new ResultHandler(this);
-                                                                                                taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
+                                                                                                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
                                                                                             }
                                                                                             this.binding.navExit.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                            boolean isAdLoaded = AdManager.interstitialAd != null;
                                                                                             if (NetworkUtils.isNetworkAvailable(this)) {
                                                                                                 AdManager.showAd(this);
                                                                                             }
@@ -426,12 +426,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             try {
                                                                                                 AppPreferences.getInstance();
                                                                                                 // The app-open ad manager is created at most once
-                                                                                                // per process. The isThemeApplied flag on the
+                                                                                                // per process. The appOpenAdCreated flag on the
                                                                                                 // application instance is the guard, and it is set
                                                                                                 // before construction. Any exception is swallowed so
                                                                                                 // that startup continues.
-                                                                                                if (!AppPreferences.isPaidVersion() && !application.isThemeApplied) {
-                                                                                                    application.isThemeApplied = true;
+                                                                                                if (!AppPreferences.isPaidVersion() && !application.appOpenAdCreated) {
+                                                                                                    application.appOpenAdCreated = true;
                                                                                                     new AppOpenAdManager(application);
                                                                                                 }
                                                                                             } catch (Exception e) {
@@ -627,16 +627,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 11 with a non-empty result is handled. An empty array, as on a
         // cancelled request, is ignored.
-        if (requestCode != 11 || iArr.length <= 0) {
+        if (requestCode != 11 || grantResults.length <= 0) {
             return;
         }
         // Only the first entry, fine location, decides the outcome. The coarse result is not
         // consulted.
-        if (iArr[0] == 0) {
+        if (grantResults[0] == 0) {
             loadLastLocation();
             return;
         }
@@ -667,9 +667,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (AdConfig.inAppUpdateEnabled) {
             // This is reached only when AdConfig.inAppUpdateEnabled is true, because that is the only case in
             // which onCreate assigned updateManager.
-            Task<AppUpdateInfo> taskA = this.updateManager.getAppUpdateInfo();
+            Task<AppUpdateInfo> updateInfoTask = this.updateManager.getAppUpdateInfo();
             UpdateResumeCallback updateCallback = new UpdateResumeCallback(24, this);
-            taskA.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCallback);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateCallback);
         }
     }
 
@@ -677,11 +677,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void onStop() {
         // The review state listener is unregistered under the manager's lock before super.onStop.
         // The null check covers the case where ads are disabled and the manager was never created.
-        AppUpdateManager reviewManager = this.updateManager;
-        if (reviewManager != null) {
+        AppUpdateManager manager = this.updateManager;
+        if (manager != null) {
             UpdateInstallListener installListener = this.installListener;
-            synchronized (reviewManager) {
-                reviewManager.unregisterListener(installListener);
+            synchronized (manager) {
+                manager.unregisterListener(installListener);
             }
         }
         super.onStop();
@@ -694,9 +694,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // When the drawer is open, this closes it instead of offering to exit.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
             this.drawerLayout.closeDrawers();
             return;
         }

@@ -26,7 +26,6 @@ public final class ActionClickListener implements View.OnClickListener {
         DeviceAppDataUsageActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 try {
                     Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -39,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // settings can pick up a newly granted permission.
                         if (!activity.isPaused) {
                             activity.isPaused = true;
-                            activity.mainHandler2.post(activity.refreshTask);
+                            activity.refreshHandler.post(activity.refreshTask);
                         }
                         activity.startActivity(intent);
                         return;
@@ -50,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
                 if (dataUsageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
@@ -64,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 NetworkInfoAdapter dataUsageAdapter2 = activity.usageAdapter;
                 if (dataUsageAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataUsageAdapter");
@@ -76,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int mode = DeviceAppDataUsageActivity.MODE_WIFI;
                 activity.finish();
                 return;
             }

@@ -26,7 +26,6 @@ public final class AdRefreshRunnable implements Runnable {
         SignalStrengthActivity signalStrengthActivity = this.screen;
         switch (mode) {
             case 0:
-                int state = SignalStrengthActivity.INITIAL_STATE;
                 AppPreferences.getInstance().getClass();
                 // Any one of these hides the banner: a paid version, consent that does not allow
                 // ads, or no network connection.
@@ -35,10 +34,9 @@ public final class AdRefreshRunnable implements Runnable {
                     return;
                 }
                 ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(0);
-                signalStrengthActivity.backDispatcher.loadBanner(AdConfig.signalStrengthBannerEnabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
+                signalStrengthActivity.adManager.loadBanner(AdConfig.signalStrengthBannerEnabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:
-                int screenState = SignalStrengthActivity.INITIAL_STATE;
                 try {
                     // Refresh the readings and schedule the next run in one second
                     if (!signalStrengthActivity.isFinishing() && !signalStrengthActivity.isDestroyed()) {
@@ -47,7 +45,7 @@ public final class AdRefreshRunnable implements Runnable {
                         // This reposts the activity's stored refreshRunnable, not necessarily this
                         // instance, so the loop keeps going only while that field holds the
                         // repeating runnable.
-                        AdRefreshRunnable runnable = signalStrengthActivity.layoutReady;
+                        AdRefreshRunnable runnable = signalStrengthActivity.refreshRunnable;
                         handler.postDelayed(runnable, 1000L);
                     }
                     return;

@@ -20,7 +20,6 @@ public final class ExpandBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-            int defaultFlag = SignalStrengthExpandActivity.INITIAL_STATE;
             SignalStrengthExpandActivity activity = this.activity;
             AppPreferences.getInstance();
             // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or
@@ -31,7 +30,7 @@ public final class ExpandBannerRunnable implements Runnable {
             }
 
             ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-            AdManager loader = activity.backDispatcher;
+            AdManager loader = activity.adManager;
             boolean adEnabled = AdConfig.signalStrengthAdEnabled;
             SignalStrengthExpandBinding binding = activity.getBinding();
             String adKey = activity.getString(2131886293);

@@ -28,7 +28,7 @@ public final class HistoryButtonListener
     public final void onClick(View view) {
         HistoryActivity historyActivity;
         // Mode 0 builds and shows the clear-history dialog; any other mode falls through to the
-        // ad-state check below the switch.
+        // back handling below the switch.
         switch (mode) {
             default: {
                 break;
@@ -36,7 +36,6 @@ public final class HistoryButtonListener
 
             case 0: {
                 historyActivity = activity;
-                int n = HistoryActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(historyActivity);
                 // The dialog view is inflated once and kept on the activity, so later clicks reuse
                 // the same view.
@@ -48,14 +47,14 @@ public final class HistoryButtonListener
                 if (historyActivity.dialogView.getParent() != null) {
                     ((ViewGroup)historyActivity.dialogView.getParent()).removeAllViews();
                 }
-                TextView textView = historyActivity.dialogView.findViewById(2131297178);
-                TextView textView2 = historyActivity.dialogView.findViewById(2131297177);
+                TextView clearButton = historyActivity.dialogView.findViewById(2131297178);
+                TextView dismissButton = historyActivity.dialogView.findViewById(2131297177);
                 // Mode 0 on the dialog's first text view clears the history, and mode 1 on the
                 // second one only dismisses.
                 ClearHistoryDialogListener clearListener = new ClearHistoryDialogListener(historyActivity, 0);
-                textView.setOnClickListener(clearListener);
+                clearButton.setOnClickListener(clearListener);
                 ClearHistoryDialogListener clearListener2 = new ClearHistoryDialogListener(historyActivity, 1);
-                textView2.setOnClickListener(clearListener2);
+                dismissButton.setOnClickListener(clearListener2);
                 builder.setView(historyActivity.dialogView);
                 historyActivity.dialog = builder.create();
                 historyActivity.dialog.setCancelable(true);
@@ -72,8 +71,7 @@ public final class HistoryButtonListener
         }
         if (mode != 0) {
             historyActivity = activity;
-            int n2 = HistoryActivity.REQUEST_CODE;
-            historyActivity.observeAdState();
+            historyActivity.handleBack();
         }
     }
 }

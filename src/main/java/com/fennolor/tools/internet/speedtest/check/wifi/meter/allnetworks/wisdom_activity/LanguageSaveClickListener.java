@@ -18,7 +18,7 @@ import settings.AppPreferences;
 import config.AdConfig;
 
 /**
- * Click handler for the language screen; mode 0 checks ad state and any other mode saves the
+ * Click handler for the language screen; mode 0 is back and any other mode saves the
  * chosen language.
  */
 public final class LanguageSaveClickListener
@@ -40,14 +40,12 @@ public final class LanguageSaveClickListener
         switch (mode) {
             case 0: {
                 activity = this.activity;
-                int n = LanguageLocaleActivity.DEFAULT_INDEX;
-                activity.observeAdState();
+                activity.handleBack();
                 return;
             }
 
             default: {
                 activity = this.activity;
-                int n2 = LanguageLocaleActivity.DEFAULT_INDEX;
                 // The language picked at run time is copied into the saved position, so the save
                 // below and the ad-closed listener both read the new value.
                 int runTimePos = AppPreferences.preferences.getInt("localeRunTimeCheck", 0);
@@ -65,7 +63,6 @@ public final class LanguageSaveClickListener
                         activity.openMainScreen();
                         return;
                     }
-                    boolean adLoaded = AdManager.interstitialAd != null;
                     // Mode 1 of the ad-closed listener applies the saved locale and opens the main
                     // screen once the interstitial is closed.
                     LanguageAdClosedListener interstitialAdClosedListener = new LanguageAdClosedListener(activity, 1);

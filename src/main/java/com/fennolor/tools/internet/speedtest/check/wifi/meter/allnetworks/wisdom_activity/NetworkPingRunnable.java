@@ -36,7 +36,6 @@ public final class NetworkPingRunnable
         switch (mode) {
             case 0: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 // Errors from the ping are printed and swallowed, so the calling thread ends
                 // quietly.
                 try {
@@ -50,7 +49,6 @@ public final class NetworkPingRunnable
 
             case 1: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 try {
                     networkPingActivity.restartPing();
                 }
@@ -62,13 +60,12 @@ public final class NetworkPingRunnable
 
             case 2: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 AppPreferences.getInstance();
                 // The banner shows only in the free version, when ads may be requested and the
                 // device is online; otherwise its container is hidden.
                 if (!AppPreferences.isPaidVersion() && networkPingActivity.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(0);
-                    AdManager bannerManager = networkPingActivity.backDispatcher;
+                    AdManager bannerManager = networkPingActivity.adManager;
                     boolean bannerEnabled = AdConfig.bannerEnabled;
                     NetworkPingBinding binding = networkPingActivity.getBinding();
                     String string = networkPingActivity.getString(2131886124);
@@ -81,7 +78,6 @@ public final class NetworkPingRunnable
 
             case 3: {
                 networkPingActivity = activity;
-                int n = NetworkPingActivity.DEFAULT_FLAGS;
                 try {
                     networkPingActivity.pingWithTimeout();
                 }
@@ -92,7 +88,6 @@ public final class NetworkPingRunnable
             }
         }
         networkPingActivity = activity;
-        int n = NetworkPingActivity.DEFAULT_FLAGS;
         try {
             networkPingActivity.stopPing();
         }

@@ -29,7 +29,7 @@ public class ScanDevicesActivity extends BaseActivity {
         if (!AppPreferences.isDarkMode()) {
             // Light status bar with dark icons.
             this.getWindow().setStatusBarColor(this.getColor(2131100661));
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         HostScanFragment fragment = new HostScanFragment();
@@ -48,8 +48,7 @@ public class ScanDevicesActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
-        boolean adShowing = AdManager.isShowing;
+    public final void handleBack() {
         // Leaving this screen goes through an interstitial; the callback runs after the ad.
         AdManager.showAd(this, AdConfig.scanDevicesBackInterstitialEnabled, new FinishOnAdCloseListener(26, this));
     }

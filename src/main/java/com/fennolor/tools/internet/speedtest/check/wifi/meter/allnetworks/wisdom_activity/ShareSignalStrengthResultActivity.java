@@ -80,11 +80,11 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
                                 if (!AppPreferences.isThemeEnabled()) {
                                     getWindow().setStatusBarColor(getColor(2131100661));
                                     // Light status bar with dark icons.
-                                    getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                 }
 
                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                        new ConsentErrorFactory(9, this));
+                                        new SignalScreenCallback(9, this));
                                 Bundle extras = getIntent().getExtras();
 
                                 // Without extras the title, list and share button are never set
@@ -120,7 +120,7 @@ public final class ShareSignalStrengthResultActivity extends BaseActivity {
      * Closes the screen directly, with no extra step.
      */
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         finish();
     }
 }

@@ -45,18 +45,18 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     public static final int INITIAL_STATE = 0;
     public WifiManager wifiManager;
-    public Preconditions signalAdapter;
+    public SignalReadingAdapter signalAdapter;
 
     public SignalStrengthBinding binding;
     public AlertDialog infoDialog;
-    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher expandLauncher;
     /**
      * Set just before a back request is handed to the action button, so the click handler can tell
      * it apart from a user tap.
      */
     public boolean backRequested;
     public boolean expandRequested;
-    public AdRefreshRunnable layoutReady;
+    public AdRefreshRunnable refreshRunnable;
     public final ArrayList items =  new ArrayList();
     public boolean initialized = false;
     public boolean isScreenActive;
@@ -80,7 +80,7 @@ public final class SignalStrengthActivity extends BaseActivity {
      * The dialog is dismissed only while it shows and the activity is alive; any exception is
      * dropped, so this call never throws.
      */
-    public final void handleDialogAction(Activity context) {
+    public final void dismissInfoDialog(Activity context) {
         try {
             AlertDialog dialog = infoDialog;
             if (dialog != null && dialog.isShowing() && !context.isFinishing() && !context.isDestroyed())
@@ -189,7 +189,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             if (!AppPreferences.isThemeEnabled()) {
                                                                                                 getWindow().setStatusBarColor(getColor(2131100661));
                                                                                                 // Light status bar with dark icons.
-                                                                                                getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                                                                                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                                             }
 
                                                                                             // A new measuring session starts with an empty
@@ -199,20 +199,20 @@ public final class SignalStrengthActivity extends BaseActivity {
 
                                                                                             ((TextView) binding.actionButton).setVisibility(View.VISIBLE);
 
-                                                                                            permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                                                                    new ConsentErrorFactory(10, binding));
+                                                                                            expandLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                                                    new SignalScreenCallback(10, binding));
 
                                                                                             ((ImageView) binding.iconButton).setOnClickListener(new DialogOpenClickListener(this, 0));
 
                                                                                             // The field is kept so onDestroy can pass the same
                                                                                             // instance to removeCallbacks.
-                                                                                            layoutReady = new AdRefreshRunnable(this, 1);
+                                                                                            refreshRunnable = new AdRefreshRunnable(this, 1);
                                                                                             ((TextView) binding.actionButton)
                                                                                                     .setOnClickListener(new ButtonClickListener(this, binding, 0));
                                                                                             ((RelativeLayout) binding.refreshLayout)
                                                                                                     .setOnClickListener(new ButtonClickListener(this, binding, 1));
 
-                                                                                            signalAdapter = new Preconditions(this);
+                                                                                            signalAdapter = new SignalReadingAdapter(this);
                                                                                             // The layout is vertical (1) with reverseLayout
                                                                                             // true, so the list is drawn from the bottom up.
                                                                                             LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
@@ -258,9 +258,9 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // Drops pending posts of layoutReady so they do not run on a destroyed activity.
-        getHandler().removeCallbacks(layoutReady);
-        Preconditions adapter = signalAdapter;
+        // Drops pending posts of refreshRunnable so they do not run on a destroyed activity.
+        getHandler().removeCallbacks(refreshRunnable);
+        SignalReadingAdapter adapter = signalAdapter;
         if (adapter != null) {
             // Clears this activity's own list and releases the adapter's helper; the static shared
             // list is left as it is.
@@ -288,7 +288,7 @@ public final class SignalStrengthActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // While the expanded mode is open, back is sent through the action button, which runs its
         // normal close path before the activity finishes.
         if (expandRequested) {

@@ -97,11 +97,11 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
                                                 if (!AppPreferences.isThemeEnabled()) {
                                                     getWindow().setStatusBarColor(getColor(2131100661));
                                                     // Light status bar with dark icons.
-                                                    getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                                                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                 }
 
                                                 launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                                                        new ConsentErrorFactory(12, this));
+                                                        new SignalScreenCallback(12, this));
 
 
                                                 SignalStrengthExpandBinding binding = getBinding();
@@ -149,8 +149,8 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
     }
 
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         // Back shows an interstitial ad first; the callback passed here runs after it.
-        AdManager.showInterstitialAd(this, AdConfig.signalExpandBackInterstitialEnabled, new ConsentErrorFactory(11, this));
+        AdManager.showInterstitialAd(this, AdConfig.signalExpandBackInterstitialEnabled, new SignalScreenCallback(11, this));
     }
 }

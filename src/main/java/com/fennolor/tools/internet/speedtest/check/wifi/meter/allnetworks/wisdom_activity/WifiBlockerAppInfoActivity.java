@@ -119,7 +119,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         // bar icons so they stay readable on it.
                                                                         if (!AppPreferences.isThemeEnabled()) {
                                                                             getWindow().setStatusBarColor(getColor(2131100661));
-                                                                            getWindow().getDecorView().setSystemUiVisibility(8192);
+                                                                            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                         }
 
                                                                         // Without extras every field stays null and the text
@@ -163,7 +163,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadMetaNative(AdConfig.appInfoNativeEnabled,
+                                                                            adManager.loadMetaNative(AdConfig.appInfoNativeEnabled,
                                                                                     (FrameLayout) binding.nativeAdContainer,
                                                                                     getString(2131886124)
                                                                             );
@@ -171,7 +171,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
                                                                             ((FrameLayout) binding.flNative).setVisibility(View.VISIBLE);
 
-                                                                            backDispatcher.loadAdmobNative(AdConfig.appInfoNativeEnabled,
+                                                                            adManager.loadAdmobNative(AdConfig.appInfoNativeEnabled,
                                                                                     (FrameLayout) binding.flNative,
                                                                                     getString(2131886293),
                                                                                     true
@@ -207,8 +207,8 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        if (backDispatcher != null) {
-            backDispatcher.destroy();
+        if (adManager != null) {
+            adManager.destroy();
         }
     }
 
@@ -217,7 +217,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
      * and not used.
      */
     @Override
-    public final void observeAdState() {
+    public final void handleBack() {
         boolean adShowing = AdManager.isShowing;
         AdManager.show(this, AdConfig.appInfoBackInterstitialEnabled,
                 this::finish);

@@ -22,7 +22,6 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int defaultFlag = WifiAnalyzerActivity.DEFAULT_FLAG;
         WifiAnalyzerActivity activity = (WifiAnalyzerActivity)this.target;
         AppPreferences.getInstance();
         // The ad container is hidden (GONE) for paid users, when ads may not be requested,
@@ -34,7 +33,7 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
         }
 
         ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
-        AdManager loader = activity.backDispatcher;
+        AdManager loader = activity.adManager;
         boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
         WifiAnalyzerBinding binding = activity.getBinding();
         String adKey = activity.getString(2131886124);
