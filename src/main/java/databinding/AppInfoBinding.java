@@ -15,7 +15,7 @@ public final class AppInfoBinding {
     public FrameLayout nativeAdContainer;
     public RelativeLayout constraintLayout;
     public TextView tvPkgName;
-    public TextView tvVersionCod;
+    public TextView tvVersionCode;
     public TextView tvVersionName;
 
     public AppInfoBinding(int kind) {

@@ -29,10 +29,10 @@ public final class BillingResponseHandler
   public final int mode;
   public final BillingHelper target;
   
-  public BillingResponseHandler(BillingHelper paramShareSignalStrengthResultBinding, int paramInt)
+  public BillingResponseHandler(BillingHelper billingHelper, int paramInt)
   {
     mode = paramInt;
-    target = paramShareSignalStrengthResultBinding;
+    target = billingHelper;
   }
   
   @Override

@@ -8,10 +8,10 @@ public final class DelayedCallbackRunner
   public final int mode;
   public final BillingHelper target;
   
-  public DelayedCallbackRunner(BillingHelper paramShareSignalStrengthResultBinding, int paramInt)
+  public DelayedCallbackRunner(BillingHelper billingHelper, int paramInt)
   {
     mode = paramInt;
-    target = paramShareSignalStrengthResultBinding;
+    target = billingHelper;
   }
   
   @Override

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public WifiManager wifiManager;
     public AlertDialog permissionDialog;
     public AlertDialog rateDialog;
-    public BillingHelper shareResultBinding;
+    public BillingHelper billingHelper;
     public final UpdateInstallListener installListener = new UpdateInstallListener(this);
     public final ActivityResultLauncher<Intent> purchaseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultHandler(this));
     public WifiInfoFragment wifiInfoFragment;
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             this.exitView = LayoutInflater.from(this).inflate(2131492948, (ViewGroup) null);
                                                                                             this.drawerLayout = (DrawerLayout) findViewById(R.id.main_activity_layout);
                                                                                             this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
-                                                                                            this.shareResultBinding = new BillingHelper(this, new PurchaseResultHandler(this));
+                                                                                            this.billingHelper = new BillingHelper(this, new PurchaseResultHandler(this));
                                                                                             SwitchCompat switchCompat = this.binding.themeSwitch;
                                                                                             AppPreferences.getInstance();
                                                                                             switchCompat.setChecked(AppPreferences.isThemeEnabled());
@@ -613,16 +613,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         // The billing helper's callback and client are detached so that they do not reference this
         // destroyed activity. The client's connection is ended first if it is ready.
-        BillingHelper shareSignalStrengthResultBinding = this.shareResultBinding;
-        if (shareSignalStrengthResultBinding != null) {
-            if (!shareSignalStrengthResultBinding.isReleased()) {
-                shareSignalStrengthResultBinding.callback = null;
-                if (shareSignalStrengthResultBinding.client.isReady()) {
-                    shareSignalStrengthResultBinding.client.endConnection();
+        BillingHelper helper = this.billingHelper;
+        if (helper != null) {
+            if (!helper.isReleased()) {
+                helper.callback = null;
+                if (helper.client.isReady()) {
+                    helper.client.endConnection();
                 }
-                shareSignalStrengthResultBinding.client = null;
+                helper.client = null;
             }
-            this.shareResultBinding = null;
+            this.billingHelper = null;
         }
     }
 

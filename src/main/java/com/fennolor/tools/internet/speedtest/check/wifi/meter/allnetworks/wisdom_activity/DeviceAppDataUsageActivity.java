@@ -113,7 +113,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
         boolean isWifi = (mode == MODE_WIFI);
         DataUsageUtils usageUtils = this.dataUsageUtils;
         if (usageUtils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
+            Intrinsics.throwUninitializedPropertyAccessException("dataUsageUtils");
             throw null;
         }
 
@@ -243,7 +243,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 if (this.dataUsageUtils == null) {
-                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageUtils");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 boolean hasPermission = DataUsageUtils.hasUsageStatsPermission(this);
@@ -303,7 +303,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                 usageList.setLayoutManager(new LinearLayoutManager(this));
 
                                                                                                 if (this.dataUsageUtils == null) {
-                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageConstants");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("dataUsageUtils");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 // Permission is checked again here, not reused from

@@ -87,8 +87,8 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                             missingId = 2131297222;
                                                             if ((TextView) view.findViewById(2131297222) != null) {
                                                                 missingId = 2131297262;
-                                                                TextView tvVersionCod = (TextView) view.findViewById(2131297262);
-                                                                if (tvVersionCod != null) {
+                                                                TextView tvVersionCode = (TextView) view.findViewById(2131297262);
+                                                                if (tvVersionCode != null) {
                                                                     missingId = 2131297263;
                                                                     TextView tvVersionName = (TextView) view.findViewById(2131297263);
                                                                     if (tvVersionName != null) {
@@ -103,7 +103,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         appInfoBinding.nativeAdContainer = nativeAdContainer;
                                                                         appInfoBinding.constraintLayout = rootLayout;
                                                                         appInfoBinding.tvPkgName = tvPkgName;
-                                                                        appInfoBinding.tvVersionCod = tvVersionCod;
+                                                                        appInfoBinding.tvVersionCode = tvVersionCode;
                                                                         appInfoBinding.tvVersionName = tvVersionName;
                                                                         binding = appInfoBinding;
                                                                         setContentView(rootLayout);
@@ -140,7 +140,7 @@ public class WifiBlockerAppInfoActivity extends BaseActivity {
                                                                         ((TextView) binding.tvAppName).setText(appName);
                                                                         ((TextView) binding.tvSystemOrInstall).setText(systemOrInstall);
                                                                         ((TextView) binding.tvVersionName).setText(versionName);
-                                                                        ((TextView) binding.tvVersionCod).setText(versionCode);
+                                                                        ((TextView) binding.tvVersionCode).setText(versionCode);
 
                                                                         // The instance is fetched before the static paid
                                                                         // check, so the preferences exist when it is read.

@@ -119,7 +119,7 @@ public class BlockerListTest {
         assertEquals("App a.one", info.binding.tvAppName.getText().toString());
         assertEquals("a.one", info.binding.tvPkgName.getText().toString());
         assertEquals("1.5", info.binding.tvVersionName.getText().toString());
-        assertEquals("5", info.binding.tvVersionCod.getText().toString());
+        assertEquals("5", info.binding.tvVersionCode.getText().toString());
         assertEquals("Installed", info.binding.tvSystemOrInstall.getText().toString());
         assertEquals(View.GONE, info.binding.flNative.getVisibility());
         info.binding.ivBack.performClick();
