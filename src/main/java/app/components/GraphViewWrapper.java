@@ -67,7 +67,7 @@ public final class GraphViewWrapper {
       series.setTitle(key.network.ssid + " " + key.signal.channel());
       boolean enabled = key.connected;
       SeriesOptions options = (SeriesOptions) this.options;
-      SeriesOptions.applyPriority(series, enabled);
+      SeriesOptions.applyHighlight(series, enabled);
       GraphColors palette = (GraphColors) options.target;
       ArrayDeque availableColors = (ArrayDeque) palette.availableColors;
       // refill the color pool once every color has been handed out
@@ -103,7 +103,7 @@ public final class GraphViewWrapper {
          series.appendData(point, true, limit);
 
          boolean enabled = key.connected;
-         SeriesOptions.applyPriority(series, enabled);
+         SeriesOptions.applyHighlight(series, enabled);
          SeriesOptions.applyFill(series, fill);
       }
    }

@@ -11,7 +11,7 @@ import app.ui.SeriesRenderer;
 public final class SeriesOptions {
     public final Object target = new GraphColors();
 
-    public static void applyPriority(BaseSeries series, boolean connected) {
+    public static void applyHighlight(BaseSeries series, boolean connected) {
         // The line is 10 thick when connected and 5 otherwise; for SeriesRenderer, boldTitle records it too.
         int thickness = connected ? 10 : 5;
         if (series instanceof LineGraphSeries) {

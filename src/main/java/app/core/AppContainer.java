@@ -9,7 +9,7 @@ import app.action.AnalyzerSettings;
 import app.cache.ChannelCache;
 import app.scan.ScanCallback;
 import app.wifi.WifiScanner;
-import app.wrapper.ResultHolder;
+import app.wrapper.WifiManagerWrapper;
 
 /**
  * The Wi-Fi analyzer's shared objects, set up by WifiAnalyzerSetupCoroutine.
@@ -21,7 +21,7 @@ public final class AppContainer {
     public AnalyzerSettings settings;
     public ScanCallback resourceCallback;
     public ScanCallback activityCallback;
-    public ResultHolder wiFiManagerWrapper;
+    public WifiManagerWrapper wiFiManagerWrapper;
     public WifiScanner scanner;
 
     public Context getContext() {

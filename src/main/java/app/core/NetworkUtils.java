@@ -32,7 +32,7 @@ import storage.PathUtils;
  * Holds the last known network state in static fields shared by the whole process.
  */
 public abstract class NetworkUtils {
-    public static boolean debugMode;
+    public static boolean themeApplied;
 
     public static boolean analyticsEnabled = true;
     public static boolean wifiConnected;
@@ -97,12 +97,12 @@ public abstract class NetworkUtils {
                 String networkOperatorName = telephonyManager.getNetworkOperatorName();
                 networkName = networkOperatorName;
                 try {
-                    Enumeration<NetworkInterface> networkInterfaces2 = NetworkInterface.getNetworkInterfaces();
+                    Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
                     addresses:
-                    while (networkInterfaces2.hasMoreElements()) {
-                        Enumeration<InetAddress> inetAddresses2 = networkInterfaces2.nextElement().getInetAddresses();
-                        while (inetAddresses2.hasMoreElements()) {
-                            InetAddress address = inetAddresses2.nextElement();
+                    while (networkInterfaces.hasMoreElements()) {
+                        Enumeration<InetAddress> inetAddresses = networkInterfaces.nextElement().getInetAddresses();
+                        while (inetAddresses.hasMoreElements()) {
+                            InetAddress address = inetAddresses.nextElement();
                             if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
                                 // The first non-loopback IPv4 address found is kept.
                                 ipAddress = address.getHostAddress();

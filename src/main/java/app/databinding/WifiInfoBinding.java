@@ -5,12 +5,12 @@ import android.view.View;
 /** Views of the home page (layout 2131492955) that WifiInfoFragment keeps. */
 public final class WifiInfoBinding {
     public View gatewayText;
-    public View firstCard;
+    public View analyzerCard;
     public View contentLayout;
-    public View secondCard;
+    public View signalCard;
     public View adContainer;
-    public View thirdCard;
-    public View fourthCard;
+    public View pingCard;
+    public View dataUsageCard;
     public View ipAddressText;
     public View networkNameText;
     public View signalStrengthText;

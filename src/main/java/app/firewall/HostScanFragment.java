@@ -63,7 +63,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     public TextView scanButton;
     public String scanLabel;
 
-    public boolean scanning = true;
+    public boolean scanFinished = true;
     public final ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
     public FragmentActivity hostActivity;
 
@@ -357,7 +357,7 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
      * as done before the UI update runs.
      */
     public final void finishScan() {
-        scanning = true;
+        scanFinished = true;
         mainHandler.post(new UiTask(15,this));
     }
 }

@@ -48,22 +48,22 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
             case 0: {
                 HostScanFragment fragment = (HostScanFragment) ((ClickDispatcher) owner).target;
                 fragment.hostList.setVisibility(View.VISIBLE);
-                // The scan is refused while scanning is false, which HostScanTask setup below sets
+                // The scan is refused while scanFinished is false, which HostScanTask setup below sets
                 // while a scan runs.
-                if (!fragment.scanning) {
+                if (!fragment.scanFinished) {
                     Toast.makeText(fragment.hostActivity, 2131886509, Toast.LENGTH_SHORT).show();
                 } else if (!((WifiManager) fragment.wanInfoHelper.context.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
-                    // Without Wi-Fi, scanning is set to true so a later tap may retry.
-                    fragment.scanning = true;
+                    // Without Wi-Fi, scanFinished is set to true so a later tap may retry.
+                    fragment.scanFinished = true;
                     Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                 } else {
                     ConnectivityManager connectivityManager = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
                     NetworkInfo wifiNetworkInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
                     if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnectedOrConnecting()) {
-                        fragment.scanning = true;
+                        fragment.scanFinished = true;
                         Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                     } else {
-                        fragment.scanning = false;
+                        fragment.scanFinished = false;
                         fragment.hostList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(fragment.hostActivity, R.anim.layout_anim_hosts));
                         fragment.hosts.clear();
                         ((TextView) fragment.binding.resultTitle).setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                                     fragment.maxHosts});
                         } catch (UnknownHostException e) {
                             fragment.progressDialog.dismiss();
-                            fragment.scanning = true;
+                            fragment.scanFinished = true;
                             Toast.makeText(fragment.hostActivity, "Internet Problem!", Toast.LENGTH_SHORT).show();
                         }
                     }

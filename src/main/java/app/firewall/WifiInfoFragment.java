@@ -172,12 +172,12 @@ public class WifiInfoFragment extends BaseFragment {
                                                                                                         RelativeLayout relativeLayout4 = (RelativeLayout) inflate;
                                                                                                         WifiInfoBinding wifiInfoBinding = new WifiInfoBinding();
                                                                                                         wifiInfoBinding.gatewayText = textView;
-                                                                                                        wifiInfoBinding.firstCard = cardView;
+                                                                                                        wifiInfoBinding.analyzerCard = cardView;
                                                                                                         wifiInfoBinding.contentLayout = relativeLayout;
-                                                                                                        wifiInfoBinding.secondCard = cardView2;
+                                                                                                        wifiInfoBinding.signalCard = cardView2;
                                                                                                         wifiInfoBinding.adContainer = frameLayout;
-                                                                                                        wifiInfoBinding.thirdCard = cardView3;
-                                                                                                        wifiInfoBinding.fourthCard = cardView4;
+                                                                                                        wifiInfoBinding.pingCard = cardView3;
+                                                                                                        wifiInfoBinding.dataUsageCard = cardView4;
                                                                                                         wifiInfoBinding.ipAddressText = textView9;
                                                                                                         wifiInfoBinding.networkNameText = textView10;
                                                                                                         wifiInfoBinding.signalStrengthText = textView11;
@@ -348,10 +348,10 @@ public class WifiInfoFragment extends BaseFragment {
             ((FrameLayout) this.binding.adContainer).setVisibility(View.GONE);
         }
 
-        ((CardView) this.binding.secondCard).setOnClickListener(new CardClickListener(this, 0));
-        ((CardView) this.binding.firstCard).setOnClickListener(new CardClickListener(this, 1));
-        ((CardView) this.binding.fourthCard).setOnClickListener(new CardClickListener(this, 2));
-        ((CardView) this.binding.thirdCard).setOnClickListener(new CardClickListener(this, 3));
+        ((CardView) this.binding.signalCard).setOnClickListener(new CardClickListener(this, 0));
+        ((CardView) this.binding.analyzerCard).setOnClickListener(new CardClickListener(this, 1));
+        ((CardView) this.binding.dataUsageCard).setOnClickListener(new CardClickListener(this, 2));
+        ((CardView) this.binding.pingCard).setOnClickListener(new CardClickListener(this, 3));
         // The connection summary opens the full Wi-Fi details.
         view.findViewById(com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R.id.wifi_info_details).setOnClickListener(new CardClickListener(this, 4));
 

@@ -42,13 +42,13 @@ public final class ChannelFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppServices.INSTANCE.getStatsRepository().listeners.add(channelGraphs);
+        AppServices.INSTANCE.getScanner().listeners.add(channelGraphs);
         AppServices.INSTANCE.refresh();
     }
 
     @Override
     public void onPause() {
-        AppServices.INSTANCE.getStatsRepository().listeners.remove(channelGraphs);
+        AppServices.INSTANCE.getScanner().listeners.remove(channelGraphs);
         super.onPause();
     }
 }

@@ -38,13 +38,13 @@ public final class DetailFragment extends Fragment implements Graph {
     @Override
     public void onResume() {
         super.onResume();
-        AppServices.INSTANCE.getStatsRepository().listeners.add(this);
+        AppServices.INSTANCE.getScanner().listeners.add(this);
         AppServices.INSTANCE.refresh();
     }
 
     @Override
     public void onPause() {
-        AppServices.INSTANCE.getStatsRepository().listeners.remove(this);
+        AppServices.INSTANCE.getScanner().listeners.remove(this);
         super.onPause();
     }
 

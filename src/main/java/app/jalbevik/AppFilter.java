@@ -13,7 +13,7 @@ import app.model.LanguageItem;
 
 /**
  * Search filter; mode 0 narrows the blocker's app list (AppListAdapter) by app name, mode 2 the
- * language list (a ListAdapter of LanguageItem, from SharedLists.pending) by either of its names.
+ * language list (a ListAdapter of LanguageItem, from SharedLists.searchLanguages) by either of its names.
  */
 public final class AppFilter extends Filter {
     public final Object adapter;
@@ -29,7 +29,7 @@ public final class AppFilter extends Filter {
         String query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT).trim();
         List<Object> matches = new ArrayList<>();
         if (mode == 2) {
-            for (Object entry : SharedLists.pending) {
+            for (Object entry : SharedLists.searchLanguages) {
                 LanguageItem item = (LanguageItem) entry;
                 if (item.name.toLowerCase(Locale.ROOT).contains(query) || item.nativeName.toLowerCase(Locale.ROOT).contains(query)) {
                     matches.add(item);

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.buffer.ScanBuffer;
 import app.core.AppContainer;
-import app.wrapper.ResultHolder;
+import app.wrapper.WifiManagerWrapper;
 
 import permissions.PermissionChecker;
 
@@ -17,7 +17,7 @@ public final class ScanCallback {
     public final int kind;
     public Resources resources;
     public PermissionChecker checker;
-    public ResultHolder wrapper;
+    public WifiManagerWrapper wrapper;
     public ScanBuffer buffer;
 
     public ScanCallback(Resources resources) {
@@ -30,7 +30,7 @@ public final class ScanCallback {
         this.checker = new PermissionChecker(activity);
     }
 
-    public ScanCallback(int kind, ResultHolder wrapper, ScanBuffer buffer) {
+    public ScanCallback(int kind, WifiManagerWrapper wrapper, ScanBuffer buffer) {
         this.kind = kind;
         this.wrapper = wrapper;
         this.buffer = buffer;

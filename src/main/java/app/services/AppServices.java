@@ -13,11 +13,11 @@ public final class AppServices {
         return INSTANCE;
     }
 
-    public WifiScanner getStatsRepository() {
+    public WifiScanner getScanner() {
         return AppContainer.INSTANCE.scanner;
     }
 
     public void refresh() {
-        getStatsRepository().refresh();
+        getScanner().refresh();
     }
 }

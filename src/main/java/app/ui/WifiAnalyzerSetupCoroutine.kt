@@ -23,7 +23,7 @@ import app.storage.PreferenceStore
 import app.transform.ResultTransformer
 import app.wifi.ScanResultsReceiver
 import app.wifi.WifiScanner
-import app.wrapper.ResultHolder
+import app.wrapper.WifiManagerWrapper
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer.WifiAnalyzerActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -57,7 +57,7 @@ class WifiAnalyzerSetupCoroutine(
         val resources = activity.resources
         container.resourceCallback = ScanCallback(resources)
         val wifiManager = container.context.getSystemService("wifi") as WifiManager
-        container.wiFiManagerWrapper = ResultHolder(wifiManager)
+        container.wiFiManagerWrapper = WifiManagerWrapper(wifiManager)
         container.activityCallback = ScanCallback(activity)
 
         // Builds the scanner together with its scheduler, callback and receiver.

@@ -6,7 +6,7 @@ import app.action.AnalyzerSettings;
 import app.scan.ScanCallback;
 import app.schedule.ScanScheduler;
 import app.transform.ResultTransformer;
-import app.wrapper.ResultHolder;
+import app.wrapper.WifiManagerWrapper;
 
 import graph.Graph;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * publishes each scan as a Sample to the registered graphs and lists.
  */
 public final class WifiScanner {
-    public final ResultHolder resultHolder;
+    public final WifiManagerWrapper wifiManagerWrapper;
     public final AnalyzerSettings settings;
     public final ScanCallback permissionService;
     public final ResultTransformer transformer;
@@ -31,8 +31,8 @@ public final class WifiScanner {
     public final ArrayList scanResults = new ArrayList();
     public int scanCount;
 
-    public WifiScanner(ResultHolder resultHolder, AnalyzerSettings settings, ScanCallback permissionService, ResultTransformer transformer) {
-        this.resultHolder = resultHolder;
+    public WifiScanner(WifiManagerWrapper wifiManagerWrapper, AnalyzerSettings settings, ScanCallback permissionService, ResultTransformer transformer) {
+        this.wifiManagerWrapper = wifiManagerWrapper;
         this.settings = settings;
         this.permissionService = permissionService;
         this.transformer = transformer;
@@ -45,13 +45,13 @@ public final class WifiScanner {
             scanResultsReceiver.context.registerReceiver(scanResultsReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
             scanResultsReceiver.registered = true;
         }
-        resultHolder.startScan();
+        wifiManagerWrapper.startScan();
         scannerCallback.onScanResultsUpdated();
     }
 
     public void publish() {
         scanResults.clear();
-        scanResults.addAll(transformer.transform(resultHolder.connectedBssid()));
+        scanResults.addAll(transformer.transform(wifiManagerWrapper.connectedBssid()));
         Sample sample = new Sample(scanCount++, new ArrayList(scanResults));
         for (Object listener : new ArrayList(listeners)) {
             ((Graph) listener).update(sample);

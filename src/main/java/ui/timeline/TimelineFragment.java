@@ -39,7 +39,7 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
 
     @Override // Fragment
     public final void onPause() {
-        WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
+        WifiScanner repository = AppServices.INSTANCE.getScanner();
         TimeGraphGroup timeGraphs = timeGraphAdapter;
         if (timeGraphs != null) {
             repository.listeners.remove(timeGraphs);
@@ -53,7 +53,7 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     @Override // Fragment
     public final void onResume() {
         super.onResume();
-        WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
+        WifiScanner repository = AppServices.INSTANCE.getScanner();
         TimeGraphGroup timeGraphs = timeGraphAdapter;
         if (timeGraphs != null) {
             repository.listeners.add(timeGraphs);
@@ -113,7 +113,7 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
         SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
-            AppServices.INSTANCE.getStatsRepository().refresh();
+            AppServices.INSTANCE.getScanner().refresh();
         } else {
             NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;

@@ -89,9 +89,9 @@ public class ApplicationClass extends Application
         {
             // The static flag is set before the theme is applied, so a failure partway through is
             // not retried.
-            if (!NetworkUtils.debugMode)
+            if (!NetworkUtils.themeApplied)
             {
-                NetworkUtils.debugMode = true;
+                NetworkUtils.themeApplied = true;
                 AppPreferences.getInstance();
                 if (AppPreferences.isThemeEnabled())
                 {

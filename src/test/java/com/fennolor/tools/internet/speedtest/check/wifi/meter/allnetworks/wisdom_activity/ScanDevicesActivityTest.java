@@ -85,7 +85,7 @@ public class ScanDevicesActivityTest {
         assertEquals(254, progress.getMax());
         assertEquals(254, progress.getProgress());
         assertFalse(progress.isShowing());
-        assertTrue(fragment.scanning);
+        assertTrue(fragment.scanFinished);
         assertTrue(fragment.hosts.contains("127.0.0.1"));
         for (Object host : fragment.hosts) {
             assertTrue(host.toString(), host.toString().startsWith("127.0.0."));
@@ -105,7 +105,7 @@ public class ScanDevicesActivityTest {
         }
         assertEquals("Internet Problem!", ShadowToast.getTextOfLatestToast());
         assertFalse(fragment.progressDialog.isShowing());
-        assertTrue(fragment.scanning);
+        assertTrue(fragment.scanFinished);
     }
 
     @Test

@@ -54,7 +54,7 @@ import app.storage.PreferenceStore;
 
 import app.wrapper.WifiSwitch;
 
-import app.wrapper.ResultHolder;
+import app.wrapper.WifiManagerWrapper;
 
 import settings.AppPreferences;
 
@@ -290,16 +290,16 @@ public final class WifiAnalyzerActivity extends BaseActivity {
 
         // Switch Wi-Fi off again when the setting asks for it
         if (enabled) {
-            ResultHolder resultHolder = (ResultHolder) session.resultHolder;
+            WifiManagerWrapper wifiManagerWrapper = session.wifiManagerWrapper;
             boolean wifiEnabled = false;
             // A failure to read the Wi-Fi state is treated as Wi-Fi off, so no switch-off is
             // tried.
             try {
-                wifiEnabled = ((WifiManager) resultHolder.wifiManager).isWifiEnabled();
+                wifiEnabled = ((WifiManager) wifiManagerWrapper.wifiManager).isWifiEnabled();
             } catch (Exception e) {}
             if (wifiEnabled) {
                 try {
-                    WifiSwitch wifiSwitch = resultHolder.wifiSwitch;
+                    WifiSwitch wifiSwitch = wifiManagerWrapper.wifiSwitch;
                     if (Build.VERSION.SDK_INT >= 29) {
                         wifiSwitch.getClass();
                         controller.turnOffWifi();

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * The analyzer's access to the WifiManager: scan requests, results and the connected BSSID.
  */
-public final class ResultHolder {
+public final class WifiManagerWrapper {
     public final WifiManager wifiManager;
     public final WifiSwitch wifiSwitch;
 
-    public ResultHolder(WifiManager wifiManager) {
+    public WifiManagerWrapper(WifiManager wifiManager) {
         this.wifiManager = wifiManager;
         this.wifiSwitch = new WifiSwitch(wifiManager);
     }
