@@ -54,10 +54,10 @@ public abstract class NetworkUtils {
     public static void collectNetworkInfo(Activity activity) {
         // Every connected Wi-Fi and mobile entry overwrites the same fields, so the one visited
         // last decides networkName and ipAddress.
-        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getAllNetworkInfo();
+        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
         for (NetworkInfo networkInfo : allNetworkInfo) {
             if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
-                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
                 // formatIpAddress reads the int in little-endian byte order, the layout DhcpInfo
@@ -92,7 +92,7 @@ public abstract class NetworkUtils {
             // Checked separately from Wi-Fi, so with both connected the mobile values replace the
             // Wi-Fi ones.
             if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
-                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) activity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
                 telephonyManager.getNetworkOperatorName();
                 String networkOperatorName = telephonyManager.getNetworkOperatorName();
                 networkName = networkOperatorName;
@@ -125,14 +125,14 @@ public abstract class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         if (context != null) {
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
                     Network[] allNetworks = connectivityManager.getAllNetworks();
                     if (allNetworks.length > 0) {
                         for (Network network : allNetworks) {
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                             // 12 is NET_CAPABILITY_INTERNET
-                            if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+                            if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                                 return true;
                             }
                         }
@@ -170,7 +170,7 @@ public abstract class NetworkUtils {
         Locale locale = null;
         // From API 24 a new configuration context is returned; callers must use that result, not
         // the context they passed in.
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             // A null code leaves the locale null, which is passed to setLocale and
             // setLayoutDirection and the default locale is not changed.
             if (code != null) {

@@ -1,5 +1,6 @@
 package app.firewall;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -81,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (dialog.getWindow() != null) {
                     // A transparent window background lets the layout's own shape show without the
                     // default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();

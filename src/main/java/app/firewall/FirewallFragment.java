@@ -1,5 +1,6 @@
 package app.firewall;
 
+import android.net.ConnectivityManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -66,9 +67,9 @@ public class FirewallFragment extends Fragment implements ActionCallback {
         appList = view.findViewById(R.id.firewall_list);
         appList.setLayoutManager(new LinearLayoutManager(activity));
         refresh();
-        activity.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        IntentFilter packageFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
-        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        activity.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packageFilter.addDataScheme("package");
         activity.registerReceiver(packageReceiver, packageFilter);
     }

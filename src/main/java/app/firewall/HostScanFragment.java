@@ -208,10 +208,10 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
         currentActivity = hostActivity;
         // Below API 24 no receiver is registered here. onDestroy still tries to unregister it, and that
         // failure is caught and logged.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             BroadcastReceiver broadcastReceiver = (connectivityReceiver);
-            IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+            IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             currentActivity.registerReceiver(broadcastReceiver, intentFilter);
 
         }

@@ -2,6 +2,7 @@ package app.firewall;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -52,12 +53,12 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
                 // while a scan runs.
                 if (!fragment.scanFinished) {
                     Toast.makeText(fragment.hostActivity, 2131886509, Toast.LENGTH_SHORT).show();
-                } else if (!((WifiManager) fragment.wanInfoHelper.context.getApplicationContext().getSystemService("wifi")).isWifiEnabled()) {
+                } else if (!((WifiManager) fragment.wanInfoHelper.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
                     // Without Wi-Fi, scanFinished is set to true so a later tap may retry.
                     fragment.scanFinished = true;
                     Toast.makeText(fragment.hostActivity, fragment.getString(2131886305), Toast.LENGTH_SHORT).show();
                 } else {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) fragment.wanInfoHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo wifiNetworkInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
                     if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnectedOrConnecting()) {
                         fragment.scanFinished = true;

@@ -284,7 +284,7 @@ public class WifiInfoFragment extends BaseFragment {
         try {
             // A registration failure is swallowed, and the screen still works without live
             // connectivity updates.
-            this.hostActivity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            this.hostActivity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         } catch (Exception unused) {
         }
 
@@ -308,7 +308,7 @@ public class WifiInfoFragment extends BaseFragment {
             // The RSSI is mapped onto 5 buckets, 0 to 4. If the lookup fails, signalLevel stays 0
             // and the level-0 text is shown.
             signalLevel = WifiManager.calculateSignalLevel(
-                    ((WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getRssi(), 5
+                    ((WifiManager) this.hostActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getRssi(), 5
             );
         } catch (Exception unused) {
         }
@@ -373,7 +373,7 @@ public class WifiInfoFragment extends BaseFragment {
             if (context == null) {
                 NetworkUtils.networkName = "";
             } else {
-                ConnectivityManager conn = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (conn != null) {
                     for (NetworkInfo networkInfo : conn.getAllNetworkInfo()) {
                         // Each network has its own try, so one failing network does not stop the
@@ -385,7 +385,7 @@ public class WifiInfoFragment extends BaseFragment {
                                     // "Wifi" is only a placeholder until the SSID is read. It
                                     // stays if the WifiManager or connection info is null.
                                     NetworkUtils.networkName = "Wifi";
-                                    WifiManager wifiManager = (WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi");
+                                    WifiManager wifiManager = (WifiManager) this.hostActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                                     if (wifiManager != null) {
                                         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                                         if (connectionInfo != null) {
@@ -405,7 +405,7 @@ public class WifiInfoFragment extends BaseFragment {
                                     try {
                                         Context context3 = this.hostActivity;
                                         if (context3 != null) {
-                                            WifiManager wifiManager = (WifiManager) context3.getApplicationContext().getSystemService("wifi");
+                                            WifiManager wifiManager = (WifiManager) context3.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                                             if (wifiManager != null) {
                                                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                                                 if (connectionInfo != null) {
@@ -418,7 +418,7 @@ public class WifiInfoFragment extends BaseFragment {
 
                                     // The operator name replaces "Mobile" whenever a
                                     // TelephonyManager is available.
-                                    TelephonyManager telephonyManager = (TelephonyManager) this.hostActivity.getBaseContext().getSystemService("phone");
+                                    TelephonyManager telephonyManager = (TelephonyManager) this.hostActivity.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
                                     if (telephonyManager != null) {
                                         NetworkUtils.networkName = telephonyManager.getNetworkOperatorName();
                                         Activity activity = this.hostActivity;
@@ -479,7 +479,7 @@ public class WifiInfoFragment extends BaseFragment {
 
         this.locationClient = LocationServices.getFusedLocationProviderClient(this.hostActivity);
 
-        LocationManager locationManager = (LocationManager) this.hostActivity.getSystemService("location");
+        LocationManager locationManager = (LocationManager) this.hostActivity.getSystemService(Context.LOCATION_SERVICE);
         this.locationManager = locationManager;
         // A missing LocationManager is treated the same as both GPS and network providers being
         // off.
@@ -522,11 +522,11 @@ public class WifiInfoFragment extends BaseFragment {
         try {
             // Type 1 is Wi-Fi. Nothing is updated unless Wi-Fi is connected, so on mobile the
             // views keep their earlier text.
-            NetworkInfo network = ((ConnectivityManager) this.hostActivity.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo network = ((ConnectivityManager) this.hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (network == null || !network.isConnected()) {
                 return;
             }
-            WifiInfo wifiInfo = ((WifiManager) this.hostActivity.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
+            WifiInfo wifiInfo = ((WifiManager) this.hostActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             wifiInfo.getSSID();
             this.ssid = wifiInfo.getSSID();
             String formatIpAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());

@@ -1,5 +1,7 @@
 package app.firewall;
 
+import android.net.ConnectivityManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -114,11 +116,11 @@ public class WifiListFragment extends BaseFragment implements ConnectivityListen
         try {
             // Registration failure is swallowed, which leaves the fragment without connectivity
             // updates.
-            activity.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            activity.registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         } catch (Exception ignored) {
         }
         try {
-            WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             this.wifiManager = wifiManager;
             resultList = v.findViewById(R.id.resultList);
             emptyView = v.findViewById(R.id.emptyView);

@@ -1,5 +1,6 @@
 package app.jalbevik;
 
+import android.net.ConnectivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 Log.i(TAG, "Received " + intent);
                 DebugLog.logIntent(intent, TAG);
                 // only react when the change concerns a Wi-Fi network
-                if (!intent.hasExtra("networkType") || intent.getIntExtra("networkType", 8) != 1) {
+                if (!intent.hasExtra(ConnectivityManager.EXTRA_NETWORK_TYPE) || intent.getIntExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, 8) != ConnectivityManager.TYPE_WIFI) {
                     return;
                 } else {
                     // null prefsName reloads without naming a preferences file.

@@ -38,7 +38,7 @@ public abstract class SdkCompat
   
   public static ActivityOptions withBackgroundActivityStart(ActivityOptions activityOptions)
   {
-    return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+    return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
   }
   
   public static BroadcastOptions withShareIdentity(BroadcastOptions broadcastOptions)

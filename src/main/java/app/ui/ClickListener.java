@@ -43,7 +43,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Also -1 when the holder is bound to a different adapter than the
                 // RecyclerView's current one, so a stale click opens nothing.
                 int position = historyHolder.getBindingAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     HistoryAdapter historyAdapter = historyHolder.adapter;
                     // The holder's position indexes getCurrentList() directly, so the list must match the
                     // adapter's order.

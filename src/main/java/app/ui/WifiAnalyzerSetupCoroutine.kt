@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
@@ -56,7 +57,7 @@ class WifiAnalyzerSetupCoroutine(
         container.settings = AnalyzerSettings(10, preferenceStore)
         val resources = activity.resources
         container.resourceCallback = ScanCallback(resources)
-        val wifiManager = container.context.getSystemService("wifi") as WifiManager
+        val wifiManager = container.context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         container.wiFiManagerWrapper = WifiManagerWrapper(wifiManager)
         container.activityCallback = ScanCallback(activity)
 

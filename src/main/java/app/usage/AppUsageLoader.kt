@@ -3,6 +3,7 @@ package app.usage
 import sorting.ItemComparator
 import app.model.AppUsageItem
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.RemoteException
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.UsageResultCallback
@@ -53,7 +54,7 @@ suspend fun loadAppUsage(
             item.uid = info.uid
             item.text = ""
             // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-            item.isSystem = (info.flags and 1) == 1
+            item.isSystem = (info.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM
             item.icon = pm.getApplicationIcon(info.packageName)
             allApps.add(item)
         }

@@ -5,6 +5,7 @@ import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.RemoteException;
 import android.telephony.TelephonyManager;
@@ -61,7 +62,7 @@ public final class DataUsageUtils {
          long endTime = getBillingCycleRange(context)[1];
          String subscriberId = getSubscriberId(context);
          // Network type 0 is mobile, and the subscriber id is null from API 29 on.
-         NetworkStats networkStats = ((NetworkStatsManager) networkStatsManager).querySummary(0, subscriberId, startTime, endTime);
+         NetworkStats networkStats = ((NetworkStatsManager) networkStatsManager).querySummary(ConnectivityManager.TYPE_MOBILE, subscriberId, startTime, endTime);
          long uploadNetworkStats = 0L;
          long downloadNetworkStats = 0L;
 
@@ -94,7 +95,7 @@ public final class DataUsageUtils {
          android.app.usage.NetworkStatsManager statsManager = (android.app.usage.NetworkStatsManager) networkStatsManager;
          String subscriberId = getSubscriberId(context);
          // Network type 1 is wifi.
-         android.app.usage.NetworkStats networkStats = statsManager.querySummary(1, subscriberId, startTime, endTime);
+         android.app.usage.NetworkStats networkStats = statsManager.querySummary(ConnectivityManager.TYPE_WIFI, subscriberId, startTime, endTime);
          long uploadNetworkStats = 0L;
          long downloadNetworkStats = 0L;
 
@@ -121,7 +122,7 @@ public final class DataUsageUtils {
          long endTime = getBillingCycleRange(context)[1];
          String subscriberId = getSubscriberId(context);
          // Asks for the whole device, not one uid, over the same window.
-         android.app.usage.NetworkStats.Bucket networkStatsDevice = ((NetworkStatsManager) networkStatsManager).querySummaryForDevice(0, subscriberId, startTime, endTime);
+         android.app.usage.NetworkStats.Bucket networkStatsDevice = ((NetworkStatsManager) networkStatsManager).querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, subscriberId, startTime, endTime);
          long totalStatsDevice = networkStatsDevice.getTxBytes() + networkStatsDevice.getRxBytes();
          long txStatsDevice = networkStatsDevice.getTxBytes();
          long rxStatsDevice = networkStatsDevice.getRxBytes();
@@ -138,7 +139,7 @@ public final class DataUsageUtils {
          long endTime = getBillingCycleRange(context)[1];
          String subscriberId = getSubscriberId(context);
          // Network type 1 is wifi.
-         android.app.usage.NetworkStats.Bucket networkStatsDevice = ((NetworkStatsManager) networkStatsManager).querySummaryForDevice(1, subscriberId, startTime, endTime);
+         android.app.usage.NetworkStats.Bucket networkStatsDevice = ((NetworkStatsManager) networkStatsManager).querySummaryForDevice(ConnectivityManager.TYPE_WIFI, subscriberId, startTime, endTime);
          long totalStatsDevice = networkStatsDevice.getTxBytes() + networkStatsDevice.getRxBytes();
          long txStatsDevice = networkStatsDevice.getTxBytes();
          long rxStatsDevice = networkStatsDevice.getRxBytes();
@@ -156,7 +157,7 @@ public final class DataUsageUtils {
 
    // Returns null from API 29 on.
    public static String getSubscriberId(Context context) {
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
          TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
          try {

@@ -1,5 +1,6 @@
 package app.wifi;
 
+import android.net.wifi.WifiManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,8 +26,8 @@ public final class ScanResultsReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         // Only react when the scan actually produced fresh results
-        if ("android.net.wifi.SCAN_RESULTS".equals(intent.getAction())
-                && intent.getBooleanExtra("resultsUpdated", false)) {
+        if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())
+                && intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)) {
             this.callback.onScanResultsUpdated();
         }
     }

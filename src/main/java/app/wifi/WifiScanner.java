@@ -1,5 +1,6 @@
 package app.wifi;
 
+import android.net.wifi.WifiManager;
 import android.content.IntentFilter;
 
 import app.action.AnalyzerSettings;
@@ -42,7 +43,7 @@ public final class WifiScanner {
     // WifiManager holds now.
     public void refresh() {
         if (!scanResultsReceiver.registered) {
-            scanResultsReceiver.context.registerReceiver(scanResultsReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+            scanResultsReceiver.context.registerReceiver(scanResultsReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
             scanResultsReceiver.registered = true;
         }
         wifiManagerWrapper.startScan();
