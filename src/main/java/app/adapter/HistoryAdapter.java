@@ -49,9 +49,9 @@ public final class HistoryAdapter extends ListAdapter<Object, RecyclerView.ViewH
             case 0:
                 SpeedRecord speedRecord = (SpeedRecord) getCurrentList().get(position);
                 HistoryHolder historyHolder = (HistoryHolder) holder;
-                String str = speedRecord.name;
+                String name = speedRecord.name;
                 // A null or empty name shows "Not Found" instead of a blank field.
-                if (str == null || str.equals("")) {
+                if (name == null || name.equals("")) {
                     historyHolder.nameView.setText("Not Found");
                 } else {
                     historyHolder.nameView.setText(speedRecord.name);

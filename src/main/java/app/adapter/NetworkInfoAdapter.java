@@ -36,11 +36,11 @@ public final class NetworkInfoAdapter extends RecyclerView.Adapter {
     public final BaseActivity host;
     public ArrayList items;
 
-    public NetworkInfoAdapter(BaseActivity baseActivity, ArrayList arrayList) {
+    public NetworkInfoAdapter(BaseActivity baseActivity, ArrayList items) {
         this.viewType = 0;
-        Intrinsics.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(items, "list");
         this.host = baseActivity;
-        this.items = arrayList;
+        this.items = items;
     }
 
     /**

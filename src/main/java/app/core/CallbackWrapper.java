@@ -10,7 +10,7 @@ public final class CallbackWrapper {
         this.callback = callback;
     }
 
-    public final void dispatch(com.google.android.ump.FormError consentEvent) {
+    public final void dispatch(com.google.android.ump.FormError formError) {
         callback.onFinished();
     }
 }

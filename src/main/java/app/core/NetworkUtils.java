@@ -182,8 +182,7 @@ public abstract class NetworkUtils {
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
             configuration.setLayoutDirection(locale);
-            Context localizedContext = context.createConfigurationContext(configuration);
-            return localizedContext;
+            return context.createConfigurationContext(configuration);
         }
         if (code != null) {
             locale = new Locale(code);

@@ -304,11 +304,11 @@ public class HostScanFragment extends Fragment implements ConnectivityListener {
     public final void onSaveInstanceState(Bundle bundle) {
         Adapter adapter = hostList.getAdapter();
         if (adapter != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList savedHosts = new ArrayList();
             for (int i = 0; i < adapter.getCount(); i++) {
-                arrayList.add(adapter.getItem(i));
+                savedHosts.add(adapter.getItem(i));
             }
-            bundle.putSerializable("hosts", arrayList);
+            bundle.putSerializable("hosts", savedHosts);
             bundle.putString("wanIp", wanIp);
         }
     }

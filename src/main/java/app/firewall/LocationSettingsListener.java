@@ -1,5 +1,6 @@
 package app.firewall;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -23,8 +24,8 @@ public final class LocationSettingsListener implements OnSuccessListener<Locatio
     @Override
     public void onSuccess(LocationSettingsResponse response) {
         if (fragment.hostActivity == null || fragment.locationClient == null
-                || ContextCompat.checkSelfPermission(fragment.hostActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(fragment.hostActivity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(fragment.hostActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         fragment.locationClient.requestLocationUpdates(fragment.locationRequest, new FragmentLocationCallback(fragment), Looper.getMainLooper());

@@ -1,5 +1,6 @@
 package app.firewall;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -245,7 +246,7 @@ public class WifiInfoFragment extends BaseFragment {
         }
         // When this check on the host holds, the dialog offers Cancel plus an OK handled as action
         // 0. Otherwise only OK is offered, handled as action 1.
-        if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext(), 2131951620);
             dialogBuilder.setTitle("Location permission need");
             dialogBuilder.setMessage("Enable location permission from settings first!");
@@ -529,7 +530,7 @@ public class WifiInfoFragment extends BaseFragment {
             WifiInfo wifiInfo = ((WifiManager) this.hostActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             wifiInfo.getSSID();
             this.ssid = wifiInfo.getSSID();
-            String formatIpAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
+            String wifiIpAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
             // Priority is NetworkUtils.networkName first, then the SSID read here, then the
             // fallback string.
             if (!TextUtils.isEmpty(NetworkUtils.networkName)) {
@@ -543,8 +544,8 @@ public class WifiInfoFragment extends BaseFragment {
             // WifiInfo.
             if (!TextUtils.isEmpty(NetworkUtils.ipAddress)) {
                 ((TextView) this.binding.ipAddressText).setText(NetworkUtils.ipAddress);
-            } else if (!TextUtils.isEmpty(formatIpAddress)) {
-                ((TextView) this.binding.ipAddressText).setText(formatIpAddress);
+            } else if (!TextUtils.isEmpty(wifiIpAddress)) {
+                ((TextView) this.binding.ipAddressText).setText(wifiIpAddress);
             } else {
                 ((TextView) this.binding.ipAddressText).setText(2131886456);
             }

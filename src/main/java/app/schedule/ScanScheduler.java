@@ -26,12 +26,11 @@ public final class ScanScheduler implements Runnable {
     @Override
     public void run() {
         scanner.refresh();
-        PreferenceStore manager = settings.repository;
+        PreferenceStore preferenceStore = settings.repository;
         // The first setting falls back to the value of the second one.
-        long intervalMs = Integer.parseInt(manager.getStringPreference(2131886511,
-                String.valueOf(Integer.parseInt(manager.getStringPreference(2131886510, String.valueOf(5))))))
+        long intervalMs = Integer.parseInt(preferenceStore.getStringPreference(2131886511,
+                String.valueOf(Integer.parseInt(preferenceStore.getStringPreference(2131886510, String.valueOf(5))))))
                 * 1000L;
-        Handler handler = this.handler;
         // This runnable reschedules itself. Removing pending copies first keeps at most
         // one queued on the handler, however often run() is entered.
         handler.removeCallbacks(this);

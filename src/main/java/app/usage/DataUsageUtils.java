@@ -228,7 +228,7 @@ public final class DataUsageUtils {
          AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
          // Mode 0 is AppOpsManager.MODE_ALLOWED, so a default or ignored mode counts as not
          // granted.
-         int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName);
+         int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, applicationInfo.uid, applicationInfo.packageName);
          return mode == AppOpsManager.MODE_ALLOWED;
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);

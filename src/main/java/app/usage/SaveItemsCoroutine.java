@@ -39,7 +39,6 @@ public final class SaveItemsCoroutine extends SuspendLambda implements Function2
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      ArrayList items = this.items;
       return new SaveItemsCoroutine(host, items, wifiLabel, completion);
    }
 
