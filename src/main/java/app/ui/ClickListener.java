@@ -54,23 +54,19 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = PrivacyActivity.DEFAULT_FLAGS;
                 ((PrivacyActivity) this.target).finish();
                 return;
             }
             case 6: {
                 ShareSignalStrengthResultActivity shareSignalStrengthResultActivity = (ShareSignalStrengthResultActivity) this.target;
-                int flag = ShareSignalStrengthResultActivity.DEFAULT_FLAG;
                 shareSignalStrengthResultActivity.finish();
                 return;
             }
             case 7: {
-                int flag = SpeedResultActivity.NO_VALUE;
                 ((SpeedResultActivity) this.target).finish();
                 return;
             }
             case 8: {
-                int flag = WifiBlockerAppInfoActivity.INITIAL_FLAG;
                 ((WifiBlockerAppInfoActivity) this.target).handleBack();
                 return;
             }

@@ -49,7 +49,6 @@ public final class TabEventHandler implements TabLayout.OnTabSelectedListener {
                 // DetailFragment. A new fragment is built on each selection.
                 Fragment fragment = position != 0 ? position != 1 ? new DetailFragment() : new TimelineFragment() : new ChannelFragment();
                 WifiAnalyzerActivity wifiAnalyzerActivity = (WifiAnalyzerActivity) target;
-                int flag = WifiAnalyzerActivity.DEFAULT_FLAG;
                 FragmentManager fragmentManager = wifiAnalyzerActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.main_content, fragment, null);
