@@ -7,7 +7,7 @@ package config;
 public final class AdConfig {
     public static boolean languageSaveInterstitialEnabled;
     public static boolean adEnabled;
-    public static boolean languageInterstitialEnabled;
+    public static boolean languageBackInterstitialEnabled;
     public static boolean afterSplashLanguageEnabled;
     public static boolean afterSplashPurchaseEnabled;
     public static boolean bannerEnabled;
@@ -21,7 +21,7 @@ public final class AdConfig {
     public static boolean inAppUpdateEnabled;
     public static boolean initializeAdSplashEnabled;
     public static boolean appInfoBackInterstitialEnabled;
-    public static boolean signalExpandBackInterstitialEnabled;
+    public static boolean signalStrengthExpandBackInterstitialEnabled;
     public static boolean interstitialDataUsageEnabled;
     public static boolean interstitialEnabled;
     public static boolean interstitialLangBackEnabled;
@@ -39,7 +39,7 @@ public final class AdConfig {
     public static boolean purchaseAdEnabled;
     public static boolean scanDevicesBackInterstitialEnabled;
     public static boolean showMetaNative;
-    public static boolean signalStrengthAdEnabled;
+    public static boolean signalStrengthExpandBannerEnabled;
     public static boolean signalStrengthExpandNativeEnabled;
     public static boolean signalStrengthNativeEnabled;
     public static boolean smallNativeSmallButtonEnabled;

@@ -31,7 +31,7 @@ public final class ExpandBannerRunnable implements Runnable {
 
             ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
             AdManager loader = activity.adManager;
-            boolean adEnabled = AdConfig.signalStrengthAdEnabled;
+            boolean adEnabled = AdConfig.signalStrengthExpandBannerEnabled;
             SignalStrengthExpandBinding binding = activity.getBinding();
             String adKey = activity.getString(2131886293);
             loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);

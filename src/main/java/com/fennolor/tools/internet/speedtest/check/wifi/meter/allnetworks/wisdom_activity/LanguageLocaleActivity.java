@@ -200,7 +200,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
             openMainScreen();
 
         } else {
-            AdManager.loadAd(this, AdConfig.languageInterstitialEnabled, new LanguageAdClosedListener(this, 0));
+            AdManager.loadAd(this, AdConfig.languageBackInterstitialEnabled, new LanguageAdClosedListener(this, 0));
         }
     }
 

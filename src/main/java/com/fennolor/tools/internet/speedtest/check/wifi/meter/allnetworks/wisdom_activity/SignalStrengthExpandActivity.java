@@ -151,6 +151,6 @@ public final class SignalStrengthExpandActivity extends BaseActivity {
     @Override
     public final void handleBack() {
         // Back shows an interstitial ad first; the callback passed here runs after it.
-        AdManager.showInterstitialAd(this, AdConfig.signalExpandBackInterstitialEnabled, new SignalScreenCallback(11, this));
+        AdManager.showInterstitialAd(this, AdConfig.signalStrengthExpandBackInterstitialEnabled, new SignalScreenCallback(11, this));
     }
 }
