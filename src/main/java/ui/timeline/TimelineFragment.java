@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.Iterator;
 
 public final class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-    public TimeGraphGroup timeGraphAdapter;
+    public TimeGraphGroup timeGraphGroup;
     public HistoryAdapter allNetworkAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public TimelineBinding binding;
@@ -40,13 +40,13 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     @Override // Fragment
     public final void onPause() {
         WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
-        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
             repository.listeners.remove(timeGraphs);
             super.onPause();
             return;
         }
-        NetworkListUpdater.throwUninitialized("timeGraphAdapter");
+        NetworkListUpdater.throwUninitialized("timeGraphGroup");
         throw null;
     }
 
@@ -54,12 +54,12 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     public final void onResume() {
         super.onResume();
         WifiScanner repository = AppServices.INSTANCE.getStatsRepository();
-        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
             repository.listeners.add(timeGraphs);
             onRefresh();
         } else {
-            NetworkListUpdater.throwUninitialized("timeGraphAdapter");
+            NetworkListUpdater.throwUninitialized("timeGraphGroup");
             throw null;
         }
     }
@@ -96,7 +96,7 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
             swipeRefreshLayout3.setEnabled(false);
         }
         TimeGraphGroup timeGraphs = new TimeGraphGroup(new NetworkListUpdater(9, this));
-        timeGraphAdapter = timeGraphs;
+        timeGraphGroup = timeGraphs;
         Iterator it = timeGraphs.getCharts().iterator();
         while (it.hasNext()) {
             GraphView chartView = (GraphView) it.next();

@@ -92,7 +92,7 @@ public class WifiAnalyzerActivityTest {
         idleFor(0);
         TimelineFragment timeline = (TimelineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
         idleFor(10000);
-        GraphView timeGraph = (GraphView) timeline.timeGraphAdapter.getCharts().get(0);
+        GraphView timeGraph = (GraphView) timeline.timeGraphGroup.getCharts().get(0);
         assertEquals(2, timeGraph.getSeries().size());
         for (Series series : timeGraph.getSeries()) {
             assertTrue(series.getHighestValueX() > series.getLowestValueX());
