@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onStop() {
-        // The review state listener is unregistered under the manager's lock before super.onStop.
+        // The update install listener is unregistered under the manager's lock before super.onStop.
         // The null check covers the case where ads are disabled and the manager was never created.
         AppUpdateManager manager = this.updateManager;
         if (manager != null) {
