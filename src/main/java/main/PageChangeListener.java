@@ -1,5 +1,7 @@
 package main;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
@@ -15,8 +17,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
-        activity.updateTabs(position == 0 ? 8 : 0, position == 1 ? 8 : 0, position == 2 ? 8 : 0, position == 3 ? 8 : 0,
-                position == 0 ? 4 : 8, position == 1 ? 4 : 8, position == 2 ? 4 : 8, position == 3 ? 4 : 8,
+        activity.updateTabs(position == 0 ? View.GONE : View.VISIBLE, position == 1 ? View.GONE : View.VISIBLE, position == 2 ? View.GONE : View.VISIBLE, position == 3 ? View.GONE : View.VISIBLE,
+                position == 0 ? View.INVISIBLE : View.GONE, position == 1 ? View.INVISIBLE : View.GONE, position == 2 ? View.INVISIBLE : View.GONE, position == 3 ? View.INVISIBLE : View.GONE,
                 color(position == 0), color(position == 1), color(position == 2), color(position == 3));
         activity.resetTabIcons();
     }

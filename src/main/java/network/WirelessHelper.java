@@ -58,7 +58,7 @@ public final class WirelessHelper {
     }
 
     public Object getWifiIp(Class type) throws UnknownHostException {
-        int ipAddress = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress();
+        int ipAddress = ((WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress();
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
             ipAddress = Integer.reverseBytes(ipAddress);
         }
@@ -72,7 +72,7 @@ public final class WirelessHelper {
     }
 
     public int getPrefixLength() {
-        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null) {
             return 0;
         }
@@ -106,7 +106,7 @@ public final class WirelessHelper {
     }
 
     public String getMacAddress() throws SocketException, UnknownHostException {
-        String macAddress = ((WifiManager) this.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
+        String macAddress = ((WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         // This placeholder means the real address is withheld; any other value, null included, is
         // returned as is.
         if (!"02:00:00:00:00:00".equals(macAddress)) {
