@@ -46,10 +46,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6: {
                 activity.closeDrawer();
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-                share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 open(Intent.createChooser(share, activity.getString(R.string.drawer_share_app)));
                 return;
             }
@@ -59,14 +59,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8: {
                 activity.closeDrawer();
-                Intent mail = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
-                mail.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name) + " " + activity.getString(R.string.drawer_feedback_label));
+                Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+                mail.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " " + activity.getString(R.string.drawer_feedback_label));
                 open(mail);
                 return;
             }
             case 9:
                 activity.closeDrawer();
-                open(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.more_apps_url))));
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.more_apps_url))));
                 return;
             case 10:
                 activity.drawerLayout.openDrawer(GravityCompat.START);

@@ -1,5 +1,6 @@
 package main;
 
+import android.Manifest;
 import android.content.IntentSender;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -27,7 +28,7 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
 
     @Override
     public void onActivityResult(Map<String, Boolean> granted) {
-        if (Boolean.TRUE.equals(granted.get("android.permission.ACCESS_FINE_LOCATION"))) {
+        if (Boolean.TRUE.equals(granted.get(Manifest.permission.ACCESS_FINE_LOCATION))) {
             activity.onLocationPermissionGranted();
         }
     }

@@ -2,6 +2,7 @@ package main;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.MainActivity;
@@ -24,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // From Android 10 an app may not switch Wi-Fi itself: the Wi-Fi settings open instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
-                        activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                        activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     } catch (Exception ignored) {
                     }
                 } else {
