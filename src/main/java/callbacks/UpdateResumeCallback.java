@@ -10,7 +10,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * The update check when the main screen resumes (CallbackAdapter kind 24): an immediate update that
+ * The update check when the main screen resumes: an immediate update that
  * is already under way is resumed, with request code 100.
  */
 public class UpdateResumeCallback implements OnSuccessListener<AppUpdateInfo> {
