@@ -6,11 +6,11 @@ package config;
  */
 public final class AdConfig {
     public static boolean languageSaveInterstitialEnabled;
-    public static boolean adEnabled;
+    public static boolean languageBannerEnabled;
     public static boolean languageBackInterstitialEnabled;
     public static boolean afterSplashLanguageEnabled;
     public static boolean afterSplashPurchaseEnabled;
-    public static boolean bannerEnabled;
+    public static boolean networkPingBannerEnabled;
     public static boolean dataUsageBannerEnabled;
     public static boolean consentEnabled;
     public static boolean dataUsageNativeEnabled;
@@ -47,7 +47,7 @@ public final class AdConfig {
     public static boolean twoInterstitialIdAdEnabled;
     public static boolean useAlternateAdUnit;
     public static boolean useTopAdContainer;
-    public static boolean wifiAnalyzerAdEnabled;
+    public static boolean wifiAnalyzerBannerEnabled;
     public static boolean wifiAnalyzerNativeEnabled;
     public static boolean wifiBlockerBackInterstitialEnabled;
     public static boolean wifiBlockerInfoNativeEnabled;

@@ -94,10 +94,10 @@ public final class LanguageLocaleActivity extends BaseActivity {
 
             if (AdConfig.useTopAdContainer) {
                 binding.adFrameTop.setVisibility(View.VISIBLE);
-                adManager.showBanner(AdConfig.adEnabled, binding.adFrameTop, getString(R.string.ads_available_label_on_screen));
+                adManager.showBanner(AdConfig.languageBannerEnabled, binding.adFrameTop, getString(R.string.ads_available_label_on_screen));
             } else {
                 binding.adFrameBottom.setVisibility(View.VISIBLE);
-                adManager.showBannerAnchored(AdConfig.adEnabled, binding.adFrameBottom, getString(R.string.ads_available_label_on_screen), true);
+                adManager.showBannerAnchored(AdConfig.languageBannerEnabled, binding.adFrameBottom, getString(R.string.ads_available_label_on_screen), true);
             }
 
 

@@ -66,7 +66,7 @@ public final class NetworkPingRunnable
                 if (!AppPreferences.isPaidVersion() && networkPingActivity.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
                     ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(0);
                     AdManager bannerManager = networkPingActivity.adManager;
-                    boolean bannerEnabled = AdConfig.bannerEnabled;
+                    boolean bannerEnabled = AdConfig.networkPingBannerEnabled;
                     NetworkPingBinding binding = networkPingActivity.getBinding();
                     String string = networkPingActivity.getString(2131886124);
                     bannerManager.showBanner(bannerEnabled, (FrameLayout)binding.adContainer, string, true);

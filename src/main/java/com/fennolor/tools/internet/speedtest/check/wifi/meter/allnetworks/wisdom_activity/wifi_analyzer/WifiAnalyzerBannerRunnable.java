@@ -34,7 +34,7 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
 
         ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
         AdManager loader = activity.adManager;
-        boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
+        boolean adEnabled = AdConfig.wifiAnalyzerBannerEnabled;
         WifiAnalyzerBinding binding = activity.getBinding();
         String adKey = activity.getString(2131886124);
         loader.loadBanner(adEnabled, (FrameLayout)binding.adContainer, adKey, true);
