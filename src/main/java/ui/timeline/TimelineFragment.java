@@ -82,18 +82,16 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
         this.swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(this);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
-            if (swipeRefreshLayout2 == null) {
+            if (swipeRefresh == null) {
                 NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
-            swipeRefreshLayout2.setRefreshing(false);
-            SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
-            if (swipeRefreshLayout3 == null) {
+            swipeRefresh.setRefreshing(false);
+            if (swipeRefresh == null) {
                 NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
-            swipeRefreshLayout3.setEnabled(false);
+            swipeRefresh.setEnabled(false);
         }
         TimeGraphGroup timeGraphs = new TimeGraphGroup(new NetworkListUpdater(9, this));
         timeGraphGroup = timeGraphs;
@@ -110,19 +108,17 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
 
     @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(true);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(true);
             AppServices.INSTANCE.getStatsRepository().refresh();
         } else {
             NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
-        SwipeRefreshLayout swipeRefreshLayout1 = swipeRefresh;
-        if (swipeRefreshLayout1 == null) {
+        if (swipeRefresh == null) {
             NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
-        swipeRefreshLayout1.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
     }
 }
