@@ -2,7 +2,8 @@ package config;
 
 /**
  * Remote-config flags that switch the ads and the screens after the splash. Every flag is off until the
- * remote config turns it on (remoteconfig.FeatureFlagsListener).
+ * remote config turns it on (remoteconfig.FeatureFlagsListener); flags it does not set stay off, save
+ * mobileAdsStarted, which the splash sets.
  */
 public final class AdConfig {
     public static boolean languageSaveInterstitialEnabled;
