@@ -2,15 +2,16 @@ package config;
 
 /**
  * Remote-config flags that switch the ads and the screens after the splash. Every flag is off until the
- * remote config turns it on (remoteconfig.FeatureFlagsListener).
+ * remote config turns it on (remoteconfig.FeatureFlagsListener); flags it does not set stay off, save
+ * mobileAdsStarted, which the splash sets.
  */
 public final class AdConfig {
     public static boolean languageSaveInterstitialEnabled;
-    public static boolean adEnabled;
-    public static boolean languageInterstitialEnabled;
+    public static boolean languageBannerEnabled;
+    public static boolean languageBackInterstitialEnabled;
     public static boolean afterSplashLanguageEnabled;
     public static boolean afterSplashPurchaseEnabled;
-    public static boolean bannerEnabled;
+    public static boolean networkPingBannerEnabled;
     public static boolean dataUsageBannerEnabled;
     public static boolean consentEnabled;
     public static boolean dataUsageNativeEnabled;
@@ -21,7 +22,7 @@ public final class AdConfig {
     public static boolean inAppUpdateEnabled;
     public static boolean initializeAdSplashEnabled;
     public static boolean appInfoBackInterstitialEnabled;
-    public static boolean signalExpandBackInterstitialEnabled;
+    public static boolean signalStrengthExpandBackInterstitialEnabled;
     public static boolean interstitialDataUsageEnabled;
     public static boolean interstitialEnabled;
     public static boolean interstitialLangBackEnabled;
@@ -39,7 +40,7 @@ public final class AdConfig {
     public static boolean purchaseAdEnabled;
     public static boolean scanDevicesBackInterstitialEnabled;
     public static boolean showMetaNative;
-    public static boolean signalStrengthAdEnabled;
+    public static boolean signalStrengthExpandBannerEnabled;
     public static boolean signalStrengthExpandNativeEnabled;
     public static boolean signalStrengthNativeEnabled;
     public static boolean smallNativeSmallButtonEnabled;
@@ -47,7 +48,7 @@ public final class AdConfig {
     public static boolean twoInterstitialIdAdEnabled;
     public static boolean useAlternateAdUnit;
     public static boolean useTopAdContainer;
-    public static boolean wifiAnalyzerAdEnabled;
+    public static boolean wifiAnalyzerBannerEnabled;
     public static boolean wifiAnalyzerNativeEnabled;
     public static boolean wifiBlockerBackInterstitialEnabled;
     public static boolean wifiBlockerInfoNativeEnabled;

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.Iterator;
 
 public final class TimelineFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
-    public TimeGraphGroup timeGraphAdapter;
+    public TimeGraphGroup timeGraphGroup;
     public HistoryAdapter allNetworkAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public TimelineBinding binding;
@@ -40,13 +40,13 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     @Override // Fragment
     public final void onPause() {
         WifiScanner repository = AppServices.INSTANCE.getScanner();
-        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
             repository.listeners.remove(timeGraphs);
             super.onPause();
             return;
         }
-        NetworkListUpdater.throwUninitialized("timeGraphAdapter");
+        NetworkListUpdater.throwUninitialized("timeGraphGroup");
         throw null;
     }
 
@@ -54,12 +54,12 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     public final void onResume() {
         super.onResume();
         WifiScanner repository = AppServices.INSTANCE.getScanner();
-        TimeGraphGroup timeGraphs = timeGraphAdapter;
+        TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
             repository.listeners.add(timeGraphs);
             onRefresh();
         } else {
-            NetworkListUpdater.throwUninitialized("timeGraphAdapter");
+            NetworkListUpdater.throwUninitialized("timeGraphGroup");
             throw null;
         }
     }
@@ -82,21 +82,19 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
         this.swipeRefresh = swipeRefreshLayout;
         swipeRefreshLayout.setOnRefreshListener(this);
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefresh;
-            if (swipeRefreshLayout2 == null) {
+            if (swipeRefresh == null) {
                 NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
-            swipeRefreshLayout2.setRefreshing(false);
-            SwipeRefreshLayout swipeRefreshLayout3 = this.swipeRefresh;
-            if (swipeRefreshLayout3 == null) {
+            swipeRefresh.setRefreshing(false);
+            if (swipeRefresh == null) {
                 NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
                 throw null;
             }
-            swipeRefreshLayout3.setEnabled(false);
+            swipeRefresh.setEnabled(false);
         }
         TimeGraphGroup timeGraphs = new TimeGraphGroup(new NetworkListUpdater(9, this));
-        timeGraphAdapter = timeGraphs;
+        timeGraphGroup = timeGraphs;
         Iterator it = timeGraphs.getCharts().iterator();
         while (it.hasNext()) {
             GraphView chartView = (GraphView) it.next();
@@ -110,19 +108,17 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
 
     @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(true);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(true);
             AppServices.INSTANCE.getScanner().refresh();
         } else {
             NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
-        SwipeRefreshLayout swipeRefreshLayout1 = swipeRefresh;
-        if (swipeRefreshLayout1 == null) {
+        if (swipeRefresh == null) {
             NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
             throw null;
         }
-        swipeRefreshLayout1.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
     }
 }
