@@ -32,11 +32,11 @@ import storage.PathUtils;
  * Holds the last known network state in static fields shared by the whole process.
  */
 public abstract class NetworkUtils {
-    public static boolean debugMode;
+    public static boolean themeModeApplied;
 
     public static boolean analyticsEnabled = true;
     public static boolean wifiConnected;
-    public static boolean mobileConnected;
+    public static boolean activityPaused;
     public static int connectionType;
     public static String ssid = "";
     public static String gatewayIp = "";

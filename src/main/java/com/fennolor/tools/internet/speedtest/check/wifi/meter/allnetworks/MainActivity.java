@@ -152,8 +152,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * are the indicators, and the selected one is INVISIBLE while the rest are GONE. The last four
      * are colour resource ids.
      */
-    public final void updateTabs(int position, int scanVisible, int historyVisible, int firewallVisible, int homeIndicator, int scanIndicator, int historyIndicator, int firewallIndicator, int colorHome, int colorScan, int colorHistory, int colorFirewall) {
-        binding.homeLayout.setVisibility(position);
+    public final void updateTabs(int homeVisible, int scanVisible, int historyVisible, int firewallVisible, int homeIndicator, int scanIndicator, int historyIndicator, int firewallIndicator, int colorHome, int colorScan, int colorHistory, int colorFirewall) {
+        binding.homeLayout.setVisibility(homeVisible);
         binding.scanLayout.setVisibility(scanVisible);
         binding.historyLayout.setVisibility(historyVisible);
         binding.firewallLayout.setVisibility(firewallVisible);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // under the same flag, and onStop null-checks it.
                                                                                             // Both places must keep to this condition.
                                                                                             if (AdConfig.inAppUpdateEnabled) {
-                                                                                                // The review service is a lazily created
+                                                                                                // The update manager is a lazily created
                                                                                                 // process-wide singleton. The class lock keeps two
                                                                                                 // activities from each creating one.
                                                                                                 Context ctx = getApplicationContext();
@@ -407,8 +407,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                 // context is null.
                                                                                                 this.updateManager = AppUpdateManagerFactory.create(ctx == null ? this : ctx);
                                                                                                 Task<AppUpdateInfo> updateInfoTask = this.updateManager.getAppUpdateInfo();
-                                                                                                ResultHandler reviewInfoResultHandler = new ResultHandler(this);
-                                                                                                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewInfoResultHandler);
+                                                                                                ResultHandler updateInfoHandler = new ResultHandler(this);
+                                                                                                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoHandler);
                                                                                             }
                                                                                             this.binding.navExit.setOnClickListener(new ActionClickListener(this, 4));
                                                                                             if (NetworkUtils.isNetworkAvailable(this)) {
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public final void onStop() {
-        // The review state listener is unregistered under the manager's lock before super.onStop.
+        // The install listener is unregistered under the manager's lock before super.onStop.
         // The null check covers the case where ads are disabled and the manager was never created.
         AppUpdateManager manager = this.updateManager;
         if (manager != null) {

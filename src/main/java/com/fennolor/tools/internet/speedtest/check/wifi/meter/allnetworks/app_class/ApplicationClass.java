@@ -89,9 +89,9 @@ public class ApplicationClass extends Application
         {
             // The static flag is set before the theme is applied, so a failure partway through is
             // not retried.
-            if (!NetworkUtils.debugMode)
+            if (!NetworkUtils.themeModeApplied)
             {
-                NetworkUtils.debugMode = true;
+                NetworkUtils.themeModeApplied = true;
                 AppPreferences.getInstance();
                 if (AppPreferences.isThemeEnabled())
                 {
@@ -136,12 +136,12 @@ public class ApplicationClass extends Application
 
     public final void onActivityPaused(Activity activity)
     {
-        NetworkUtils.mobileConnected = true;
+        NetworkUtils.activityPaused = true;
     }
 
     public final void onActivityResumed(Activity activity)
     {
-        NetworkUtils.mobileConnected = false;
+        NetworkUtils.activityPaused = false;
         currentActivity = activity;
         // The flag is false while a splash or ad activity is in front.
         NetworkUtils.analyticsEnabled = !(activity instanceof SplashActivity) && !(activity instanceof AdActivity);
@@ -153,7 +153,7 @@ public class ApplicationClass extends Application
 
     public final void onActivityStarted(Activity activity)
     {
-        NetworkUtils.mobileConnected = false;
+        NetworkUtils.activityPaused = false;
         currentActivity = activity;
         NetworkUtils.analyticsEnabled = !(activity instanceof SplashActivity) && !(activity instanceof AdActivity);
     }

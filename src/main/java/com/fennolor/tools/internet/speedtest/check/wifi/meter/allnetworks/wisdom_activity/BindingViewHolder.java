@@ -7,7 +7,7 @@ import databinding.UsageRowBinding;
 import androidx.cardview.widget.CardView;
 
 /**
- * Wraps one history row binding so the adapter can reach its views; the binding root is expected
+ * Wraps one data-usage row binding so the adapter can reach its views; the binding root is expected
  * to be a CardView, otherwise the cast fails.
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {

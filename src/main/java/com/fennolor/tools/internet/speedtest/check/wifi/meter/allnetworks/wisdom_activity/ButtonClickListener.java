@@ -28,9 +28,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                if (activity.expandRequested) {
+                if (activity.measuring) {
                     activity.getHandler().removeCallbacks(activity.refreshRunnable);
-                    activity.expandRequested = false;
+                    activity.measuring = false;
                     ((TextView) binding.actionButton).setText(R.string.signal_start);
                     if (activity.backRequested) {
                         activity.finish();
@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.items.clear();
                     SharedItemsHolder.sharedItems.clear();
                     activity.signalAdapter.notifyDataSetChanged();
-                    activity.expandRequested = true;
+                    activity.measuring = true;
                     ((TextView) binding.actionButton).setText(R.string.signal_stop);
                     activity.getHandler().post(activity.refreshRunnable);
                 }

@@ -266,10 +266,10 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                         }
                                                                                                         ((FrameLayout) bVar2.adContainer).setVisibility(0);
                                                                                                         AdManager am = this.adManager;
-                                                                                                        boolean isConnected = AdConfig.dataUsageBannerEnabled;
+                                                                                                        boolean bannerEnabled = AdConfig.dataUsageBannerEnabled;
                                                                                                         UsageBinding bVar3 = this.binding;
                                                                                                         if (bVar3 != null) {
-                                                                                                            am.showBanner(isConnected, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
+                                                                                                            am.showBanner(bannerEnabled, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
                                                                                                         } else {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;

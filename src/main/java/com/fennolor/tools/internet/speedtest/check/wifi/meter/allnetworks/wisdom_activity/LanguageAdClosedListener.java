@@ -46,7 +46,7 @@ public final class LanguageAdClosedListener
 
             default: {
                 activity = this.activity;
-                ArrayList<LanguageItem> list = SharedLists.listeners;
+                ArrayList<LanguageItem> list = SharedLists.languages;
                 // The saved position indexes the shared language list; a position outside the
                 // list's range throws here.
                 String localeCode = list.get(AppPreferences.preferences.getInt("localeLanguagePos", 0)).code;

@@ -49,7 +49,7 @@ public final class LanguageLocaleActivity extends BaseActivity {
             AppPreferences.preferences.edit().putBoolean("localeScreenEnable", false).apply();
 
             // clear language list
-            SharedLists.listeners.clear();
+            SharedLists.languages.clear();
 
             // navigate and finish immediately
             startActivity(new Intent(this, MainActivity.class)
@@ -125,34 +125,34 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // The list is built only when empty, so it survives recreation; openMainScreen clears it,
         // and the next visit rebuilds it. Ids must equal list positions, since the saved position
         // indexes this list.
-        if (SharedLists.listeners.isEmpty()) {
+        if (SharedLists.languages.isEmpty()) {
 
 
-            SharedLists.listeners.add(new LanguageItem(0, R.drawable.us, getString(R.string.language_en_us), "English", "en", true));
-            SharedLists.listeners.add(new LanguageItem(1, R.drawable.afrikaner, getString(R.string.language_af_ZA), "Afrikaans", "af", false));
-            SharedLists.listeners.add(new LanguageItem(2, R.drawable.ar, getString(R.string.language_ar_AR), "عربي", "ar", false));
-            SharedLists.listeners.add(new LanguageItem(3, R.drawable.in, getString(R.string.language_bn_IN), "বাংলা", "bn", false));
-            SharedLists.listeners.add(new LanguageItem(4, R.drawable.china, getString(R.string.language_ch_C2), "中國傳統的", "zh", false));
-            SharedLists.listeners.add(new LanguageItem(5, R.drawable.cz, getString(R.string.language_cs_CZ), "čeština", "cs", false));
-            SharedLists.listeners.add(new LanguageItem(6, R.drawable.dk, getString(R.string.language_da_DK), "dansk", "da", false));
-            SharedLists.listeners.add(new LanguageItem(7, R.drawable.nl, getString(R.string.language_nl_NL), "Nederlands", "nl", false));
-            SharedLists.listeners.add(new LanguageItem(8, R.drawable.ph, getString(R.string.language_fil_PH), "Filipino", "tl", false));
-            SharedLists.listeners.add(new LanguageItem(9, R.drawable.fi, getString(R.string.language_fi_F1), "suomi", "fi", false));
-            SharedLists.listeners.add(new LanguageItem(10, R.drawable.fr, getString(R.string.language_fr_FR), "Français", "fr", false));
-            SharedLists.listeners.add(new LanguageItem(11, R.drawable.de, getString(R.string.language_de_DE), "Deutsch", "de", false));
-            SharedLists.listeners.add(new LanguageItem(12, R.drawable.hi, getString(R.string.language_hi_HI), "हिन्दी", "hi", false));
-            SharedLists.listeners.add(new LanguageItem(13, R.drawable.id, getString(R.string.language_in_ID), "bahasa Indonesia", "in", false));
-            SharedLists.listeners.add(new LanguageItem(14, R.drawable.it, getString(R.string.language_it_I2), "italiano", "it", false));
-            SharedLists.listeners.add(new LanguageItem(15, R.drawable.jp, getString(R.string.language_ja_JP), "日本語 ", "ja", false));
-            SharedLists.listeners.add(new LanguageItem(16, R.drawable.ko, getString(R.string.language_ko_KO), "한국어", "ko", false));
-            SharedLists.listeners.add(new LanguageItem(17, R.drawable.ml, getString(R.string.language_ms_MS), "Melayu", "ms", false));
-            SharedLists.listeners.add(new LanguageItem(18, R.drawable.pl, getString(R.string.language_pl_PL), "Polski", "pl", false));
-            SharedLists.listeners.add(new LanguageItem(19, R.drawable.il, getString(R.string.language_ro_RO), "Română", "ro", false));
-            SharedLists.listeners.add(new LanguageItem(20, R.drawable.ru, getString(R.string.language_ru_RU), "Русский", "ru", false));
-            SharedLists.listeners.add(new LanguageItem(21, R.drawable.es, getString(R.string.language_es_ES), "español", "es", false));
-            SharedLists.listeners.add(new LanguageItem(22, R.drawable.se, getString(R.string.language_sv_SE), "svenska", "sv", false));
-            SharedLists.listeners.add(new LanguageItem(23, R.drawable.tr, getString(R.string.language_tr_TR), "Türkçe", "tr", false));
-            SharedLists.listeners.add(new LanguageItem(24, R.drawable.ua, getString(R.string.language_uk_UA), "українська", "uk", false));
+            SharedLists.languages.add(new LanguageItem(0, R.drawable.us, getString(R.string.language_en_us), "English", "en", true));
+            SharedLists.languages.add(new LanguageItem(1, R.drawable.afrikaner, getString(R.string.language_af_ZA), "Afrikaans", "af", false));
+            SharedLists.languages.add(new LanguageItem(2, R.drawable.ar, getString(R.string.language_ar_AR), "عربي", "ar", false));
+            SharedLists.languages.add(new LanguageItem(3, R.drawable.in, getString(R.string.language_bn_IN), "বাংলা", "bn", false));
+            SharedLists.languages.add(new LanguageItem(4, R.drawable.china, getString(R.string.language_ch_C2), "中國傳統的", "zh", false));
+            SharedLists.languages.add(new LanguageItem(5, R.drawable.cz, getString(R.string.language_cs_CZ), "čeština", "cs", false));
+            SharedLists.languages.add(new LanguageItem(6, R.drawable.dk, getString(R.string.language_da_DK), "dansk", "da", false));
+            SharedLists.languages.add(new LanguageItem(7, R.drawable.nl, getString(R.string.language_nl_NL), "Nederlands", "nl", false));
+            SharedLists.languages.add(new LanguageItem(8, R.drawable.ph, getString(R.string.language_fil_PH), "Filipino", "tl", false));
+            SharedLists.languages.add(new LanguageItem(9, R.drawable.fi, getString(R.string.language_fi_F1), "suomi", "fi", false));
+            SharedLists.languages.add(new LanguageItem(10, R.drawable.fr, getString(R.string.language_fr_FR), "Français", "fr", false));
+            SharedLists.languages.add(new LanguageItem(11, R.drawable.de, getString(R.string.language_de_DE), "Deutsch", "de", false));
+            SharedLists.languages.add(new LanguageItem(12, R.drawable.hi, getString(R.string.language_hi_HI), "हिन्दी", "hi", false));
+            SharedLists.languages.add(new LanguageItem(13, R.drawable.id, getString(R.string.language_in_ID), "bahasa Indonesia", "in", false));
+            SharedLists.languages.add(new LanguageItem(14, R.drawable.it, getString(R.string.language_it_I2), "italiano", "it", false));
+            SharedLists.languages.add(new LanguageItem(15, R.drawable.jp, getString(R.string.language_ja_JP), "日本語 ", "ja", false));
+            SharedLists.languages.add(new LanguageItem(16, R.drawable.ko, getString(R.string.language_ko_KO), "한국어", "ko", false));
+            SharedLists.languages.add(new LanguageItem(17, R.drawable.ml, getString(R.string.language_ms_MS), "Melayu", "ms", false));
+            SharedLists.languages.add(new LanguageItem(18, R.drawable.pl, getString(R.string.language_pl_PL), "Polski", "pl", false));
+            SharedLists.languages.add(new LanguageItem(19, R.drawable.il, getString(R.string.language_ro_RO), "Română", "ro", false));
+            SharedLists.languages.add(new LanguageItem(20, R.drawable.ru, getString(R.string.language_ru_RU), "Русский", "ru", false));
+            SharedLists.languages.add(new LanguageItem(21, R.drawable.es, getString(R.string.language_es_ES), "español", "es", false));
+            SharedLists.languages.add(new LanguageItem(22, R.drawable.se, getString(R.string.language_sv_SE), "svenska", "sv", false));
+            SharedLists.languages.add(new LanguageItem(23, R.drawable.tr, getString(R.string.language_tr_TR), "Türkçe", "tr", false));
+            SharedLists.languages.add(new LanguageItem(24, R.drawable.ua, getString(R.string.language_uk_UA), "українська", "uk", false));
         }
 
 
@@ -172,11 +172,11 @@ public final class LanguageLocaleActivity extends BaseActivity {
         // pending holds the shared instances, while the adapter receives fresh copies, so changing
         // the selection in the adapter does not touch the shared items.
         SharedLists.pending.clear();
-        SharedLists.pending.addAll(SharedLists.listeners);
+        SharedLists.pending.addAll(SharedLists.languages);
         if(languageAdapter != null){
             // submit a copy of every item
-            ArrayList<LanguageItem> copies = new ArrayList<>(SharedLists.listeners.size());
-            for (LanguageItem item : (ArrayList<LanguageItem>) SharedLists.listeners) {
+            ArrayList<LanguageItem> copies = new ArrayList<>(SharedLists.languages.size());
+            for (LanguageItem item : (ArrayList<LanguageItem>) SharedLists.languages) {
                 copies.add(new LanguageItem(item.id, item.flag, item.name, item.nativeName, item.code, item.selected));
             }
             languageAdapter.submitList(new ArrayList<>(copies));

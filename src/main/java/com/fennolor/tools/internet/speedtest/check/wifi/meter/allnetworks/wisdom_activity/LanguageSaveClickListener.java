@@ -51,7 +51,7 @@ public final class LanguageSaveClickListener
                 int runTimePos = AppPreferences.preferences.getInt("localeRunTimeCheck", 0);
                 AppPreferences.preferences.edit().putInt("localeLanguagePos", runTimePos).apply();
                 NetworkUtils.logEvent(activity, "Lang_Change_Click");
-                ArrayList<LanguageItem> list = SharedLists.listeners;
+                ArrayList<LanguageItem> list = SharedLists.languages;
                 // With an empty language list there is nothing to apply, so a message is shown and
                 // the screen closes.
                 if (list.size() > 0) {

@@ -8,9 +8,9 @@ public final class PingTimestamp {
     public final NetworkPingActivity activity;
     public final long timestamp;
 
-    public PingTimestamp(NetworkPingActivity activity, long l) {
+    public PingTimestamp(NetworkPingActivity activity, long timestamp) {
 
         this.activity = activity;
-        this.timestamp = l;
+        this.timestamp = timestamp;
     }
 }

@@ -55,7 +55,7 @@ public final class SignalStrengthActivity extends BaseActivity {
      * it apart from a user tap.
      */
     public boolean backRequested;
-    public boolean expandRequested;
+    public boolean measuring;
     public AdRefreshRunnable refreshRunnable;
     public final ArrayList items =  new ArrayList();
     public boolean initialized = false;
@@ -267,7 +267,7 @@ public final class SignalStrengthActivity extends BaseActivity {
             adapter.activity.items.clear();
             adapter.notifyDataSetChanged();
         }
-        if (expandRequested) expandRequested = false;
+        if (measuring) measuring = false;
         super.onDestroy();
     }
 
@@ -289,9 +289,9 @@ public final class SignalStrengthActivity extends BaseActivity {
 
     @Override
     public final void handleBack() {
-        // While the expanded mode is open, back is sent through the action button, which runs its
+        // While a measurement runs, back is sent through the action button, which runs its
         // normal close path before the activity finishes.
-        if (expandRequested) {
+        if (measuring) {
             backRequested = true;
             ((TextView) getBinding().actionButton).performClick();
         } else {

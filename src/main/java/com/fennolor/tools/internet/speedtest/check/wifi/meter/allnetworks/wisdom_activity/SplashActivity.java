@@ -32,7 +32,7 @@ import app.firewall.ActivityCountdownTimer;
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends BaseActivity {
     public ViewBindingHolder binding;
-    public boolean adsInitialized, navigationStarted;
+    public boolean nextScreenStarted, navigationStarted;
     public static final int NO_VALUE = 0;
 
 

@@ -35,8 +35,8 @@ public final class SplashAdListener implements Callback, AdCloseListener {
 
         // Guards against a second close callback that would start the next screen twice; the flag
         // lives on the activity, so it is shared by all listeners for it.
-        if (activity.adsInitialized) return;
-        activity.adsInitialized = true;
+        if (activity.nextScreenStarted) return;
+        activity.nextScreenStarted = true;
 
         // 1. Language screen
         if (AdConfig.afterSplashLanguageEnabled) {

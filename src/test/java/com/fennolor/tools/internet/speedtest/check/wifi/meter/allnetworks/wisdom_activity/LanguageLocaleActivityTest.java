@@ -29,7 +29,7 @@ public class LanguageLocaleActivityTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(before);
-        SharedLists.listeners.clear();
+        SharedLists.languages.clear();
     }
 
     private LanguageLocaleActivity open(boolean fromSplash) {

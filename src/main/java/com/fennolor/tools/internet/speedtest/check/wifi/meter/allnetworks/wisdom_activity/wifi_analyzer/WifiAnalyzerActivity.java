@@ -277,12 +277,12 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // On API 29 and above the switch-off setting is ignored, since apps can no longer toggle
         // Wi-Fi directly.
         boolean isApi29OrHigher = Build.VERSION.SDK_INT >= 29;
-        AnalyzerSettings callback = (AnalyzerSettings) session.settings;
+        AnalyzerSettings analyzerSettings = (AnalyzerSettings) session.settings;
         boolean enabled;
         if (isApi29OrHigher) {
             enabled = false;
         } else {
-            PreferenceStore flags = callback.repository;
+            PreferenceStore flags = analyzerSettings.repository;
             // The stored preference wins; the boolean resource supplies the default when none is
             // stored.
             enabled = flags.getBoolean(2131886625, flags.context.getResources().getBoolean(2131034121));
