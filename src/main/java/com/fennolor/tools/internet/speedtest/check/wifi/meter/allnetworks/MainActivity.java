@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -127,9 +128,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * provider is read whether or not a GPS fix exists, so NetworkUtils.location may be null.
      */
     public final void loadLastLocation() {
-        LocationManager lm = (LocationManager) getSystemService("location");
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (lm.getLastKnownLocation("gps") == null) {
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 return;
             }
             String noInternet = getString(2131886305);
-            Toast.makeText(this, noInternet, 0).show();
+            Toast.makeText(this, noInternet, Toast.LENGTH_SHORT).show();
             return;
         }
         if (id == R.id.nav_history_page) {
@@ -416,7 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             }
                                                                                             this.exitView = LayoutInflater.from(this).inflate(2131492948, (ViewGroup) null);
                                                                                             this.drawerLayout = (DrawerLayout) findViewById(R.id.main_activity_layout);
-                                                                                            this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+                                                                                            this.wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
                                                                                             this.billingHelper = new BillingHelper(this, new PurchaseResultHandler(this));
                                                                                             SwitchCompat switchCompat = this.binding.themeSwitch;
                                                                                             AppPreferences.getInstance();
@@ -451,8 +452,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // The device scan entry is hidden from API 29
                                                                                             // (Android 10) upward. Its click handler is still
                                                                                             // attached, but the view is GONE.
-                                                                                            if (Build.VERSION.SDK_INT >= 29) {
-                                                                                                findViewById(R.id.nav_scan_device).setVisibility(8);
+                                                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                                                                                findViewById(R.id.nav_scan_device).setVisibility(View.GONE);
                                                                                             }
                                                                                             ViewPager viewPagerFindViewById = (ViewPager) findViewById(R.id.viewPager);
                                                                                             this.viewPager = viewPagerFindViewById;
@@ -482,12 +483,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // PERMISSION_GRANTED). If not, the request below
                                                                                             // uses code 11, which onRequestPermissionsResult
                                                                                             // checks.
-                                                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                                                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                                                                                 loadLastLocation();
                                                                                                 // The dialog is shown only when Wi-Fi is off and
                                                                                                 // there is no network at all. It is not cancellable,
                                                                                                 // so one of its two buttons must dismiss it.
-                                                                                                if (!((WifiManager) getApplicationContext().getSystemService("wifi")).isWifiEnabled() && !NetworkUtils.isNetworkAvailable(this)) {
+                                                                                                if (!((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).isWifiEnabled() && !NetworkUtils.isNetworkAvailable(this)) {
                                                                                                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                                                                                     LayoutInflater inflater = LayoutInflater.from(this);
                                                                                                     View layout = inflater.inflate(2131492964, (ViewGroup) null);
@@ -636,7 +637,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Only the first entry, fine location, decides the outcome. The coarse result is not
         // consulted.
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadLastLocation();
             return;
         }

@@ -98,10 +98,10 @@ public class ApplicationClass extends Application
                     // The same theme resource is applied on both branches; only the night mode
                     // value differs.
                     setTheme(0x7f13031f);
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else
                 {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(0x7f13031f);
                 }
             }

@@ -71,7 +71,7 @@ public class CircleProgressBar extends View
         suffix = typedarray.getString(9);
         prefix = typedarray.getString(3);
         text = typedarray.getString(5);
-        progressPaint = new Paint(1);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStyle(Paint.Style.FILL);
         progressPaint.setColor(progressColor);
         progressPaint.setStyle(Paint.Style.STROKE);
@@ -89,7 +89,7 @@ public class CircleProgressBar extends View
             Integer.valueOf(progressColor & 0xffffff)
         });
         progressPaint.setColor(Color.parseColor(progressHex));
-        backgroundPaint = new Paint(1);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setStyle(Paint.Style.FILL);
         backgroundPaint.setColor(backgroundColor);
         backgroundPaint.setStyle(Paint.Style.STROKE);

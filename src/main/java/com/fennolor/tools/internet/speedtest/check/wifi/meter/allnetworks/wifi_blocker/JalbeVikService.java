@@ -74,7 +74,7 @@ public class JalbeVikService extends VpnService {
         builder.addAddress("10.1.10.1", 32);
         builder.addRoute("0.0.0.0", 0);
         int blocked = 0;
-        for (Map.Entry<String, ?> entry : getSharedPreferences(wifi ? "wifi" : "other", 0).getAll().entrySet()) {
+        for (Map.Entry<String, ?> entry : getSharedPreferences(wifi ? "wifi" : "other", MODE_PRIVATE).getAll().entrySet()) {
             if (Boolean.TRUE.equals(entry.getValue())) {
                 try {
                     builder.addAllowedApplication(entry.getKey());

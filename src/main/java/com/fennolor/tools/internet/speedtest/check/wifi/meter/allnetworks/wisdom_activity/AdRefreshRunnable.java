@@ -2,6 +2,7 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 
 import android.os.Handler;
 import android.widget.FrameLayout;
+import android.view.View;
 
 import config.AdConfig;
 import app.core.NetworkUtils;
@@ -30,10 +31,10 @@ public final class AdRefreshRunnable implements Runnable {
                 // Any one of these hides the banner: a paid version, consent that does not allow
                 // ads, or no network connection.
                 if (AppPreferences.isPaidVersion() || !signalStrengthActivity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(signalStrengthActivity)) {
-                    ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(8);
+                    ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(View.GONE);
                     return;
                 }
-                ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(0);
+                ((FrameLayout) signalStrengthActivity.getBinding().frameLayout).setVisibility(View.VISIBLE);
                 signalStrengthActivity.adManager.loadBanner(AdConfig.signalStrengthBannerEnabled, (FrameLayout) signalStrengthActivity.getBinding().frameLayout, signalStrengthActivity.getString(2131886124), true);
                 return;
             default:

@@ -95,8 +95,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
             job.cancel(null);
         }
 
-        ((LinearLayoutCompat) b.loadingLayout).setVisibility(0);
-        ((LinearLayoutCompat) b.emptyLayout).setVisibility(8);
+        ((LinearLayoutCompat) b.loadingLayout).setVisibility(View.VISIBLE);
+        ((LinearLayoutCompat) b.emptyLayout).setVisibility(View.GONE);
 
         CoroutineScope scope = this.coroutineScope;
         if (scope == null) {
@@ -264,7 +264,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((FrameLayout) bVar2.adContainer).setVisibility(0);
+                                                                                                        ((FrameLayout) bVar2.adContainer).setVisibility(View.VISIBLE);
                                                                                                         AdManager am = this.adManager;
                                                                                                         boolean bannerEnabled = AdConfig.dataUsageBannerEnabled;
                                                                                                         UsageBinding bVar3 = this.binding;
@@ -277,17 +277,17 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     } else {
                                                                                                         UsageBinding bVar4 = this.binding;
                                                                                                         if (bVar4 != null) {
-                                                                                                            ((FrameLayout) bVar4.adContainer).setVisibility(8);
+                                                                                                            ((FrameLayout) bVar4.adContainer).setVisibility(View.GONE);
                                                                                                         } else {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
                                                                                                     }
-                                                                                                    relativeLayout.setVisibility(0);
-                                                                                                    linearLayout.setVisibility(8);
+                                                                                                    relativeLayout.setVisibility(View.VISIBLE);
+                                                                                                    linearLayout.setVisibility(View.GONE);
                                                                                                 } else {
-                                                                                                    relativeLayout.setVisibility(8);
-                                                                                                    linearLayout.setVisibility(0);
+                                                                                                    relativeLayout.setVisibility(View.GONE);
+                                                                                                    linearLayout.setVisibility(View.VISIBLE);
                                                                                                 }
 
                                                                                                 ((LinearLayout) bVar1.headerRow).setOnClickListener(new ActionClickListener(this, 0));

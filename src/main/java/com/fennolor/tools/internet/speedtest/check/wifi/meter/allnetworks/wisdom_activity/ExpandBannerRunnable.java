@@ -1,6 +1,7 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
 import android.widget.FrameLayout;
+import android.view.View;
 
 import ads.AdManager;
 import app.core.NetworkUtils;
@@ -25,11 +26,11 @@ public final class ExpandBannerRunnable implements Runnable {
             // Same gating as the Wi-Fi analyzer banner: GONE when paid, no ad consent, or
             // offline.
             if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
-                ((FrameLayout)activity.getBinding().adContainer).setVisibility(8);
+                ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.GONE);
                 return;
             }
 
-            ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
+            ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.VISIBLE);
             AdManager loader = activity.adManager;
             boolean adEnabled = AdConfig.signalStrengthAdEnabled;
             SignalStrengthExpandBinding binding = activity.getBinding();

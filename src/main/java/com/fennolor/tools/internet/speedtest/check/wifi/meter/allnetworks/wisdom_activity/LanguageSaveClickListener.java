@@ -69,7 +69,7 @@ public final class LanguageSaveClickListener
                     AdManager.showInterstitial(activity, AdConfig.languageSaveInterstitialEnabled, interstitialAdClosedListener);
                     return;
                 }
-                Toast.makeText(activity, activity.getString(2131886593), 0).show();
+                Toast.makeText(activity, activity.getString(2131886593), Toast.LENGTH_SHORT).show();
                 activity.finish();
             }
         }

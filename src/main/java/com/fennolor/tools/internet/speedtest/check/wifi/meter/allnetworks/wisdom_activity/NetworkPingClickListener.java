@@ -32,12 +32,12 @@ public final class NetworkPingClickListener
             default: {
                 networkPingActivity = activity;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A host made only of whitespace counts as empty.
                 if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Mode 3 here runs pingWithTimeout.
@@ -55,11 +55,11 @@ public final class NetworkPingClickListener
             case 1: {
                 networkPingActivity = activity;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Mode 1 here runs restartPing.
@@ -71,18 +71,18 @@ public final class NetworkPingClickListener
             case 2: {
                 networkPingActivity = activity;
                 ((TextView)networkPingActivity.getBinding().resultText).setText((CharSequence)"");
-                ((TextView)networkPingActivity.getBinding().resultLabel).setVisibility(8);
+                ((TextView)networkPingActivity.getBinding().resultLabel).setVisibility(View.GONE);
                 return;
             }
 
             case 3: {
                 networkPingActivity = activity;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Mode 4 here falls to the default branch of the runnable, which stops the ping.
@@ -94,11 +94,11 @@ public final class NetworkPingClickListener
             case 4: {
                 networkPingActivity = activity;
                 if (!NetworkUtils.isNetworkAvailable(networkPingActivity)) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886304), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (((EditText)networkPingActivity.getBinding().hostInput).getText().toString().trim().length() == 0) {
-                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), 0).show();
+                    Toast.makeText(networkPingActivity, networkPingActivity.getString(2131886482), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Mode 0 here runs startPing.

@@ -1,6 +1,7 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
 import android.widget.TextView;
+import android.view.View;
 
 import databinding.NetworkPingBinding;
 
@@ -20,7 +21,7 @@ public final class PingOutputRunnable implements Runnable {
 
     @Override
     public final void run() {
-      ((TextView)activity.getBinding().resultLabel).setVisibility(0);
+      ((TextView)activity.getBinding().resultLabel).setVisibility(View.VISIBLE);
       NetworkPingBinding binding = activity.getBinding();
       ((TextView)binding.resultText).append(line + "\n\n");
     }

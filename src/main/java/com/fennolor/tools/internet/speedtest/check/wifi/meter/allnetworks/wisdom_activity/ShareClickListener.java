@@ -76,10 +76,10 @@ public final class ShareClickListener implements View.OnClickListener {
           {
             Intent localIntent = new Intent("android.intent.action.SEND");
             localIntent.setType("text/plain");
-            localIntent.setFlags(268468224);
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             localIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             Uri localUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", localFile);
-            localIntent.addFlags(1);
+            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             localIntent.putExtra("android.intent.extra.STREAM", localUri);
             localIntent.setType("text/csv");
             if (localIntent.resolveActivity(activity.getPackageManager()) != null)

@@ -30,7 +30,7 @@ public final class SignalScreenCallback implements ActivityResultCallback<Activi
             ActivityResult resultData = result;
             // Only result code -1 with a non-null Intent reaches the extra read. Any other code, or
             // null data, does nothing.
-            if (resultData.getResultCode() == -1) {
+            if (resultData.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = resultData.getData();
                 if (intent != null) {
                     intent.getBooleanExtra("goBack", false);

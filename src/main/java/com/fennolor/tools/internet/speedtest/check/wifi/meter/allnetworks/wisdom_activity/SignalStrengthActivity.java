@@ -215,7 +215,7 @@ public final class SignalStrengthActivity extends BaseActivity {
                                                                                             signalAdapter = new SignalReadingAdapter(this);
                                                                                             // The layout is vertical (1) with reverseLayout
                                                                                             // true, so the list is drawn from the bottom up.
-                                                                                            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, true);
+                                                                                            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
                                                                                             ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                                                                             ((RecyclerView) binding.recyclerView).setAdapter(signalAdapter);
                                                                                             ((RelativeLayout) binding.backButton).setOnClickListener(new DialogOpenClickListener(this, 1));

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.RelativeLayout;
+import android.view.WindowManager;
 
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.R;
 import com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.app_class.ApplicationClass;
@@ -159,7 +160,7 @@ public final class SplashActivity extends BaseActivity {
                                 controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                             }
                         } else {
-                            getWindow().setFlags(1024, 1024);
+                            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         }
 
                         AppPreferences.getInstance();

@@ -1,6 +1,7 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity;
 
 import android.widget.RadioButton;
+import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -51,14 +52,14 @@ public final class UsageResultCallback implements Function2 {
                 ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( 0 MB )");
             }
         }
-        ((LinearLayoutCompat) binding.loadingLayout).setVisibility(8);
+        ((LinearLayoutCompat) binding.loadingLayout).setVisibility(View.GONE);
         // The empty view is only ever shown from here and never hidden, so a later list with rows
         // leaves it visible.
         if (apps.isEmpty()) {
             isEmpty = true;
         }
         if (isEmpty) {
-            ((LinearLayoutCompat) binding.emptyLayout).setVisibility(0);
+            ((LinearLayoutCompat) binding.emptyLayout).setVisibility(View.VISIBLE);
         }
         NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
         if (dataUsageAdapter == null) {

@@ -48,7 +48,7 @@ public final class WifiInformationActivity extends BaseActivity {
      * Reads the connection and DHCP info of the Wi-Fi link again and shows them.
      */
     public final void refreshInfo() {
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
         items.clear();

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentContainerView;
@@ -240,7 +241,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // Scanning starts here only when the first listed permission is granted; a result of 0
         // means PERMISSION_GRANTED.
         String permission = PermissionChecker.permissions[0];
-        if (((PermissionChecker) permissionService.checker).context.checkSelfPermission(permission) == 0) {
+        if (((PermissionChecker) permissionService.checker).context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             WifiManager manager = wifiManager;
             if (manager == null) {
                 Intrinsics.throwUninitializedProperty("wifiManger");
@@ -276,7 +277,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         ((ArrayList) session.scanResults).clear();
         // On API 29 and above the switch-off setting is ignored, since apps can no longer toggle
         // Wi-Fi directly.
-        boolean isApi29OrHigher = Build.VERSION.SDK_INT >= 29;
+        boolean isApi29OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         AnalyzerSettings analyzerSettings = (AnalyzerSettings) session.settings;
         boolean enabled;
         if (isApi29OrHigher) {
@@ -300,7 +301,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
             if (wifiEnabled) {
                 try {
                     WifiSwitch wifiSwitch = resultHolder.wifiSwitch;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         wifiSwitch.getClass();
                         controller.turnOffWifi();
                     } else {

@@ -1,6 +1,7 @@
 package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdom_activity.wifi_analyzer;
 
 import android.widget.FrameLayout;
+import android.view.View;
 
 import databinding.WifiAnalyzerBinding;
 
@@ -28,11 +29,11 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
         // or when no network is available. It is shown (VISIBLE) only right before a
         // banner load.
         if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
-            ((FrameLayout)activity.getBinding().adContainer).setVisibility(8);
+            ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.GONE);
             return;
         }
 
-        ((FrameLayout)activity.getBinding().adContainer).setVisibility(0);
+        ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.VISIBLE);
         AdManager loader = activity.adManager;
         boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
         WifiAnalyzerBinding binding = activity.getBinding();
