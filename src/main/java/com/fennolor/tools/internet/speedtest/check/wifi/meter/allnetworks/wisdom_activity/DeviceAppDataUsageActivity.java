@@ -95,8 +95,8 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
             job.cancel(null);
         }
 
-        ((LinearLayoutCompat) b.loadingLayout).setVisibility(View.VISIBLE);
-        ((LinearLayoutCompat) b.emptyLayout).setVisibility(View.GONE);
+        b.loadingLayout.setVisibility(View.VISIBLE);
+        b.emptyLayout.setVisibility(View.GONE);
 
         CoroutineScope scope = this.coroutineScope;
         if (scope == null) {
@@ -264,12 +264,12 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        ((FrameLayout) bVar2.adContainer).setVisibility(View.VISIBLE);
-                                                                                                        AdManager am = this.adManager;
+                                                                                                        bVar2.adContainer.setVisibility(View.VISIBLE);
+                                                                                                        AdManager adManager = this.adManager;
                                                                                                         boolean bannerEnabled = AdConfig.dataUsageBannerEnabled;
                                                                                                         UsageBinding bVar3 = this.binding;
                                                                                                         if (bVar3 != null) {
-                                                                                                            am.showBanner(bannerEnabled, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
+                                                                                                            adManager.showBanner(bannerEnabled, (FrameLayout) bVar3.adContainer, getString(R.string.admob_banner_id), true);
                                                                                                         } else {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;
@@ -277,7 +277,7 @@ public final class DeviceAppDataUsageActivity extends BaseActivity {
                                                                                                     } else {
                                                                                                         UsageBinding bVar4 = this.binding;
                                                                                                         if (bVar4 != null) {
-                                                                                                            ((FrameLayout) bVar4.adContainer).setVisibility(View.GONE);
+                                                                                                            bVar4.adContainer.setVisibility(View.GONE);
                                                                                                         } else {
                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                             throw null;

@@ -71,7 +71,7 @@ public final class NetworkPingClickListener
             case 2: {
                 networkPingActivity = activity;
                 ((TextView)networkPingActivity.getBinding().resultText).setText((CharSequence)"");
-                ((TextView)networkPingActivity.getBinding().resultLabel).setVisibility(View.GONE);
+                networkPingActivity.getBinding().resultLabel.setVisibility(View.GONE);
                 return;
             }
 

@@ -65,14 +65,14 @@ public final class NetworkPingRunnable
                 // The banner shows only in the free version, when ads may be requested and the
                 // device is online; otherwise its container is hidden.
                 if (!AppPreferences.isPaidVersion() && networkPingActivity.consentManager.consentInfo.canRequestAds() && NetworkUtils.isNetworkAvailable(networkPingActivity)) {
-                    ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(View.VISIBLE);
+                    networkPingActivity.getBinding().adContainer.setVisibility(View.VISIBLE);
                     AdManager bannerManager = networkPingActivity.adManager;
                     boolean bannerEnabled = AdConfig.bannerEnabled;
                     NetworkPingBinding binding = networkPingActivity.getBinding();
                     String string = networkPingActivity.getString(2131886124);
                     bannerManager.showBanner(bannerEnabled, (FrameLayout)binding.adContainer, string, true);
                 } else {
-                    ((FrameLayout)networkPingActivity.getBinding().adContainer).setVisibility(View.GONE);
+                    networkPingActivity.getBinding().adContainer.setVisibility(View.GONE);
                 }
                 return;
             }

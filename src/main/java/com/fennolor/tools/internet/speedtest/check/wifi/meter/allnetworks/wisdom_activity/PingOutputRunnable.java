@@ -21,7 +21,7 @@ public final class PingOutputRunnable implements Runnable {
 
     @Override
     public final void run() {
-      ((TextView)activity.getBinding().resultLabel).setVisibility(View.VISIBLE);
+      activity.getBinding().resultLabel.setVisibility(View.VISIBLE);
       NetworkPingBinding binding = activity.getBinding();
       ((TextView)binding.resultText).append(line + "\n\n");
     }

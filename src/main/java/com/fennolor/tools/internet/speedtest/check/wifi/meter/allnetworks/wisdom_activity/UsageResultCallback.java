@@ -3,7 +3,6 @@ package com.fennolor.tools.internet.speedtest.check.wifi.meter.allnetworks.wisdo
 import android.widget.RadioButton;
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import java.util.ArrayList;
 
@@ -52,14 +51,14 @@ public final class UsageResultCallback implements Function2 {
                 ((RadioButton) binding.mobileButton).setText(activity.getString(2131886371) + " ( 0 MB )");
             }
         }
-        ((LinearLayoutCompat) binding.loadingLayout).setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.GONE);
         // The empty view is only ever shown from here and never hidden, so a later list with rows
         // leaves it visible.
         if (apps.isEmpty()) {
             isEmpty = true;
         }
         if (isEmpty) {
-            ((LinearLayoutCompat) binding.emptyLayout).setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
         }
         NetworkInfoAdapter dataUsageAdapter = activity.usageAdapter;
         if (dataUsageAdapter == null) {

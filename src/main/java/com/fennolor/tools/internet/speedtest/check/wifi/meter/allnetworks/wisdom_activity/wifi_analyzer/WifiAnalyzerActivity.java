@@ -136,19 +136,19 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                         if ((TextView) view.findViewById(2131297222) != null) {
                                                             this.binding = new WifiAnalyzerBinding(rootLayout, relativeLayout, frameLayout,
                                                                     rootLayout, linearLayoutCompat, tabLayout);
-                                                            (this).setContentView((RelativeLayout) this.getBinding().root);
+                                                            setContentView(this.getBinding().root);
                                                             WifiAnalyzerBinding binding1 = this.getBinding();
                                                             DispatchAdapter insetsListener = new DispatchAdapter(1);
                                                                                                                         // Window insets are applied to the content layout
                                                             // rather than the root.
-                                                            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding1.contentLayout, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(binding1.contentLayout, insetsListener);
                                                             NetworkUtils.logEvent(this, "WifiAnalyzerActivity");
 
                                                             WifiAnalyzerBinding binding2 = this.getBinding();
                                                             // Posting to the root defers this work until the
                                                             // view is attached and laid out.
                                                             Runnable bannerRunnable = new WifiAnalyzerBannerRunnable(this);
-                                                            ((RelativeLayout) binding2.root).post(bannerRunnable);
+                                                            binding2.root.post(bannerRunnable);
 
 
                                                             appState.getClass();

@@ -29,11 +29,11 @@ public final class WifiAnalyzerBannerRunnable implements Runnable {
         // or when no network is available. It is shown (VISIBLE) only right before a
         // banner load.
         if (AppPreferences.isPaidVersion() || !activity.consentManager.consentInfo.canRequestAds() || !NetworkUtils.isNetworkAvailable(activity)) {
-            ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.GONE);
+            activity.getBinding().adContainer.setVisibility(View.GONE);
             return;
         }
 
-        ((FrameLayout)activity.getBinding().adContainer).setVisibility(View.VISIBLE);
+        activity.getBinding().adContainer.setVisibility(View.VISIBLE);
         AdManager loader = activity.adManager;
         boolean adEnabled = AdConfig.wifiAnalyzerAdEnabled;
         WifiAnalyzerBinding binding = activity.getBinding();
