@@ -36,7 +36,7 @@ public abstract class NetworkUtils {
 
     public static boolean analyticsEnabled = true;
     public static boolean wifiConnected;
-    public static boolean mobileConnected;
+    public static boolean activityPaused;
     public static int connectionType;
     public static String ssid = "";
     public static String gatewayIp = "";

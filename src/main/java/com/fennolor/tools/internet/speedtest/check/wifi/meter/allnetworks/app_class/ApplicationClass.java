@@ -98,10 +98,10 @@ public class ApplicationClass extends Application
                     // The same theme resource is applied on both branches; only the night mode
                     // value differs.
                     setTheme(0x7f13031f);
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else
                 {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(0x7f13031f);
                 }
             }
@@ -136,12 +136,12 @@ public class ApplicationClass extends Application
 
     public final void onActivityPaused(Activity activity)
     {
-        NetworkUtils.mobileConnected = true;
+        NetworkUtils.activityPaused = true;
     }
 
     public final void onActivityResumed(Activity activity)
     {
-        NetworkUtils.mobileConnected = false;
+        NetworkUtils.activityPaused = false;
         currentActivity = activity;
         // The flag is false while a splash or ad activity is in front.
         NetworkUtils.analyticsEnabled = !(activity instanceof SplashActivity) && !(activity instanceof AdActivity);
@@ -153,7 +153,7 @@ public class ApplicationClass extends Application
 
     public final void onActivityStarted(Activity activity)
     {
-        NetworkUtils.mobileConnected = false;
+        NetworkUtils.activityPaused = false;
         currentActivity = activity;
         NetworkUtils.analyticsEnabled = !(activity instanceof SplashActivity) && !(activity instanceof AdActivity);
     }

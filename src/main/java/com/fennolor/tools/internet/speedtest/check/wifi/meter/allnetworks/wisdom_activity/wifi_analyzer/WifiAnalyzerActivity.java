@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentContainerView;
@@ -135,19 +136,19 @@ public final class WifiAnalyzerActivity extends BaseActivity {
                                                         if ((TextView) view.findViewById(2131297222) != null) {
                                                             this.binding = new WifiAnalyzerBinding(rootLayout, relativeLayout, frameLayout,
                                                                     rootLayout, linearLayoutCompat, tabLayout);
-                                                            (this).setContentView((RelativeLayout) this.getBinding().root);
+                                                            setContentView(this.getBinding().root);
                                                             WifiAnalyzerBinding binding1 = this.getBinding();
                                                             DispatchAdapter insetsListener = new DispatchAdapter(1);
                                                                                                                         // Window insets are applied to the content layout
                                                             // rather than the root.
-                                                            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding1.contentLayout, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(binding1.contentLayout, insetsListener);
                                                             NetworkUtils.logEvent(this, "WifiAnalyzerActivity");
 
                                                             WifiAnalyzerBinding binding2 = this.getBinding();
                                                             // Posting to the root defers this work until the
                                                             // view is attached and laid out.
                                                             Runnable bannerRunnable = new WifiAnalyzerBannerRunnable(this);
-                                                            ((RelativeLayout) binding2.root).post(bannerRunnable);
+                                                            binding2.root.post(bannerRunnable);
 
 
                                                             appState.getClass();
@@ -240,7 +241,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         // Scanning starts here only when the first listed permission is granted; a result of 0
         // means PERMISSION_GRANTED.
         String permission = PermissionChecker.permissions[0];
-        if (((PermissionChecker) permissionService.checker).context.checkSelfPermission(permission) == 0) {
+        if (((PermissionChecker) permissionService.checker).context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             WifiManager manager = wifiManager;
             if (manager == null) {
                 Intrinsics.throwUninitializedProperty("wifiManger");
@@ -276,13 +277,13 @@ public final class WifiAnalyzerActivity extends BaseActivity {
         ((ArrayList) session.scanResults).clear();
         // On API 29 and above the switch-off setting is ignored, since apps can no longer toggle
         // Wi-Fi directly.
-        boolean isApi29OrHigher = Build.VERSION.SDK_INT >= 29;
-        AnalyzerSettings callback = (AnalyzerSettings) session.settings;
+        boolean isApi29OrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        AnalyzerSettings analyzerSettings = (AnalyzerSettings) session.settings;
         boolean enabled;
         if (isApi29OrHigher) {
             enabled = false;
         } else {
-            PreferenceStore flags = callback.repository;
+            PreferenceStore flags = analyzerSettings.repository;
             // The stored preference wins; the boolean resource supplies the default when none is
             // stored.
             enabled = flags.getBoolean(2131886625, flags.context.getResources().getBoolean(2131034121));
@@ -300,7 +301,7 @@ public final class WifiAnalyzerActivity extends BaseActivity {
             if (wifiEnabled) {
                 try {
                     WifiSwitch wifiSwitch = wifiManagerWrapper.wifiSwitch;
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         wifiSwitch.getClass();
                         controller.turnOffWifi();
                     } else {
