@@ -21,7 +21,7 @@ public final class AppContainer {
     public AnalyzerSettings settings;
     public ScanCallback resourceCallback;
     public ScanCallback activityCallback;
-    public WifiManagerWrapper wiFiManagerWrapper;
+    public WifiManagerWrapper wifiManagerWrapper;
     public WifiScanner scanner;
 
     public Context getContext() {

@@ -58,22 +58,22 @@ class WifiAnalyzerSetupCoroutine(
         val resources = activity.resources
         container.resourceCallback = ScanCallback(resources)
         val wifiManager = container.context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        container.wiFiManagerWrapper = WifiManagerWrapper(wifiManager)
+        container.wifiManagerWrapper = WifiManagerWrapper(wifiManager)
         container.activityCallback = ScanCallback(activity)
 
         // Builds the scanner together with its scheduler, callback and receiver.
         val mainActivity = container.activity
-        val wiFiManagerWrapper = container.wiFiManagerWrapper
+        val wifiManagerWrapper = container.wifiManagerWrapper
         // Bound to the main looper, so anything posted through it runs on the main thread.
         val handler = Handler(Looper.getMainLooper())
         val settings = container.settings
         // The transformer and the scanner callback share this one buffer.
         val scanBuffer = ScanBuffer(3, 0.toByte())
         val transformer = ResultTransformer(17, scanBuffer)
-        val scanner = WifiScanner(wiFiManagerWrapper, settings, ScanCallback(mainActivity), transformer)
+        val scanner = WifiScanner(wifiManagerWrapper, settings, ScanCallback(mainActivity), transformer)
         // Attached after construction because the scheduler needs the scanner itself.
         scanner.periodicScan = ScanScheduler(scanner, handler, settings, 4)
-        scanner.scannerCallback = ScanCallback(20, wiFiManagerWrapper, scanBuffer)
+        scanner.scannerCallback = ScanCallback(20, wifiManagerWrapper, scanBuffer)
         // Takes the callback assigned on the line above, so these two lines cannot swap.
         scanner.scanResultsReceiver = ScanResultsReceiver(mainActivity, scanner.scannerCallback)
         container.scanner = scanner

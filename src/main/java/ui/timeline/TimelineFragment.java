@@ -39,10 +39,10 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
 
     @Override // Fragment
     public final void onPause() {
-        WifiScanner repository = AppServices.INSTANCE.getScanner();
+        WifiScanner scanner = AppServices.INSTANCE.getScanner();
         TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
-            repository.listeners.remove(timeGraphs);
+            scanner.listeners.remove(timeGraphs);
             super.onPause();
             return;
         }
@@ -53,10 +53,10 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
     @Override // Fragment
     public final void onResume() {
         super.onResume();
-        WifiScanner repository = AppServices.INSTANCE.getScanner();
+        WifiScanner scanner = AppServices.INSTANCE.getScanner();
         TimeGraphGroup timeGraphs = timeGraphGroup;
         if (timeGraphs != null) {
-            repository.listeners.add(timeGraphs);
+            scanner.listeners.add(timeGraphs);
             onRefresh();
         } else {
             NetworkListUpdater.throwUninitialized("timeGraphGroup");

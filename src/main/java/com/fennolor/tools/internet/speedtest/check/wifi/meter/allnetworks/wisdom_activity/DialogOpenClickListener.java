@@ -109,7 +109,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             default:
                 // The flag is set before both the programmatic click and the direct
-                // onRefreshRequested call, so both run with it already true.
+                // handleBack call, so both run with it already true.
                 signalStrengthActivity.backRequested = true;
                 ((TextView) signalStrengthActivity.getBinding().actionButton).performClick();
                 signalStrengthActivity.handleBack();

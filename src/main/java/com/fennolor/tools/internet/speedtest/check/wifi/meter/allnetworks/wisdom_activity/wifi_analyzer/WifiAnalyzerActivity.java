@@ -62,9 +62,9 @@ import settings.AppPreferences;
 import app.core.NetworkUtils;
 
 /**
- * Shows the Wi-Fi analyzer screen and runs the periodic scan from the shared ScanController
- * session, starting it when the screen becomes visible and stopping it when it is paused or
- * stopped.
+ * Shows the Wi-Fi analyzer screen and runs the periodic scan from the shared WifiScanner
+ * (AppContainer.scanner), starting it when the screen becomes visible and stopping it when it is
+ * paused or stopped.
  */
 public final class WifiAnalyzerActivity extends BaseActivity {
 
