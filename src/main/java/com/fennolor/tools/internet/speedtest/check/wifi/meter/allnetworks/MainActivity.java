@@ -5,6 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import androidx.core.view.ViewCompat;
 import androidx.core.content.ContextCompat;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -129,8 +130,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public final void loadLastLocation() {
         LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (lm.getLastKnownLocation("gps") == null) {
@@ -483,7 +484,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                             // PERMISSION_GRANTED). If not, the request below
                                                                                             // uses code 11, which onRequestPermissionsResult
                                                                                             // checks.
-                                                                                            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+                                                                                            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                                                                                 loadLastLocation();
                                                                                                 // The dialog is shown only when Wi-Fi is off and
                                                                                                 // there is no network at all. It is not cancellable,
@@ -554,7 +555,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                     }
                                                                                                 }
                                                                                             } else {
-                                                                                                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 11);
+                                                                                                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 11);
                                                                                             }
                                                                                             return;
                                                                                             }
@@ -643,7 +644,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         // When the rationale can still be shown, the dialog offers Cancel as well as OK. Otherwise
         // only OK is offered, with a different click action (0 versus 1).
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131951620);
             builder.setTitle("Location permission need");
             builder.setMessage("Enable location permission from settings first!");
