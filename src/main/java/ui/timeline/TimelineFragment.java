@@ -87,10 +87,6 @@ public final class TimelineFragment extends Fragment implements SwipeRefreshLayo
                 throw null;
             }
             swipeRefresh.setRefreshing(false);
-            if (swipeRefresh == null) {
-                NetworkListUpdater.throwUninitialized("swipeRefreshLayout");
-                throw null;
-            }
             swipeRefresh.setEnabled(false);
         }
         TimeGraphGroup timeGraphs = new TimeGraphGroup(new NetworkListUpdater(9, this));
